@@ -1,0 +1,19 @@
+package com.bf.midlet;
+
+import unnamed.LogoScreen;
+import unnamed.MenuScreen;
+
+final class CleanupTask implements Runnable {
+   CleanupTask(TW_MIDlet midlet) {
+   }
+
+   @Override
+   public final void run() {
+      // Releases splash and menu images so the level's resources have room before initLevel builds
+      // it.
+      LogoScreen.releaseImages();
+      MenuScreen.releaseImages();
+      TW_MIDlet.instance.game.initLevel();
+      TW_MIDlet.running = false;
+   }
+}

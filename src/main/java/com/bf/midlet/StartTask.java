@@ -1,0 +1,19 @@
+package com.bf.midlet;
+
+import unnamed.GameScreen;
+import unnamed.MenuScreen;
+
+final class StartTask implements Runnable {
+   StartTask(TW_MIDlet midlet) {
+   }
+
+   @Override
+   public final void run() {
+      // Frees the other screens' images first so the splash images fit in memory alongside as few
+      // others as possible.
+      MenuScreen.releaseImages();
+      GameScreen.releaseImages();
+      TW_MIDlet.instance.splash.loadImages();
+      TW_MIDlet.running = false;
+   }
+}

@@ -1,0 +1,1424 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class Pacman extends AbstractBullet {
+    private boolean dying = false;
+    private boolean attacking = false;
+    private boolean hurt = false;
+    private boolean dead = false;
+    private int action;
+    private boolean moveActive = false;
+    private int facing;
+    public int posX;
+    public int posY;
+    private int screenX;
+    private int screenY;
+    private int tileX;
+    private int tileY;
+    private short[][][] nearbyTiles;
+    private int step;
+    private boolean active;
+    public AggTankModel body;
+    public AggBullet[] projectiles = new AggBullet[10];
+    private boolean idle = true;
+    private int mouthAngle = 0;
+    private int mouthStep = 0;
+    private int mouthWidth = 16;
+    private int mouthHeight = 16;
+    private int mouthOffset = 5;
+    private boolean wasHit = false;
+    private boolean gridCheck = false;
+    private int mode;
+    private int pathStateA, pathStateB, pathStateC;
+    private int probeX, probeY, probeW, probeH;
+    private int probeX2, probeY2, probeW2, probeH2;
+    private BulletPath directionChooser = new BulletPath();
+    private int decisionIntervalMs = 8000;
+    private long lastDecisionTime;
+    private long now;
+    private int decision;
+    private int retargetIntervalMs = 10000;
+    private boolean retargetPending = false;
+    private int retargetBehavior;
+    private long lastRetargetTime;
+    private long retargetNow;
+    private boolean canUp = true;
+    private boolean canDown = true;
+    private boolean canLeft = true;
+    private boolean canRight = true;
+    private int hitRadius = 15;
+    private int targetX;
+    private int targetY;
+    private int chaseTiles = 4;
+    private boolean pathRequested = false;
+    private AStarSearch pathFinder = new AStarSearch();
+    private long lastPathTime;
+    private long pathNow;
+    private int pathIntervalMs = 2000;
+    private boolean wandering = false;
+    private long lastMoveTime;
+    private long moveNow;
+    private long wanderTimeoutMs = 5000;
+    private boolean onTile = false;
+    private int tileTargetX;
+    private int tileTargetY;
+    public boolean paused = false;
+    private int[][] hitBoxes = new int[4][4];
+
+    public Pacman() {
+        body = new AggTankModel();
+    }
+
+    public final void loadLevel(int level) {
+        body.load(level);
+        posX = 0;
+        posY = 0;
+        screenX = 0;
+        screenY = 0;
+        facing = 3;
+        action = 3;
+        // One entry per tile in the square window around the enemy. The six values per tile are
+        // four bounds, a type and one more value read in canMove().
+        nearbyTiles = new short[Game.map.viewTiles][Game.map.viewTiles][6];
+        active = false;
+        for (int i = 0; i < projectiles.length; i++) {
+            projectiles[i] = new AggBullet(body.bulletSpeed, false);
+            // Every slot is built with the same speed, so mouthStep ends up as the range of the
+            // last projectile. That value sets how fast the mouth arc grows.
+            mouthStep = projectiles[i].range;
+        }
+    }
+
+    private boolean canMove() {
+        boolean movable = true;
+        if (body.getWidth() > 0) {
+            AggTankModel tank = body;
+            int tankWidth = tank.size;
+            int tankHeight = tank.size;
+            int leftEdge = body.getX() + Game.map.getScrollX();
+            int topEdge = body.getY() + Game.map.getScrollY();
+            // The probe box reaches one pixel past the current speed, so a wall that is exactly
+            // speed pixels away still stops the move. For example, speed 3 checks 4 pixels ahead.
+            step = body.speed + 1;
+            // Extend the box one step in the direction of travel
+            if (action == 4) {
+                topEdge -= step;
+                tankHeight += step;
+            }
+
+            if (action == 5) {
+                topEdge += step;
+                tankHeight += step;
+            }
+
+            if (action == 6) {
+                leftEdge -= step;
+                tankWidth += step;
+            }
+
+            if (action == 7) {
+                leftEdge += step;
+                tankWidth += step;
+            }
+
+            for (int row = 0; row < Game.map.viewTiles; row++) {
+                for (int col = 0; col < Game.map.viewTiles; col++) {
+                    // Only tiles marked as walls in the nearby window block movement; while the
+                    // box touches one whose sixth value is under 9, there is a 1 in 20 chance per
+                    // check to fire at it.
+                    if (nearbyTiles[row][col][4] == Game.map.wallType && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, nearbyTiles[row][col][0], nearbyTiles[row][col][1], nearbyTiles[row][col][2], nearbyTiles[row][col][3])) {
+                        movable = false;
+                        if (nearbyTiles[row][col][5] < 9 && Util.random(20) == 19) {
+                            attack();
+                        }
+                    }
+                }
+            }
+
+            // The box must stay inside the map, with one pixel kept free on every side.
+            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, tankWidth, tankHeight)) {
+                movable = false;
+            }
+
+            if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.player.sprite.getX(0) + Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+                movable = false;
+            }
+
+            for (int i = 0; i < Game.enemies.length; i++) {
+                Pacman ghost = Game.enemies[i];
+                if (ghost.active && Game.enemies[i] != this && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                    movable = false;
+                }
+            }
+
+            for (int i = 0; i < Game.obstacles.length; i++) {
+                if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                    movable = false;
+                }
+            }
+
+            for (int i = 0; i < Game.barriers.length; i++) {
+                if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                    movable = false;
+                }
+            }
+
+            for (int i = 0; i < Game.targets.length; i++) {
+                if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                    movable = false;
+                    // Touching an active target both blocks the move and always triggers an
+                    // attack, unlike walls, which only sometimes do.
+                    attack();
+                }
+            }
+
+            for (int i = 0; i < Game.structures.length; i++) {
+                if (Game.structures[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.structures[i].bounds[0], Game.structures[i].bounds[1], Game.structures[i].bounds[2], Game.structures[i].bounds[3])) {
+                    movable = false;
+                }
+            }
+
+            if (Game.base.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.base.bounds[0], Game.base.bounds[1], Game.base.bounds[2], Game.base.bounds[3])) {
+                movable = false;
+            }
+
+            if (Game.gate.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.gate.bounds[0], Game.gate.bounds[1], Game.gate.bounds[2], Game.gate.bounds[3])) {
+                movable = false;
+            }
+
+            if (Game.tower.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.tower.bounds[0], Game.tower.bounds[1], Game.tower.bounds[2], Game.tower.bounds[3])) {
+                movable = false;
+            }
+        }
+
+        // A blocked move drops the built-up speed to zero, so motion starts again from rest.
+        if (!movable) {
+            body.progress = 0;
+        }
+
+        // A blocked move also ends path following in navigate(), so the enemy goes back to act()
+        // and the timeout starts again.
+        if (!movable) {
+            wandering = movable;
+        }
+
+        return movable;
+    }
+
+    private boolean isIdle() {
+        return !attacking && !hurt && !dead;
+    }
+
+    /**
+     * Uses the first idle slot of the ten. If all ten are in flight, the shot is dropped without
+     * notice.
+     */
+    private void spawnBullet(int direction, int x, int y) {
+        for (int i = 0; i < projectiles.length; i++) {
+            if (!projectiles[i].isActive()) {
+                projectiles[i].launch(direction, x, y, EnemyStats.points[body.type - 1]);
+                break;
+            }
+        }
+    }
+
+    /**
+     * The incoming code is swapped in pairs, 0 with 1 and 2 with 3, before it becomes the facing.
+     * The enemy then attacks at once in that facing.
+     */
+    public final void setDirection(int direction) {
+        switch (direction) {
+            case 0:
+                facing = 1;
+                break;
+            case 1:
+                facing = 0;
+                break;
+            case 2:
+                facing = 3;
+                break;
+            case 3:
+                facing = 2;
+        }
+
+        attack();
+    }
+
+    /**
+     * The hurt animation starts only when the enemy is neither hurt nor dead. Health is still
+     * reduced on every call and is clamped at zero, never negative, so update() can detect death
+     * with health == 0.
+     */
+    public final void takeDamage(int damage) {
+        if (!hurt && !dead) {
+            hurt = true;
+            switch (facing) {
+                case 0:
+                    action = 12;
+                    break;
+                case 1:
+                    action = 13;
+                    break;
+                case 2:
+                    action = 14;
+                    break;
+                case 3:
+                    action = 15;
+            }
+        }
+
+        if (body.health >= damage) {
+            body.health -= damage;
+        } else {
+            body.health = 0;
+        }
+    }
+
+    /**
+     * Also advances and draws the body. The mouth arc only appears after an attack has cleared
+     * idle. It grows by mouthStep degrees per call and, once it reaches 360, sets idle again,
+     * which lets the next attack() go through.
+     */
+    public final void drawMouth(Graphics graphics) {
+        if (active && !paused) {
+            body.advance();
+            body.draw(graphics);
+            Graphics gfx = graphics;
+            Pacman pac = this;
+            if (pac.idle) {
+                pac.mouthAngle = 0;
+            } else {
+                pac.mouthAngle += pac.mouthStep;
+                if (pac.mouthAngle >= 360) {
+                    pac.mouthAngle = 360;
+                    pac.idle = true;
+                }
+
+                gfx.setColor(255, 242, 64);
+                gfx.fillArc(pac.screenX - pac.mouthWidth / 2, pac.screenY - pac.mouthHeight / 2, pac.mouthWidth, pac.mouthHeight, 0, pac.mouthAngle);
+            }
+        }
+    }
+
+    public final void setPosition(int x, int y) {
+        posX = x;
+        posY = y;
+    }
+
+    public final boolean isActive() {
+        return active;
+    }
+
+    /**
+     * Activating an inactive enemy restores full health for its type, clears any pending path
+     * request and starts it paused, so update() does nothing until paused is cleared elsewhere.
+     */
+    public final void setActive(boolean activate) {
+        if (activate && !active) {
+            active = activate;
+            if (active) {
+                paused = true;
+                body.health = EnemyStats.health[body.type - 1];
+                pathRequested = false;
+            }
+        } else {
+            active = activate;
+        }
+    }
+
+    public final void setMode(int movementMode) {
+        mode = movementMode;
+    }
+
+    /**
+     * Fixed order each frame: choose behaviour, set animation, check death, move, refresh probes
+     * and the nearby tiles, finish animations, update speed, then the queued second shot.
+     */
+    public final void update() {
+        if (!paused) {
+            if (active) {
+                moveActive = false;
+                Pacman pac = this;
+                switch (mode) {
+                    case 0:
+                        // When the player lies on a clear line, findTargetDirection() returns true
+                        // only 1 time in 20. All other frames fall through to normal movement.
+                        if (pac.findTargetDirection()) {
+                            pac.pathStateA = 1;
+                        } else {
+                            pac.pathStateA = 0;
+                        }
+
+                        pac = this;
+                        switch (pac.pathStateA) {
+                            case 0:
+                                pac.act();
+                                break;
+                            case 1:
+                                pac.attack();
+                        }
+                        break;
+                    case 1:
+                        pac = this;
+                        if (pac.findTargetDirection()) {
+                            pac.pathStateB = 1;
+                        } else {
+                            pac.pathStateB = 0;
+                        }
+
+                        pac = this;
+                        switch (pac.pathStateB) {
+                            case 0:
+                                if (Game.player.isAlive()) {
+                                    pac.chase();
+                                } else {
+                                    pac.act();
+                                    pac.onTile = false;
+                                }
+                                break;
+                            case 1:
+                                pac.attack();
+                        }
+                        break;
+                    case 2:
+                        pac = this;
+                        if (pac.findTargetDirection()) {
+                            pac.pathStateC = 1;
+                        } else {
+                            pac.pathStateC = 0;
+                        }
+
+                        pac = this;
+                        switch (pac.pathStateC) {
+                            case 0:
+                                Pacman pac2 = this;
+                                // Chase the player only while within chaseTiles tiles on both axes
+                                if (Game.player.isAlive() && (pac2.posX >= Game.player.x && pac2.posX - Game.player.x < pac2.chaseTiles * Game.map.tileSize || Game.player.x >= pac2.posX && Game.player.x - pac2.posX < pac2.chaseTiles * Game.map.tileSize) && (pac2.posY >= Game.player.y && pac2.posY - Game.player.y < pac2.chaseTiles * Game.map.tileSize || Game.player.y >= pac2.posY && Game.player.y - pac2.posY < pac2.chaseTiles * Game.map.tileSize)) {
+                                    pac2 = this;
+                                    pac2.chase();
+                                    if (pac2.pathRequested) {
+                                        pac2.onTile = false;
+                                    }
+
+                                    pac2.pathRequested = false;
+                                } else {
+                                    pac2 = this;
+                                    // A path to the stored target is searched only once per
+                                    // request. It runs again after the enemy chases the player, or
+                                    // after setTargetAndResetPath() clears the flag.
+                                    if (!pac2.pathRequested) {
+                                        pac2.pathRequested = true;
+                                        pac2.onTile = false;
+                                        pac2.pathFinder.reset();
+                                        pac2.pathFinder.search(pac2.targetX, pac2.targetY, pac2.posX / Game.map.tileSize, pac2.posY / Game.map.tileSize);
+                                    }
+
+                                    pac2.navigate();
+                                }
+                                break;
+                            case 1:
+                                pac.attack();
+                        }
+                }
+
+                pac = this;
+                // While not attacking, hurt, moving or dead, action equals facing (0 to 3), which
+                // is the standing pose for that facing.
+                if (pac.active && (!pac.attacking && !pac.dying && !pac.hurt && !pac.dead)) {
+                    switch (pac.facing) {
+                        case 0:
+                            pac.action = 0;
+                            break;
+                        case 1:
+                            pac.action = 1;
+                            break;
+                        case 2:
+                            pac.action = 2;
+                            break;
+                        case 3:
+                            pac.action = 3;
+                    }
+                }
+
+                pac = this;
+                // Death is detected here, after behaviour has run, so damage taken this frame is
+                // counted. Dead actions 16 to 19 follow the facing.
+                if (pac.active && pac.body.health == 0 && (!pac.dead)) {
+                    pac.dead = true;
+                    switch (pac.facing) {
+                        case 0:
+                            pac.action = 16;
+                            break;
+                        case 1:
+                            pac.action = 17;
+                            break;
+                        case 2:
+                            pac.action = 18;
+                            break;
+                        case 3:
+                            pac.action = 19;
+                    }
+                }
+
+                pac = this;
+                // canMove() is checked only for the current action, so at most one axis moves per
+                // frame.
+                if (pac.action == 4 && pac.canMove()) {
+                    pac.posY -= pac.body.speed;
+                }
+
+                if (pac.action == 5 && pac.canMove()) {
+                    pac.posY += pac.body.speed;
+                }
+
+                if (pac.action == 6 && pac.canMove()) {
+                    pac.posX -= pac.body.speed;
+                }
+
+                if (pac.action == 7 && pac.canMove()) {
+                    pac.posX += pac.body.speed;
+                }
+
+                pac.screenX = pac.posX - Game.map.getScrollX();
+                pac.screenY = pac.posY - Game.map.getScrollY();
+                pac.body.setPosition(pac.screenX, pac.screenY);
+                // Probe boxes: 0 above, 1 below, 2 left, 3 right of the body
+                switch (pac.facing) {
+                    case 0:
+                    case 1:
+                        pac.hitBoxes[0][0] = pac.body.getX();
+                        pac.hitBoxes[0][1] = pac.body.getY() - pac.hitRadius;
+                        pac.hitBoxes[0][2] = pac.body.size;
+                        pac.hitBoxes[0][3] = pac.hitRadius;
+                        pac.hitBoxes[1][0] = pac.body.getX();
+                        pac.hitBoxes[1][1] = pac.body.getY() + pac.body.size;
+                        pac.hitBoxes[1][2] = pac.body.size;
+                        pac.hitBoxes[1][3] = pac.hitRadius;
+                        pac.hitBoxes[2][0] = pac.body.getX() - pac.hitRadius;
+                        pac.hitBoxes[2][1] = pac.body.getY() + (pac.body.size - pac.body.size) / 2;
+                        pac.hitBoxes[2][2] = pac.hitRadius;
+                        pac.hitBoxes[2][3] = pac.body.size;
+                        pac.hitBoxes[3][0] = pac.body.getX() + pac.body.size;
+                        pac.hitBoxes[3][1] = pac.body.getY() + (pac.body.size - pac.body.size) / 2;
+                        pac.hitBoxes[3][2] = pac.hitRadius;
+                        pac.hitBoxes[3][3] = pac.body.size;
+                        break;
+                    case 2:
+                    case 3:
+                        pac.hitBoxes[0][0] = pac.body.getX() + (pac.body.size - pac.body.size) / 2;
+                        pac.hitBoxes[0][1] = pac.body.getY() - pac.hitRadius;
+                        pac.hitBoxes[0][2] = pac.body.size;
+                        pac.hitBoxes[0][3] = pac.hitRadius;
+                        pac.hitBoxes[1][0] = pac.body.getX() + (pac.body.size - pac.body.size) / 2;
+                        pac.hitBoxes[1][1] = pac.body.getY() + pac.body.size;
+                        pac.hitBoxes[1][2] = pac.body.size;
+                        pac.hitBoxes[1][3] = pac.hitRadius;
+                        pac.hitBoxes[2][0] = pac.body.getX() - pac.hitRadius;
+                        pac.hitBoxes[2][1] = pac.body.getY();
+                        pac.hitBoxes[2][2] = pac.hitRadius;
+                        pac.hitBoxes[2][3] = pac.body.size;
+                        pac.hitBoxes[3][0] = pac.body.getX() + pac.body.size;
+                        pac.hitBoxes[3][1] = pac.body.getY();
+                        pac.hitBoxes[3][2] = pac.hitRadius;
+                        pac.hitBoxes[3][3] = pac.body.size;
+                }
+
+                // Top-left tile of the window of map tiles around the body, clamped to the map
+                int col = pac.posX / Game.map.tileSize - (Game.map.viewTiles - 1) / 2;
+                int row = pac.posY / Game.map.tileSize - (Game.map.viewTiles - 1) / 2;
+                if (col <= 0) {
+                    col = 0;
+                } else if (col > Game.map.columns - Game.map.viewTiles) {
+                    col = Game.map.columns - Game.map.viewTiles;
+                }
+
+                if (row <= 0) {
+                    row = 0;
+                } else if (row > Game.map.rows - Game.map.viewTiles) {
+                    row = Game.map.rows - Game.map.viewTiles;
+                }
+
+                pac.tileX = col;
+                pac.tileY = row;
+
+                for (int i = 0; i < Game.map.viewTiles; i++) {
+                    for (int j = 0; j < Game.map.viewTiles; j++) {
+                        // Non-wall tiles only get type 0. Their bounds keep whatever an earlier
+                        // frame stored, and they are not cleared.
+                        if (Game.map.tiles[pac.tileX + i][pac.tileY + j][4] == Game.map.wallType) {
+                            pac.nearbyTiles[i][j][0] = Game.map.tiles[pac.tileX + i][pac.tileY + j][0];
+                            pac.nearbyTiles[i][j][1] = Game.map.tiles[pac.tileX + i][pac.tileY + j][1];
+                            pac.nearbyTiles[i][j][2] = Game.map.tiles[pac.tileX + i][pac.tileY + j][2];
+                            pac.nearbyTiles[i][j][3] = Game.map.tiles[pac.tileX + i][pac.tileY + j][3];
+                            pac.nearbyTiles[i][j][4] = Game.map.wallType;
+                            pac.nearbyTiles[i][j][5] = Game.map.tiles[pac.tileX + i][pac.tileY + j][5];
+                        } else {
+                            pac.nearbyTiles[i][j][4] = 0;
+                        }
+                    }
+                }
+
+                pac.body.setState(pac.action);
+
+                // Rewards fire in the same frame death is detected. The enemy is then moved one
+                // tile off the top-left of the map, deactivated, and dead is cleared so it can be
+                // used again.
+                if (pac.dead) {
+                    pac = this;
+                    if (Util.random(3) == 0) {
+                        Game.dropBonus(pac.posX, pac.posY);
+                    }
+
+                    Game.spawnExplosion(pac.posX, pac.posY);
+                    Game.spawnDebris(pac.posX, pac.posY);
+                    Game.addCoins(Util.random(2) + 1);
+                    Game.player.kills[pac.body.type - 1]++;
+                    Game.addScore(80);
+                    pac.setPosition(-Game.map.tileSize, -Game.map.tileSize);
+                    pac.active = false;
+                    pac = this;
+                    pac.dead = false;
+                }
+
+                pac = this;
+                // Each one-shot animation flag clears when its last frame is shown.
+                if (pac.hurt && pac.body.getFrame() + 1 == pac.body.getFrameCount()) {
+                    pac.hurt = false;
+                }
+
+                pac = this;
+                if (pac.attacking && pac.body.getFrame() + 1 == pac.body.getFrameCount()) {
+                    pac.attacking = false;
+                }
+
+                pac = this;
+                if (pac.dying && pac.body.getFrame() + 1 == pac.body.getFrameCount()) {
+                    pac.dying = false;
+                }
+
+                // Speed builds up while a move was requested this frame and is capped at
+                // reloadTime. If no move was requested, it drops to zero.
+                pac = this;
+                if (pac.moveActive) {
+                    pac.body.progress += pac.body.increment;
+                    if (pac.body.progress > pac.body.reloadTime) {
+                        pac.body.progress = pac.body.reloadTime;
+                    }
+                } else {
+                    pac.body.progress = 0;
+                    pac.dying = false;
+                }
+
+                // Speed is derived from progress each frame. For example, progress 12 with
+                // frameDivisor 4 gives speed 3. Integer division means that progress below
+                // frameDivisor gives speed 0.
+                pac.body.speed = pac.body.progress / pac.body.frameDivisor;
+                pac = this;
+                // Second shot of a double-barrelled enemy, queued one update earlier
+                if (pac.gridCheck) {
+                    pac.gridCheck = false;
+                    switch (pac.facing) {
+                        case 0:
+                            pac.spawnBullet(pac.facing, pac.posX - pac.mouthOffset, pac.posY - 15);
+                            break;
+                        case 1:
+                            pac.spawnBullet(pac.facing, pac.posX - pac.mouthOffset, pac.posY + 15);
+                            break;
+                        case 2:
+                            pac.spawnBullet(pac.facing, pac.posX - 15, pac.posY - pac.mouthOffset);
+                            break;
+                        case 3:
+                            pac.spawnBullet(pac.facing, pac.posX + 15, pac.posY - pac.mouthOffset);
+                    }
+                }
+
+                // This is checked after the shot above, so a shot queued this frame fires on the
+                // next update, not this one.
+                if (pac.wasHit) {
+                    pac.wasHit = false;
+                    pac.gridCheck = true;
+                }
+            } else {
+                // An inactive enemy forgets its tile lock, so the next path following starts by
+                // centring on a tile.
+                Pacman pac = this;
+                pac.onTile = false;
+            }
+        }
+    }
+
+    /**
+     * A horizontal strip of screen width and a vertical strip of screen height, each 10 pixels
+     * thick, centred on the enemy. If the player's sprite crosses either strip, every direction
+     * with a clear path is checked in order 0 to 3. The last clear one becomes the facing.
+     */
+    private boolean findTargetDirection() {
+        boolean foundPath = false;
+        int halfWidth = Screen.halfWidth;
+        int halfHeight = Screen.halfHeight;
+        // A horizontal and a vertical strip through the enemy, checked against the player
+        probeX = posX - halfWidth;
+        probeY = posY - 5;
+        probeW = halfWidth << 1;
+        probeH = 10;
+        probeX2 = posX - 5;
+        probeY2 = posY - halfHeight;
+        probeW2 = 10;
+        probeH2 = halfHeight << 1;
+        if (Collision.intersects(probeX, probeY, probeW, probeH, Game.player.sprite.getX(0) + Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(),
+                Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0)) || Collision.intersects(probeX2, probeY2, probeW2, probeH2, Game.player.sprite.getX(0) + Game.map.getScrollX(),
+                Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+            if (directionChooser.isPathClear(0, posX, posY)) {
+                facing = 0;
+                foundPath = true;
+            }
+
+            if (directionChooser.isPathClear(1, posX, posY)) {
+                facing = 1;
+                foundPath = true;
+            }
+
+            if (directionChooser.isPathClear(2, posX, posY)) {
+                facing = 2;
+                foundPath = true;
+            }
+
+            if (directionChooser.isPathClear(3, posX, posY)) {
+                facing = 3;
+                foundPath = true;
+            }
+        }
+
+        // Even when a clear direction exists, only 1 in 20 calls reports it. The facing, however,
+        // has already changed.
+        if (foundPath) {
+            if (Util.random(20) == 1) {
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            return foundPath;
+        }
+    }
+
+    /**
+     * Keeps moving in the current decision. Every decisionIntervalMs (8000) it picks a new random
+     * one from 0 to 3. Decision 4 matches no case, so the enemy stands until the next pick.
+     */
+    private void act() {
+        now = System.currentTimeMillis();
+        switch (decision) {
+            case 0:
+                moveUp();
+                moveOnPath();
+                break;
+            case 1:
+                moveDown();
+                moveOnPath();
+                break;
+            case 2:
+                moveRight();
+                moveOnPath();
+                break;
+            case 3:
+                moveLeft();
+                moveOnPath();
+        }
+
+        if (now - lastDecisionTime >= decisionIntervalMs) {
+            lastDecisionTime = now;
+            decision = Util.random(4);
+        }
+
+    }
+
+    /**
+     * When blocked, picks random directions until an open one is found. The first tries are on the
+     * axis across the current facing, and the other axis is used only once both sides have been
+     * tried. If all four have been tried, decision 4 stops the enemy. The loop always ends,
+     * because each pass marks one direction as tried.
+     */
+    private void moveOnPath() {
+        if (!canMove()) {
+            // Resets the decision timer, so a random pick in act() does not undo the escape
+            // direction straight away.
+            lastDecisionTime = now;
+            boolean searching = true;
+            boolean triedUp = false;
+            boolean triedDown = false;
+            boolean triedLeft = false;
+            boolean triedRight = false;
+            while (searching) {
+                updateOpenDirections();
+                if (triedUp && triedDown && triedLeft && triedRight) {
+                    decision = 4;
+                    Util.log("1 isU && isD && isL && isR");
+                    break;
+                }
+                int choice = 0;
+                switch (facing) {
+                    case 0:
+                    case 1:
+                        if (triedLeft && triedRight) {
+                            choice = Util.random(2);
+                        } else {
+                            choice = Util.random(2) + 2;
+                        }
+                        break;
+
+                    case 2:
+                    case 3:
+                        if (triedUp && triedDown) {
+                            choice = Util.random(2) + 2;
+                        } else {
+                            choice = Util.random(2);
+                        }
+                        break;
+                }
+
+                switch (choice) {
+                    case 0: // Up
+                        triedUp = true;
+                        if (canUp) {
+                            searching = false;
+                            decision = 0;
+                        }
+                        break;
+                    case 1: // Down
+                        triedDown = true;
+                        if (canDown) {
+                            searching = false;
+                            decision = 1;
+                        }
+                        break;
+                    case 2: // Left
+                        triedLeft = true;
+                        if (canLeft) {
+                            searching = false;
+                            decision = 2;
+                        }
+                        break;
+                    case 3: // Right
+                        triedRight = true;
+                        if (canRight) {
+                            searching = false;
+                            decision = 3;
+                        }
+                        break;
+                }
+            }
+        } else {
+            // While moving freely, every retargetIntervalMs (10000) a turn onto the crossing axis
+            // is queued. It stays pending until that side opens.
+            retargetNow = System.currentTimeMillis();
+            if (retargetNow - lastRetargetTime >= retargetIntervalMs) {
+                lastRetargetTime = retargetNow;
+                switch (facing) {
+                    case 0:
+                    case 1:
+                        retargetBehavior = Util.random(2) + 2;
+                        break;
+                    case 2:
+                    case 3:
+                        retargetBehavior = Util.random(2);
+                }
+
+                retargetPending = true;
+            }
+
+            if (retargetPending) {
+                updateOpenDirections();
+                switch (retargetBehavior) {
+                    case 0:
+                        if (canUp) {
+                            retargetPending = false;
+                            decision = 0;
+                        }
+                        break;
+                    case 1:
+                        if (canDown) {
+                            retargetPending = false;
+                            decision = 1;
+                        }
+                        break;
+                    case 2:
+                        if (canLeft) {
+                            retargetPending = false;
+                            decision = 2;
+                        }
+                        break;
+                    case 3:
+                        if (canRight) {
+                            retargetPending = false;
+                            decision = 3;
+                        }
+                }
+
+                // While a turn is pending, each call has a 1 in 40 chance to stop the enemy.
+                if (Util.random(40) == 39) {
+                    decision = 4;
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Recomputes which of the four probe boxes set in update() are blocked. All four start open.
+     * The checks run up, down, left, right.
+     */
+    private void updateOpenDirections() {
+        if (body.getWidth() > 0) {
+            canUp = true;
+            canDown = true;
+            canLeft = true;
+            canRight = true;
+            int col;
+            int row;
+            Pacman pac = this;
+            int leftEdge = pac.hitBoxes[0][0] + Game.map.getScrollX();
+            int topEdge = pac.hitBoxes[0][1] + Game.map.getScrollY();
+            int upWidth = pac.hitBoxes[0][2];
+            int upHeight = pac.hitBoxes[0][3];
+
+            label229:
+            for (row = 0; row < Game.map.viewTiles; row++) {
+                // Checks every cached tile entry against the up box, whatever its type.
+                for (col = 0; col < Game.map.viewTiles; col++) {
+                    if (pac.canUp && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
+                        pac.canUp = false;
+                        break label229;
+                    }
+                }
+            }
+
+            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, upWidth, upHeight)) {
+                pac.canUp = false;
+            } else if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.player.sprite.getX(0) +
+                    Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+                pac.canUp = false;
+            } else {
+                int i;
+                for (i = 0; i < Game.enemies.length; i++) {
+                    Pacman ghost = Game.enemies[i];
+                    if (ghost.active && Game.enemies[i] != pac && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                        pac.canUp = false;
+                        break;
+                    }
+                }
+
+                // If the loop broke early, i stays below the length, which marks a hit. The other
+                // lists are then skipped.
+                if (i < Game.enemies.length) {
+                    pac.canUp = false;
+                } else {
+                    for (i = 0; i < Game.obstacles.length; i++) {
+                        if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                            pac.canUp = false;
+                            break;
+                        }
+                    }
+
+                    if (i < Game.obstacles.length) {
+                        pac.canUp = false;
+                    } else {
+                        for (i = 0; i < Game.barriers.length; i++) {
+                            if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                                pac.canUp = false;
+                                break;
+                            }
+                        }
+
+                        if (i < Game.barriers.length) {
+                            pac.canUp = false;
+                        } else {
+                            for (i = 0; i < Game.targets.length; i++) {
+                                if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                                    pac.canUp = false;
+                                    break;
+                                }
+                            }
+
+                        }
+                    }
+                }
+            }
+
+            pac = this;
+            leftEdge = pac.hitBoxes[1][0] + Game.map.getScrollX();
+            topEdge = pac.hitBoxes[1][1] + Game.map.getScrollY();
+            int downWidth = pac.hitBoxes[1][2];
+            int downHeight = pac.hitBoxes[1][3];
+
+            label182:
+            for (row = 0; row < Game.map.viewTiles; row++) {
+                for (col = 0; col < Game.map.viewTiles; col++) {
+                    if (pac.canDown && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
+                        pac.canDown = false;
+                        break label182;
+                    }
+                }
+            }
+
+            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, downWidth, downHeight)) {
+                pac.canDown = false;
+            } else if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.player.sprite.getX(0) +
+                    Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+                pac.canDown = false;
+            } else {
+                int i;
+                for (i = 0; i < Game.enemies.length; i++) {
+                    Pacman ghost = Game.enemies[i];
+                    if (ghost.active && Game.enemies[i] != pac && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                        pac.canDown = false;
+                        break;
+                    }
+                }
+
+                if (i < Game.enemies.length) {
+                    pac.canDown = false;
+                } else {
+                    for (i = 0; i < Game.obstacles.length; i++) {
+                        if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                            pac.canDown = false;
+                            break;
+                        }
+                    }
+
+                    if (i < Game.obstacles.length) {
+                        pac.canDown = false;
+                    } else {
+                        for (i = 0; i < Game.barriers.length; i++) {
+                            if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                                pac.canDown = false;
+                                break;
+                            }
+                        }
+
+                        if (i < Game.barriers.length) {
+                            pac.canDown = false;
+                        } else {
+                            for (i = 0; i < Game.targets.length; i++) {
+                                if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                                    pac.canDown = false;
+                                    break;
+                                }
+                            }
+
+                        }
+                    }
+                }
+            }
+
+            pac = this;
+            leftEdge = pac.hitBoxes[2][0] + Game.map.getScrollX();
+            topEdge = pac.hitBoxes[2][1] + Game.map.getScrollY();
+            int leftWidth = pac.hitBoxes[2][2];
+            int leftHeight = pac.hitBoxes[2][3];
+
+            label135:
+            for (row = 0; row < Game.map.viewTiles; row++) {
+                for (col = 0; col < Game.map.viewTiles; col++) {
+                    if (pac.canLeft && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
+                        pac.canLeft = false;
+                        break label135;
+                    }
+                }
+            }
+
+            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, leftWidth, leftHeight)) {
+                pac.canLeft = false;
+            } else if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.player.sprite.getX(0) +
+                    Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+                pac.canLeft = false;
+            } else {
+                int i;
+                for (i = 0; i < Game.enemies.length; i++) {
+                    Pacman ghost = Game.enemies[i];
+                    if (ghost.active && Game.enemies[i] != pac && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                        pac.canLeft = false;
+                        break;
+                    }
+                }
+
+                if (i < Game.enemies.length) {
+                    pac.canLeft = false;
+                } else {
+                    for (i = 0; i < Game.obstacles.length; i++) {
+                        if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                            pac.canLeft = false;
+                            break;
+                        }
+                    }
+
+                    if (i < Game.obstacles.length) {
+                        pac.canLeft = false;
+                    } else {
+                        for (i = 0; i < Game.barriers.length; i++) {
+                            if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                                pac.canLeft = false;
+                                break;
+                            }
+                        }
+
+                        if (i < Game.barriers.length) {
+                            pac.canLeft = false;
+                        } else {
+                            for (i = 0; i < Game.targets.length; i++) {
+                                if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                                    pac.canLeft = false;
+                                    break;
+                                }
+                            }
+
+                        }
+                    }
+                }
+            }
+
+            pac = this;
+            leftEdge = pac.hitBoxes[3][0] + Game.map.getScrollX();
+            topEdge = pac.hitBoxes[3][1] + Game.map.getScrollY();
+            int rightWidth = pac.hitBoxes[3][2];
+            int rightHeight = pac.hitBoxes[3][3];
+
+            for (row = 0; row < Game.map.viewTiles; row++) {
+                for (col = 0; col < Game.map.viewTiles; col++) {
+                    // The right-hand checks return as soon as they find a block. This only works
+                    // because right is the last direction checked.
+                    if (pac.canRight && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
+                        pac.canRight = false;
+                        return;
+                    }
+                }
+            }
+
+            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, rightWidth, rightHeight)) {
+                pac.canRight = false;
+            } else if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.player.sprite.getX(0) +
+                    Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+                pac.canRight = false;
+            } else {
+                int i;
+                for (i = 0; i < Game.enemies.length; i++) {
+                    Pacman ghost = Game.enemies[i];
+                    if (ghost.active && Game.enemies[i] != pac && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                        pac.canRight = false;
+                        return;
+                    }
+                }
+
+                for (i = 0; i < Game.obstacles.length; i++) {
+                    if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                        pac.canRight = false;
+                        return;
+                    }
+                }
+
+                for (i = 0; i < Game.barriers.length; i++) {
+                    if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                        pac.canRight = false;
+                        return;
+                    }
+                }
+
+                for (i = 0; i < Game.targets.length; i++) {
+                    if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                        pac.canRight = false;
+                        return;
+                    }
+                }
+
+            }
+        }
+    }
+
+    public final void setTarget(int x, int y) {
+        targetX = x;
+        targetY = y;
+    }
+
+    /**
+     * Clearing pathRequested makes update() run one new search to this target the next time mode 2
+     * is out of chase range.
+     */
+    public final void setTargetAndResetPath(int x, int y) {
+        targetX = x;
+        targetY = y;
+        pathRequested = false;
+    }
+
+    /**
+     * Searches again toward the player's tile at most every pathIntervalMs (2000). Between
+     * searches, it follows the last path.
+     */
+    private void chase() {
+        Pacman pac = this;
+        pathNow = System.currentTimeMillis();
+        if (pac.pathNow - pac.lastPathTime >= pac.pathIntervalMs) {
+            pac.lastPathTime = pac.pathNow;
+            pac.pathFinder.reset();
+            pac.pathFinder.search(Game.player.x / Game.map.tileSize, Game.player.y / Game.map.tileSize, pac.posX / Game.map.tileSize, pac.posY / Game.map.tileSize);
+        }
+
+        pac.navigate();
+    }
+
+    /**
+     * Until wanderTimeoutMs (5000) passes without a path step, the enemy moves as in act(). After
+     * that it follows the path: it first centres on its current tile, then steps from tile centre
+     * to tile centre. Each frame spent following the path resets the timer.
+     */
+    private void navigate() {
+        int[] pathTile;
+        if (!wandering) {
+            moveNow = System.currentTimeMillis();
+            if (moveNow - lastMoveTime >= wanderTimeoutMs) {
+                wandering = true;
+            }
+
+            act();
+            onTile = false;
+        } else {
+            lastMoveTime = System.currentTimeMillis();
+            if (onTile) {
+                if (posX > tileTargetX) {
+                    // Near the goal, progress is scaled down to the remaining distance times
+                    // frameDivisor. The speed derived from it in update() then shrinks toward that
+                    // distance. For example, 2 pixels left with divisor 4 gives progress 8.
+                    if (posX - tileTargetX < body.speed) {
+                        body.progress = (posX - tileTargetX) * body.frameDivisor;
+                    }
+
+                    moveRight();
+                } else if (posX < tileTargetX) {
+                    if (tileTargetX - posX < body.speed) {
+                        body.progress = (tileTargetX - posX) * body.frameDivisor;
+                    }
+
+                    moveLeft();
+                } else if (posY > tileTargetY) {
+                    if (posY - tileTargetY < body.speed) {
+                        body.progress = (posY - tileTargetY) * body.frameDivisor;
+                    }
+
+                    moveUp();
+                } else if (posY < tileTargetY) {
+                    if (tileTargetY - posY < body.speed) {
+                        body.progress = (tileTargetY - posY) * body.frameDivisor;
+                    }
+
+                    moveDown();
+                } else if (posX == tileTargetX && posY == tileTargetY) {
+                    pathTile = pathFinder.nextStep(posX / Game.map.tileSize, posY / Game.map.tileSize);
+                    // A next step of -1 means there is none. The target stays the same, and the
+                    // enemy waits on its current tile.
+                    if (pathTile[0] != -1 && pathTile[1] != -1) {
+                        tileTargetX = pathTile[0] * Game.map.tileSize + Game.map.tileSize / 2;
+                        tileTargetY = pathTile[1] * Game.map.tileSize + Game.map.tileSize / 2;
+                    }
+                }
+            } else {
+                // Center of the current tile
+                int centerX = posX / Game.map.tileSize * Game.map.tileSize + Game.map.tileSize / 2;
+                int centerY = posY / Game.map.tileSize * Game.map.tileSize + Game.map.tileSize / 2;
+                if (posX > centerX) {
+                    if (posX - centerX < body.speed) {
+                        body.progress = (posX - centerX) * body.frameDivisor;
+                    }
+
+                    moveRight();
+                } else if (posX < centerX) {
+                    if (centerX - posX < body.speed) {
+                        body.progress = (centerX - posX) * body.frameDivisor;
+                    }
+
+                    moveLeft();
+                } else if (posY > centerY) {
+                    if (posY - centerY < body.speed) {
+                        body.progress = (posY - centerY) * body.frameDivisor;
+                    }
+
+                    moveUp();
+                } else if (posY < centerY) {
+                    if (centerY - posY < body.speed) {
+                        body.progress = (centerY - posY) * body.frameDivisor;
+                    }
+
+                    moveDown();
+                } else if (posX == centerX && posY == centerY) {
+                    onTile = true;
+                    tileTargetX = centerX;
+                    tileTargetY = centerY;
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Does nothing while any active power-up freezes enemies, or while the mouth animation has not
+     * finished (idle is false).
+     */
+    private void attack() {
+        boolean preferredTile = true;
+
+        for (int i = 0; i < Game.powerUps.length; i++) {
+            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+                preferredTile = false;
+            }
+        }
+
+        if (preferredTile) {
+            Pacman pac = this;
+            // Bullets start 15 pixels from the centre, in the facing direction.
+            if (!pac.attacking && !pac.hurt && !pac.dead && pac.idle) {
+                pac.idle = false;
+                pac.attacking = true;
+                switch (pac.facing) {
+                    case 0:
+                        pac.action = 8;
+                        break;
+                    case 1:
+                        pac.action = 9;
+                        break;
+                    case 2:
+                        pac.action = 10;
+                        break;
+                    case 3:
+                        pac.action = 11;
+                }
+
+                pac = this;
+                switch (pac.body.type) {
+                    case 3:
+                    case 4:
+                    case 5:
+                        // These types fire two bullets side by side; the second one is queued
+                        pac.wasHit = true;
+                        switch (pac.facing) {
+                            case 0:
+                                pac.spawnBullet(pac.facing, pac.posX + pac.mouthOffset, pac.posY - 15);
+                                break;
+                            case 1:
+                                pac.spawnBullet(pac.facing, pac.posX + pac.mouthOffset, pac.posY + 15);
+                                break;
+                            case 2:
+                                pac.spawnBullet(pac.facing, pac.posX - 15, pac.posY + pac.mouthOffset);
+                                break;
+                            case 3:
+                                pac.spawnBullet(pac.facing, pac.posX + 15, pac.posY + pac.mouthOffset);
+                        }
+                        break;
+                    default:
+                        switch (pac.facing) {
+                            case 0:
+                                pac.spawnBullet(pac.facing, pac.posX, pac.posY - 15);
+                                break;
+                            case 1:
+                                pac.spawnBullet(pac.facing, pac.posX, pac.posY + 15);
+                                break;
+                            case 2:
+                                pac.spawnBullet(pac.facing, pac.posX - 15, pac.posY);
+                                break;
+                            case 3:
+                                pac.spawnBullet(pac.facing, pac.posX + 15, pac.posY);
+                        }
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Ignored while a freezing power-up is active or while attacking, hurt or dead. Otherwise it
+     * requests a move: update() turns the action into motion only if canMove() allows it.
+     */
+    public final void moveUp() {
+        boolean passable = true;
+
+        for (int i = 0; i < Game.powerUps.length; i++) {
+            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+                passable = false;
+            }
+        }
+
+        if (passable) {
+            Pacman pacer = this;
+            if (pacer.isIdle()) {
+                // Marks the move animation as running. update() clears it when the animation ends
+                // or when no move is requested.
+                pacer.dying = true;
+                pacer.moveActive = true;
+                pacer.action = 4;
+                pacer.facing = 0;
+            }
+
+        }
+    }
+
+    public final void moveDown() {
+        boolean passable = true;
+
+        for (int i = 0; i < Game.powerUps.length; i++) {
+            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+                passable = false;
+            }
+        }
+
+        if (passable) {
+            Pacman pacer = this;
+            if (pacer.isIdle()) {
+                pacer.dying = true;
+                pacer.moveActive = true;
+                pacer.action = 5;
+                pacer.facing = 1;
+            }
+
+        }
+    }
+
+    public final void moveRight() {
+        boolean passable = true;
+
+        for (int i = 0; i < Game.powerUps.length; i++) {
+            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+                passable = false;
+            }
+        }
+
+        if (passable) {
+            Pacman pacer = this;
+            if (pacer.isIdle()) {
+                pacer.dying = true;
+                pacer.moveActive = true;
+                pacer.action = 6;
+                pacer.facing = 2;
+            }
+
+        }
+    }
+
+    public final void moveLeft() {
+        boolean passable = true;
+
+        for (int i = 0; i < Game.powerUps.length; i++) {
+            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+                passable = false;
+            }
+        }
+
+        if (passable) {
+            Pacman pacer = this;
+            if (pacer.isIdle()) {
+                pacer.dying = true;
+                pacer.moveActive = true;
+                pacer.action = 7;
+                pacer.facing = 3;
+            }
+
+        }
+    }
+}

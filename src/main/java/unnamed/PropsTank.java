@@ -1,0 +1,234 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Power-up pickup driven by a state machine in paint(): pick a kind, wait on the map, then apply
+ * the effect.
+ */
+public final class PropsTank {
+
+    private String imagePath = "/pic/effect/";
+    private boolean active = false;
+    public int x;
+    public int y;
+    private static Image image;
+    private int kind;
+    /**
+     * Each of the 5 cells in a kind's row is shown for two paints.
+     */
+    private int[] frameOrder = {0, 0, 1, 1, 2, 2, 3, 3, 4, 4};
+    private int frameIndex = 0;
+    private int state;
+    public boolean hasRepair = false;
+    public boolean hasAmmo = false;
+    public boolean hasSpeed = false;
+    private boolean hasShield = false;
+    private boolean hasDamage = false;
+    private boolean hasTeleport = false;
+    /**
+     * This count is in Game.elapsedTicks units and is compared against ticks since pickup.
+     */
+    private int timeout = 24;
+    private int startTick;
+    private int lastTick;
+    private boolean collected = false;
+
+    public PropsTank() {
+        if (image == null) {
+            image = Utils.imageLoader.loadImage(imagePath, "props_tank.png");
+        }
+    }
+
+    public final void start(int x, int y) {
+        if (!active) {
+            // Clears flags left from the previous use before the instance starts again.
+            reset();
+            active = true;
+            kind = -1;
+            state = 0;
+            this.x = x;
+            this.y = y;
+        }
+    }
+
+    public final void paint(Graphics g) {
+        try {
+            if (!active) {
+                return;
+            }
+
+            // Reset on every paint, so isCollected is true only while the prop is waiting on the
+            // map.
+            collected = false;
+
+            // state 0: pick a kind, 1: waiting on the map, 2: picked up and in effect
+            switch (state) {
+                case 0:
+                    // The bound 11 lines up with cases 0 to 10; kind 3 takes six of them, about 6
+                    // in 11.
+                    int rand = Utils.nextRandom(11);
+
+                    switch (rand) {
+                        case 0:
+                            kind = 0;
+                            break;
+                        case 1:
+                            kind = 1;
+                            break;
+                        case 2:
+                            kind = 2;
+                            break;
+                        case 3:
+                        case 4:
+                        case 5:
+                        case 6:
+                        case 7:
+                        case 8:
+                            kind = 3;
+                            break;
+                        case 9:
+                            kind = 4;
+                            break;
+                        case 10:
+                            kind = 5;
+                            break;
+                    }
+
+                    state = 1;
+                    break;
+                case 1:
+                    collected = true;
+
+                    if (Game.screen.handleInput()) {
+                        // The 36x36 box is centred on x,y, and the barricades' screen offset is
+                        // converted to world space by adding the camera.
+                        if (Collision.intersects(x - 18, y - 18, 36, 36, Game.screen.barricades.getOffsetX(0) + Game.camera.getX(), 
+                                Game.screen.barricades.getOffsetY(0) + Game.camera.getY(), Game.screen.barricades.getWidth(0), 
+                                Game.screen.barricades.getHeight(0))) {
+
+                            // The kind indexes powerUpNames, so that table needs at least six
+                            // entries.
+                            Game.screen.setLevel(GameTables.powerUpNames[kind]);
+
+                            switch (kind) {
+                                case 0:
+                                    hasRepair = true;
+                                    break;
+                                case 1:
+                                    hasAmmo = true;
+                                    break;
+                                case 2:
+                                    hasSpeed = true;
+                                    break;
+                                case 3:
+                                    hasShield = true;
+                                    break;
+                                case 4:
+                                    hasDamage = true;
+                                    break;
+                                case 5:
+                                    hasTeleport = true;
+                                    break;
+                            }
+
+                            state = 2;
+                            collected = false;
+                            startTick = Game.elapsedTicks;
+                            lastTick = Game.elapsedTicks;
+                        }
+                    }
+
+                    // another unit driving over the prop removes it
+                    for (int i = 0; i < (Game.units).length; i++) {
+                        if (Game.units[i].isActive()) {
+                            if (Collision.intersects(x - 18, y - 18, 36, 36, Game.units[i].model.getX() + 
+                                    Game.camera.getX(), Game.units[i].model.getY() + Game.camera.getY(), 
+                                    Game.units[i].model.size, Game.units[i].model.size)) {
+                                reset();
+                            }
+                        }
+                    }
+
+                    break;
+                case 2:
+                    if (active && hasShield) {
+                        // Adds 15 health and caps it at maxHealth; for example, 90 of 100 becomes
+                        // 100.
+                        int heal = Game.screen.barricades.health + 15;
+
+                        if (heal > Game.screen.barricades.maxHealth) {
+                            Game.screen.barricades.health = Game.screen.barricades.maxHealth;
+                        } else {
+                            Game.screen.barricades.health = heal;
+                        }
+
+                        reset();
+                    }
+
+                    // Each check tests active again because an earlier branch may already have
+                    // called reset.
+                    if (active && hasDamage) {
+                        Game.screen.barricades.reset();
+                        reset();
+                    }
+
+                    if (active && hasTeleport) {
+                        Game.addMoney(200);
+                        reset();
+                    }
+
+                    lastTick = Game.elapsedTicks;
+
+                    // Once more than timeout ticks have passed since pickup, the prop ends even if
+                    // no effect used it.
+                    if (lastTick - startTick > timeout) {
+                        reset();
+                    }
+
+                    break;
+            }
+
+            // Only a prop waiting on the map is drawn; nothing is drawn while it is picking or in
+            // effect.
+            switch (state) {
+                case 1:
+                    Draw.drawSprite(g, image, x - Game.camera.getX(), y - Game.camera.getY(), 
+                            kind * 5 + frameOrder[frameIndex], 36, 36);
+
+                    frameIndex++;
+
+                    if (frameIndex >= frameOrder.length) {
+                        frameIndex = 0;
+                    }
+                    break;
+            }
+
+        } catch (Exception e) {
+            Utils.log("PropsTank.java paint() : " + e.getMessage());
+        }
+    }
+
+    public final boolean isActive() {
+        return active;
+    }
+
+    public final boolean isCollected() {
+        return collected;
+    }
+
+    /**
+     * Deactivates the prop and clears all effect flags; start() can then use it again.
+     */
+    private void reset() {
+        active = false;
+        collected = false;
+        hasRepair = false;
+        hasAmmo = false;
+        hasSpeed = false;
+        hasShield = false;
+        hasDamage = false;
+        hasTeleport = false;
+    }
+}

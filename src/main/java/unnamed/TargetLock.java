@@ -1,0 +1,85 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Draws nothing; marks four bars around a target and nudges soldiers touching them.
+ */
+public final class TargetLock
+{
+
+    //var
+    private boolean active = false;
+    private int targetX, targetY;
+    private int size = GameScreen.map.tileSize;
+    /**
+     * Each bar is one tile wide and four tiles long, lying just outside the target tile.
+     */
+    private int gap = 4 * size;
+    private int[][] boxes = new int[4][4];
+
+    //launch
+    public final void lockOn(int x, int y)
+    {
+        if (!active)
+        {
+            active = true;
+            targetX = x;
+            targetY = y;
+        }
+    }
+
+    public final void paint(Graphics g1)
+    {
+        if (!active)
+        {
+            return;
+        }
+        // Boxes are 0 above, 1 below, 2 left, 3 right; the index is passed to setState.
+        boxes[0][0] = targetX - size / 2;
+        boxes[0][1] = targetY - size / 2 - gap;
+        boxes[0][2] = size;
+        boxes[0][3] = gap;
+        boxes[1][0] = targetX - size / 2;
+        boxes[1][1] = targetY + size / 2;
+        boxes[1][2] = size;
+        boxes[1][3] = gap;
+        boxes[2][0] = targetX - size / 2 - gap;
+        boxes[2][1] = targetY - size / 2;
+        boxes[2][2] = gap;
+        boxes[2][3] = size;
+        boxes[3][0] = targetX + size / 2;
+        boxes[3][1] = targetY - size / 2;
+        boxes[3][2] = gap;
+        boxes[3][3] = size;
+        for (int i = 0; i < GameScreen.soldiers.length; i++)
+        {
+            if (GameScreen.soldiers[i].getFrame())
+            {
+                for (int j = 0; j < boxes.length; j++)
+                {
+                    {
+                        if (Collision.intersects(boxes[j][0], boxes[j][1], boxes[j][2], boxes[j][3],
+                                GameScreen.soldiers[i].frameDivisor.getX() + GameScreen.map.getViewX(),
+                                GameScreen.soldiers[i].frameDivisor.getY() + GameScreen.map.getViewY(),
+                                GameScreen.soldiers[i].frameDivisor.size,
+                                GameScreen.soldiers[i].frameDivisor.size))
+                        {
+                            // One in 10 chance per frame per bar for each touching soldier.
+                            if (Utils.nextRandom(10) == 9)
+                            {
+                                GameScreen.soldiers[i].setState(j);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    //release
+    public final void release(boolean flag)
+    {
+        active = false;
+    }
+}

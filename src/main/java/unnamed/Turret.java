@@ -1,0 +1,469 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+public final class Turret
+{
+
+	public boolean targetsEnemies = false;
+	private int side;
+	private String basePath = "/pic/spx/other/";
+	private boolean placed = false;
+	private boolean targetInRange = false;
+	private int centerX;
+	private int centerY;
+	private static Image turretImage;
+	private short animFrames[] = { 1,2 };
+	private int animIndex;
+	private static Image wrenchImage;
+	/**
+	 * Vertical pixel offsets for the wrench bobbing over one 8-frame cycle.
+	 */
+	private short bobFrames[] = { 0, 1, 2, 1, 0, -1, -2, -1 };
+	private int bobIndex;
+
+	public int hitBox[] = new int [4];
+	private int aimAngle = 0;
+	private int radius = 20;
+	private int animState;
+	private int cooldown;
+	private int maxCooldown = 100;
+	private int rangeBox[] = new int [4];
+	
+	
+	/**
+	 * Single-slot pools: a new shot or missile launches only after the previous one is inactive.
+	 */
+	public AggBullet shots[] = new AggBullet [1];
+	private int missileDamage = 2;
+	public AggBullet missiles[] = new AggBullet [1];
+	private int shotDamage = 5;
+
+	public Turret()
+	{
+		createProjectiles();
+		if (Turret.turretImage == null)
+		{
+			turretImage = Utils.imageLoader.loadImage(basePath , "turret.png" );
+		}
+		if (Turret.wrenchImage == null)
+		{
+			wrenchImage = Utils.imageLoader.loadImage(basePath, "wrench.png" );
+		}
+	}
+
+	private void createProjectiles()
+	{
+		for (int a = 0; a < shots.length; a++)
+			shots[a] = new AggBullet(1,true);
+		for (int a = 0; a < missiles.length; a++)
+			missiles[a] = new AggBullet(1,false);
+	}
+
+	/**
+	 * Only the first call takes effect; a placed turret keeps its position, side and targeting
+	 * mode.
+	 */
+	public final void place(int centerX, int centerY, boolean targetsEnemies, int side)
+	{
+		if (!placed)
+		{
+			placed = true;
+			this.targetsEnemies = targetsEnemies;
+			this.side = side;
+			this.centerX = centerX;
+			this.centerY = centerY;
+			animState = 1;
+			cooldown = maxCooldown;
+		}
+
+	}
+
+	/**
+	 * aimAngle sweeps 3 degrees per tick; a full 360 restores cooldown to max, ending the ready
+	 * state.
+	 */
+	public final void tick()
+	{
+		if (placed && targetInRange  )
+		{
+			aimAngle += 3;
+			if (aimAngle >= 360 )
+			{
+				aimAngle = 0; 
+				cooldown = maxCooldown;
+			}
+		}
+	}
+
+	public final void resetAim()
+	{
+		if (placed && targetInRange)
+			aimAngle = 0;
+	}
+
+	private void fire()
+	{
+
+		// Side picks the launch point 20 units from centre: 0 above, 1 below, 2 left, 3 right.
+		switch (side)
+		{
+		case 0 :
+			if (targetsEnemies)
+				fireShot(side, centerX, centerY - 20);
+			else
+				fireMissile(side, centerX, centerY - 20);
+			break;
+		case 1 :
+			if (targetsEnemies)
+				fireShot(side, centerX, centerY + 20);
+			else
+				fireMissile(side, centerX, centerY + 20);
+			break;
+		case 2 :
+			if (targetsEnemies)
+				fireShot(side, centerX - 20, centerY);
+			else
+				fireMissile(side, centerX - 20, centerY);
+			break;
+		case 3 :
+			if (targetsEnemies)
+				fireShot(side, centerX + 20, centerY);
+			else
+				fireMissile(side, centerX + 20, centerY);
+			break;
+		}
+
+	}
+
+	public final void paint8(Graphics b)
+	{
+		try
+		{
+			if (!placed )
+				return;
+			// Lanes are only scanned while cooldown is nonzero; at zero the turret stops firing.
+			if( cooldown != 0 )
+			{
+				
+				int f1=0;
+				int f2=0;
+				// Enemy-targeting turrets use the camera view size for lane length, others the
+				// screen size.
+				if( targetsEnemies) {
+					f1=Game.camera.viewWidth;
+					f2=Game.camera.viewHeight;
+				}
+				else {
+					f1 = Screen .width;
+					f2 = Screen .height;
+				}
+				// firing lane extends from the turret in the direction it faces
+				if( side == 0 )
+				{
+					// Each lane is 20 wide, centred on the turret, and reaches one full view or
+					// screen length outward.
+					rangeBox[0] = centerX-10;
+					rangeBox[1] = centerY-( f2 );
+					rangeBox[2] = 20 ;
+					rangeBox[3] = f2;
+				}
+				else if( side == 1 )
+				{
+					rangeBox[0] = centerX-10;
+					rangeBox[1] = centerY;
+					rangeBox[2] = 20;
+					rangeBox[3] = f2;
+				}
+				else if( side == 2 )
+				{
+					rangeBox[0] = centerX-( f1 );
+					rangeBox[1] = centerY-10;
+					rangeBox[2] = f1;
+					rangeBox[3] = 20;
+				}
+				else if( side == 3 )
+				{
+					rangeBox[0] = centerX;
+					rangeBox[1] = centerY-10;
+					rangeBox[2] = f1;
+					rangeBox[3] = 20;
+				}
+				if( targetsEnemies )
+				{
+					for (int a = 0; a < Game.soldiers.length; a++)
+					{
+						if( Game.soldiers[a].isActive()  )
+						{
+							if (Collision.intersects(rangeBox[0],
+									rangeBox[1],rangeBox[2],rangeBox[3],
+									Game.soldiers[a].model.getX()
+											+ Game.camera.getViewX(),Game.soldiers[a].model.getY()
+											+ Game.camera.getViewY(),Game.soldiers[a].model.size,
+									Game.soldiers[a].model.size))
+							{
+								// Each paint gives a 1-in-10 chance to fire and a separate 1-in-10
+								// chance to set the soldier's state from this side.
+								if( Utils.nextRandom(10) == 0 )
+									fire();
+								if( Utils.nextRandom(10) == 0 )
+									Game.soldiers[a].setState(side);
+							}
+						}
+					}
+				}
+				else
+				{
+					if( Game.screen.isPointerActive() && !Game.screen.blocked )
+					{
+						if( Collision.intersects(rangeBox[0],rangeBox[1],rangeBox[2],rangeBox[3],
+								Game.screen.target.getX(0) + Game.camera.getViewX()
+										,Game.screen. target
+								.getY(0)
+								+ Game.camera.getViewY(), Game.screen. target
+								.getWidth(0), Game.screen. target
+								.getHeight(0)) )
+						{
+							if( Utils.nextRandom(10) == 0 )
+								fire();
+						}
+					}
+					for (int a = 0; a < Game.cannons.length; a++)
+					{
+						if( Game.cannons[a].isActive()  )
+						{
+							if( Collision.intersects(rangeBox[0],rangeBox[1],rangeBox[2],rangeBox[3],
+									Game.cannons[a].hitBox[0]
+											,Game.cannons[a].hitBox[1]
+											, Game.cannons[a].hitBox[2]
+													, Game.cannons[a].hitBox[3]) )
+							{
+								// Cannons in the lane trigger fire more often, 1 in 5 per paint.
+								if( Utils.nextRandom(5) == 0 )
+									fire();
+							}
+						}
+					}
+				}
+				
+			}
+			
+			if (targetsEnemies)
+			{
+				// Ready check uses a 62x62 box around the centre; it counts only when the pointer
+				// target overlaps it and cooldown is zero.
+				if (Collision.intersects(centerX - 31,
+						centerY - 31, 62,
+						62,Game.screen.target
+								.getX(0)
+								+ Game.camera.getViewX(),Game.screen.target
+								.getY(0)
+								+ Game.camera.getViewY(),Game.screen.target
+								.getWidth(0),Game.screen.target
+								.getHeight(0)) && cooldown == 0)
+				{
+					targetInRange = true;
+				}
+				else
+				{
+					targetInRange = false;
+					// Leaving range or regaining cooldown discards aim progress.
+					aimAngle = 0;
+				}
+			}
+
+			
+			int fx = 0;
+			// Rotation faces the sprite towards its side; frames are drawn unrotated for side 1.
+			switch( side ) {
+			case 0:
+				fx = Sprite.TRANS_ROT180;
+				break;
+			case 1:
+				fx = Sprite.TRANS_NONE;
+				break;
+			case 2:
+				fx = Sprite.TRANS_ROT90;
+				break;
+			case 3:
+				fx = Sprite.TRANS_ROT270;
+				break;
+			}
+			switch (animState)
+			{
+			case 1 :
+				Draw.drawFrame(b, turretImage, centerX
+						- Game.camera.getViewX(),centerY
+						- Game.camera.getViewY(),
+						0,42, 43, fx);
+				break;
+			case 2 :
+				Draw.drawFrame(b, turretImage, centerX
+						- Game.camera.getViewX(),centerY
+						- Game.camera.getViewY(),
+									animFrames[animIndex],42, 43, fx);
+
+				animIndex++;
+				if (animIndex >= animFrames.length)
+				{
+					animState = 1;
+					animIndex = 0;
+				}
+				break;
+			}
+
+				// Hit box height is one seventh of the image, matching the strip of seven 42x43
+				// frames.
+				hitBox[0] = centerX - (42 / 2);
+				hitBox[1] = centerY - ((42 / 2));
+				hitBox[2] = turretImage.getWidth();
+				hitBox[3] = turretImage.getHeight() / 7;
+			
+			// Frames 3 to 5 show cooldown in thirds, frame 6 when it is zero; at exactly
+			// maxCooldown no extra frame is drawn.
+			if (cooldown == 0 )
+				Draw.drawFrame(b, turretImage, centerX
+						- Game.camera.getViewX(),centerY
+						- Game.camera.getViewY(),
+						6, 42, 43, fx);
+			else if ((cooldown > 0 ) && cooldown < (maxCooldown / 3))
+				Draw.drawFrame(b, turretImage, centerX
+						- Game.camera.getViewX(),centerY
+						- Game.camera.getViewY(),
+						5, 42, 43, fx);
+			else if ((cooldown >= (maxCooldown / 3))
+					&& cooldown < ((maxCooldown * 2) / 3))
+				Draw.drawFrame(b, turretImage, centerX
+						- Game.camera.getViewX(),centerY
+						- Game.camera.getViewY(),
+						4, 42, 43, fx);
+			else if ((cooldown >= ((maxCooldown * 2) / 3))
+					&& cooldown < maxCooldown)
+				Draw.drawFrame(b, turretImage, centerX
+						- Game.camera.getViewX(),centerY
+						- Game.camera.getViewY(),
+						3, 42, 43, fx);
+ 
+			if( targetInRange )
+			{
+				if( aimAngle > 0 && aimAngle < 180 )
+				{
+					b.setColor(255,0,0) ;
+					Draw.drawFrame(b, turretImage, centerX
+							- Game.camera.getViewX(),centerY
+							- Game.camera.getViewY(),
+							3, 42, 43, fx);
+				}
+				else if( aimAngle >= 180 && aimAngle < 270 )
+				{
+					b.setColor(255,255,0) ;
+					Draw.drawFrame(b, turretImage, centerX
+							- Game.camera.getViewX(),centerY
+							- Game.camera.getViewY(),
+							4, 42, 43, fx);
+				}
+				else if( aimAngle >= 270 )
+				{
+					b.setColor(10,252,10);
+					Draw.drawFrame(b, turretImage, centerX
+							- Game.camera.getViewX(),centerY
+							- Game.camera.getViewY(),
+							5, 42, 43, fx);
+				}
+				// Filled arc grows with aimAngle and shows aim progress as a pie of radius/2.
+				b.fillArc((centerX - (radius / 2))
+						- Game.camera.getViewX(),
+						(centerY - (radius / 2))
+						- Game.camera.getViewY(),
+						radius, radius, 0, aimAngle);
+				
+				Draw.drawImage(b, wrenchImage, centerX
+						- Game.camera.getViewX(), (centerY
+						- Game.camera.getViewY() + bobFrames[bobIndex]),
+						Graphics.HCENTER | Graphics.VCENTER);
+				TextRenderer.drawString(b,"1",
+						(centerX - Game.camera.getViewX() - (b.getFont()
+								.stringWidth("1") / 2)),
+						(centerY - Game.camera.getViewY() - (b.getFont()
+								.getHeight() / 2) + bobFrames[bobIndex]), 255,180, 0,116, 50, 7,
+						0);
+				bobIndex++;
+				if (bobIndex >= bobFrames.length)
+					bobIndex = 0;
+			}
+			
+			b.setClip(0, 0,Screen.width,Screen.height);
+		}
+		catch (Exception e)
+		{
+			Utils.log("Turret.java paint() : " + e.getMessage());
+		}
+
+	}
+
+	public final boolean isPlaced()
+	{
+		return placed;
+	}
+
+		public final boolean isReady()
+	{
+		if (cooldown == 0)
+			return true;
+		return false;
+	}
+
+	public final void applyDamage(int damageAmount)
+	{
+		// Damage below remaining cooldown subtracts; otherwise cooldown clamps to zero and pays 40
+		// money once per hit at zero.
+		if (cooldown >= damageAmount)
+			cooldown -= damageAmount;
+		else
+		{
+			cooldown = 0;
+			Game.addMoney(40);
+			Game.spawnMarker(centerX,
+					centerY);
+ 
+		}
+
+	}
+
+	private void fireShot(int side, int x, int y)
+	{
+		// Even once fire() is triggered, a shot launches only half the time and a missile a third
+		// of the time.
+		if (Utils.nextRandom(2) == 0)
+		{
+			for (int a = 0; a < shots.length; a++)
+			{
+				if (!shots[a].isActive())
+				{
+					shots[a].launch(side, x, y,shotDamage);
+					animState = 2;
+					break;
+				}
+			}
+		}
+	}
+
+	private void fireMissile(int side, int x, int y)
+	{
+		if (Utils.nextRandom(3) == 0)
+		{
+			for (int a = 0; a < missiles.length; a++)
+			{
+				if (!missiles[a].isActive())
+				{
+					missiles[a].launch(side, x, y,missileDamage);
+					animState = 2;
+					break;
+				}
+			}
+		}
+	}
+
+}
