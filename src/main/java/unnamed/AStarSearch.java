@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Grid path search over Camera.map.tiles. Each tile value is the cost of entering that cell, and a
+ * Grid path search over GameScreen.map.dirty. Each tile value is the cost of entering that cell, and a
  * value of 9 marks a wall. Cells are indexed [y][x].
  */
 public final class AStarSearch {
@@ -16,7 +16,7 @@ public final class AStarSearch {
     private int[][][] nodes;
 
     public final void loadGrid() {
-        grid = Camera.map.tiles;
+        grid = GameScreen.map.dirty;
         mapWidth = grid.length;
         mapHeight = grid[0].length;
     }
@@ -239,7 +239,7 @@ public final class AStarSearch {
         // The search resumes from the cheapest neighbour of the start, not from the start itself.
         expandFrom(tempX, tempY, targetX, targetY);
         searchTimeMillis = System.currentTimeMillis() - searchTimeMillis;
-        Utils.log("A* TIME: " + searchTimeMillis);
+        Screen2.log("A* TIME: " + searchTimeMillis);
     }
 
     /**

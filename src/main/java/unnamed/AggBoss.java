@@ -91,10 +91,10 @@ public final class AggBoss {
         centerX = 0;
         centerY = 0;
 
-        if (baseImage == null) baseImage = Screen2.loader.loadImage(bossDir, baseImageName);
-        if (turretImage == null) turretImage = Screen2.loader.loadImage(bossDir, turretImageName);
-        if (gunImage == null) gunImage = Screen2.loader.loadImage(bossDir, gunImageName);
-        if (craterImage == null) craterImage = Screen2.loader.loadImage(effectDir, craterImageName);
+        if (baseImage == null) baseImage = Screen2.levels.loadImage(bossDir, baseImageName);
+        if (turretImage == null) turretImage = Screen2.levels.loadImage(bossDir, turretImageName);
+        if (gunImage == null) gunImage = Screen2.levels.loadImage(bossDir, gunImageName);
+        if (craterImage == null) craterImage = Screen2.levels.loadImage(effectDir, craterImageName);
 
         for (int i = 0; i < bullets.length; i++) {
             bullets[i] = new AggBullet(1, false);
@@ -140,23 +140,23 @@ public final class AggBoss {
             }
 
             // Soldier Collision
-            for (int i = 0; i < g.soldiers.length; i++) {
-                if (g.soldiers[i].isAlive() && Collision.intersects(x, y, w, h, g.soldiers[i].unit.getX() + g.map.getViewX(), g.soldiers[i].unit.getY() + g.map.getViewY(), g.soldiers[i].unit.size, g.soldiers[i].unit.size)) {
+            for (int i = 0; i < GameScreen.soldiers.length; i++) {
+                if (GameScreen.soldiers[i].isActive() && Collision.intersects(x, y, w, h, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                     // Zeroing maxHealth is how contact kills a soldier.
-                    g.soldiers[i].unit.maxHealth = 0; // Kill soldier on contact
+                    GameScreen.soldiers[i].body.maxHealth = 0; // Kill soldier on contact
                     blocked = false;
                 }
             }
 
             // Hero Collision (Do Damage)
-            if (g.hero.isAlive() && Collision.intersects(x, y, w, h, g.hero.sprite.collisionX(0) + g.map.getViewX(), g.hero.sprite.collisionY(0) + g.map.getViewY(), g.hero.sprite.collisionWidth(0), g.hero.sprite.collisionHeight(0))) {
+            if (GameScreen.hero.isActive() && Collision.intersects(x, y, w, h, GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
                 blocked = false;
                 hitTime = System.currentTimeMillis();
                 // Contact damage is limited to once every 3000 ms however long the hero stays in
                 // contact.
                 if (hitTime - lastHitTime >= hitInterval) {
                     lastHitTime = hitTime;
-                    g.hero.takeDamage(10); // Damage hero
+                    GameScreen.hero.takeDamage(10); // Damage hero
                 }
             }
 
@@ -176,8 +176,8 @@ public final class AggBoss {
         }
 
         // --- 2. Render Visuals ---
-        int renderX = centerX - g.map.getViewX();
-        int renderY = centerY - g.map.getViewY();
+        int renderX = centerX - GameScreen.map.getViewX();
+        int renderY = centerY - GameScreen.map.getViewY();
         int frame;
 
         // Base
@@ -208,20 +208,20 @@ public final class AggBoss {
             burstTime = System.currentTimeMillis();
             if (burstTime - lastBurstTime >= burstInterval) {
                 lastBurstTime = burstTime;
-                if(g.hero.isAlive()) {
+                if(GameScreen.hero.isActive()) {
                     // Fan out decals from both sides of the boss
                     int check = 0;
-                    for (int i = 0; i < g.decals.length; i++) {
-                        if (!g.decals[i].isActive()) {
-                            g.decals[i].start(check, 1, centerX + 22, centerY);
+                    for (int i = 0; i < GameScreen.decals.length; i++) {
+                        if (!GameScreen.decals[i].isActive()) {
+                            GameScreen.decals[i].launch(check, 1, centerX + 22, centerY);
                             check += 4;
                             if (check >= 36) break;
                         }
                     }
                     check = 3;
-                    for (int i = 0; i < g.decals.length; i++) {
-                        if (!g.decals[i].isActive()) {
-                            g.decals[i].start(check, 1, centerX - 22, centerY);
+                    for (int i = 0; i < GameScreen.decals.length; i++) {
+                        if (!GameScreen.decals[i].isActive()) {
+                            GameScreen.decals[i].launch(check, 1, centerX - 22, centerY);
                             check += 4;
                             if (check >= 36) break;
                         }
@@ -245,7 +245,7 @@ public final class AggBoss {
             // 36 free decals with values 0 to 35 at the centre.
             if (gunTime - lastGunTime >= gunInterval) {
                 lastGunTime = gunTime;
-                if(g.hero.isAlive()) {
+                if(GameScreen.hero.isActive()) {
                     // Random Bullet Pattern (50% chance)
                     if (Screen2.nextRandom(2) == 0) {
                         // Shoot 8 bullets in cross/plus pattern
@@ -261,9 +261,9 @@ public final class AggBoss {
 
                     // Spawn decals around the boss center
                     int check = 0;
-                    for (int i = 0; i < g.decals.length; i++) {
-                        if (!g.decals[i].isActive()) {
-                            g.decals[i].start(check, 2, centerX, centerY);
+                    for (int i = 0; i < GameScreen.decals.length; i++) {
+                        if (!GameScreen.decals[i].isActive()) {
+                            GameScreen.decals[i].launch(check, 2, centerX, centerY);
                             if (++check >= 36) break;
                         }
                     }
@@ -286,8 +286,8 @@ public final class AggBoss {
         if (dying) {
             // Each dying frame calls resetInput with 1 or 2 and a marker at a random point inside
             // the body; after 70 frames the boss deactivates.
-            g.resetInput(Screen2.nextRandom(2) + 1);
-            g.spawnMarker(centerX - width / 2 + Screen2.nextRandom(width), centerY - height / 2 + Screen2.nextRandom(height));
+            GameScreen.activatePointer(Screen2.nextRandom(2) + 1);
+            GameScreen.spawnMarker(centerX - width / 2 + Screen2.nextRandom(width), centerY - height / 2 + Screen2.nextRandom(height));
             
             deathCounter++;
             if (deathCounter >= deathDuration) {

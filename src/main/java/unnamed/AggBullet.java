@@ -75,7 +75,7 @@ public final class AggBullet
 		this.fromPlayer = fromPlayer;
 		// Sized from the camera at construction time, so the camera must exist before any bullet
 		// is built.
-		tileCache = new short[Game.camera.viewSize][Game.camera.viewSize][8];
+		tileCache = new short[GameScreen.map.speed][GameScreen.map.speed][8];
 
 		switch (index)
 		{
@@ -128,8 +128,8 @@ public final class AggBullet
 
 		// Speed and range come from the player's level when the bullet is built, not when it is
 		// fired; level must be 1-12 to index the 12-entry tables.
-		speed = BulletFrames.speedTable[Game.player.sprite.level - 1];
-		range = BulletFrames.rangeTable[Game.player.sprite.level - 1];
+		speed = BulletFrames.speedTable[GameScreen.hero.model.tier - 1];
+		range = BulletFrames.rangeTable[GameScreen.hero.model.tier - 1];
 
 		// Image fields are static, so each image is loaded only by the first bullet that needs it
 		// and shared after that.
@@ -139,39 +139,39 @@ public final class AggBullet
 			break;
 		case 1:
 			if (bulletImage4 == null)
-				bulletImage4 = Utils.imageLoader.loadImage(imagePath, "aggbullet_4.png");
+				bulletImage4 = Screen2.levels.loadImage(imagePath, "aggbullet_4.png");
 			break;
 		case 2:
 			if (bulletImage4 == null)
-				bulletImage4 = Utils.imageLoader.loadImage(imagePath, "aggbullet_4.png");
+				bulletImage4 = Screen2.levels.loadImage(imagePath, "aggbullet_4.png");
 			break;
 		case 3:
 			if (bulletImage6 == null)
-				bulletImage6 = Utils.imageLoader.loadImage(imagePath, "aggbullet_6.png");
+				bulletImage6 = Screen2.levels.loadImage(imagePath, "aggbullet_6.png");
 			break;
 		case 4:
 			if (bulletImage4 == null)
-				bulletImage4 = Utils.imageLoader.loadImage(imagePath, "aggbullet_4.png");
+				bulletImage4 = Screen2.levels.loadImage(imagePath, "aggbullet_4.png");
 			break;
 		case 5:
 			if (bulletImage6 == null)
-				bulletImage6 = Utils.imageLoader.loadImage(imagePath, "aggbullet_6.png");
+				bulletImage6 = Screen2.levels.loadImage(imagePath, "aggbullet_6.png");
 			break;
 		case 6:
 			if (bulletImage6 == null)
-				bulletImage6 = Utils.imageLoader.loadImage(imagePath, "aggbullet_6.png");
+				bulletImage6 = Screen2.levels.loadImage(imagePath, "aggbullet_6.png");
 			break;
 		case 7:
 			if (bulletImage7 == null)
-				bulletImage7 = Utils.imageLoader.loadImage(imagePath, "aggbullet_7.png");
+				bulletImage7 = Screen2.levels.loadImage(imagePath, "aggbullet_7.png");
 			break;
 		case 8:
 			if (bulletImage8 == null)
-				bulletImage8 = Utils.imageLoader.loadImage(imagePath, "aggbullet_8.png");
+				bulletImage8 = Screen2.levels.loadImage(imagePath, "aggbullet_8.png");
 			break;
 		case 9:
 			if (bulletImage8 == null)
-				bulletImage8 = Utils.imageLoader.loadImage(imagePath, "aggbullet_8.png");
+				bulletImage8 = Screen2.levels.loadImage(imagePath, "aggbullet_8.png");
 			break;
 		}
 
@@ -181,7 +181,7 @@ public final class AggBullet
 			break;
 		case 1:
 			if (staticImage == null)
-				staticImage = Utils.imageLoader.loadImage(imagePath, "aggbullet_sta_1.png");
+				staticImage = Screen2.levels.loadImage(imagePath, "aggbullet_sta_1.png");
 			break;
 		}
 
@@ -191,7 +191,7 @@ public final class AggBullet
 			break;
 		case 1:
 			if (endImage == null)
-				endImage = Utils.imageLoader.loadImage(imagePath, "aggbullet_end_1.png");
+				endImage = Screen2.levels.loadImage(imagePath, "aggbullet_end_1.png");
 			break;
 		}
 	}
@@ -243,10 +243,10 @@ public final class AggBullet
 			case 1:
 				if (staticFrame != -1)
 				{
-					Draw.drawFrame(g, staticImage, startX - Game.camera.getViewX(), startY - Game.camera.getViewY(), BulletFrames.staticFrames[staticFrame], 30, 30);
+					TileMap.drawIfVisibleFrame(g, staticImage, startX - GameScreen.map.getViewX(), startY - GameScreen.map.getViewY(), BulletFrames.staticFrames[staticFrame], 30, 30);
 					// Draw routines narrow the clip; it is reset to the full screen so later
 					// drawing is not cut.
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++staticFrame >= BulletFrames.staticFrames.length)
 						staticFrame = -1;
 				}
@@ -266,7 +266,7 @@ public final class AggBullet
 				return;
 
 			// judge if bullet off the map
-			if (x > Game.camera.mapWidth || x < 0 || y > Game.camera.mapHeight || y < 0)
+			if (x > GameScreen.map.pixelWidth || x < 0 || y > GameScreen.map.pixelHeight || y < 0)
 			{
 				active = false;
 				return;
@@ -310,7 +310,7 @@ public final class AggBullet
 				switch (type)
 				{
 				case 1:
-					Draw.drawFrameTransformed(g, bulletImage4, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames4Small[frameIndex], 16, 30, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Small[frameIndex], 16, 30, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						// Hit box is roughly centred on x, y; for example type 1 moving right at
@@ -327,12 +327,12 @@ public final class AggBullet
 						hitBox[2] = 8;
 						hitBox[3] = 15;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames4Small.length)
 						frameIndex = 0;
 					break;
 				case 2:
-					Draw.drawFrameTransformed(g, bulletImage4, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames4Medium[frameIndex], 16, 45, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Medium[frameIndex], 16, 45, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						hitBox[0] = x - 10;
@@ -347,12 +347,12 @@ public final class AggBullet
 						hitBox[2] = 8;
 						hitBox[3] = 20;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames4Medium.length)
 						frameIndex = 0;
 					break;
 				case 3:
-					Draw.drawFrameTransformed(g, bulletImage6, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames6Small[frameIndex], 15, 32, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Small[frameIndex], 15, 32, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						hitBox[0] = x - 8;
@@ -367,12 +367,12 @@ public final class AggBullet
 						hitBox[2] = 8;
 						hitBox[3] = 16;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames6Small.length)
 						frameIndex = 0;
 					break;
 				case 4:
-					Draw.drawFrameTransformed(g, bulletImage4, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames4Large[frameIndex], 20, 47, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Large[frameIndex], 20, 47, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						hitBox[0] = x - 10;
@@ -387,12 +387,12 @@ public final class AggBullet
 						hitBox[2] = 10;
 						hitBox[3] = 20;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames4Large.length)
 						frameIndex = 0;
 					break;
 				case 5:
-					Draw.drawFrameTransformed(g, bulletImage6, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames6Medium[frameIndex], 15, 34, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Medium[frameIndex], 15, 34, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						hitBox[0] = x - 8;
@@ -407,12 +407,12 @@ public final class AggBullet
 						hitBox[2] = 8;
 						hitBox[3] = 17;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames6Medium.length)
 						frameIndex = 0;
 					break;
 				case 6:
-					Draw.drawFrameTransformed(g, bulletImage6, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames6Wide[frameIndex], 16, 36, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Wide[frameIndex], 16, 36, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						hitBox[0] = x - 9;
@@ -427,12 +427,12 @@ public final class AggBullet
 						hitBox[2] = 8;
 						hitBox[3] = 18;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames6Wide.length)
 						frameIndex = 0;
 					break;
 				case 7:
-					Draw.drawFrameTransformed(g, bulletImage7, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames7[frameIndex], 30, 53, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage7, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames7[frameIndex], 30, 53, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						hitBox[0] = x - 10;
@@ -447,12 +447,12 @@ public final class AggBullet
 						hitBox[2] = 15;
 						hitBox[3] = 20;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames7.length)
 						frameIndex = 0;
 					break;
 				case 8:
-					Draw.drawFrameTransformed(g, bulletImage8, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames8[frameIndex], 11, 109, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames8[frameIndex], 11, 109, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						hitBox[0] = x - 10;
@@ -467,12 +467,12 @@ public final class AggBullet
 						hitBox[2] = 6;
 						hitBox[3] = 20;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames8.length)
 						frameIndex = 0;
 					break;
 				case 9:
-					Draw.drawFrameTransformed(g, bulletImage8, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.frames9[frameIndex], 11, 167, myFrame);
+					TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames9[frameIndex], 11, 167, myFrame);
 					if (myFrame == 5 || myFrame == 6)
 					{
 						hitBox[0] = x - 10;
@@ -487,7 +487,7 @@ public final class AggBullet
 						hitBox[2] = 6;
 						hitBox[3] = 20;
 					}
-					g.setClip(0, 0, Screen.width, Screen.height);
+					g.setClip(0, 0, Screen2.width, Screen2.height);
 					if (++frameIndex >= BulletFrames.frames9.length)
 						frameIndex = 0;
 					break;
@@ -498,101 +498,101 @@ public final class AggBullet
 				// bullet can damage several targets.
 				if (fromPlayer)
 				{
-					for (int i = 0; i < Game.soldiers.length; i++)
-						if (Game.soldiers[i].isActive())
-							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], Game.soldiers[i].model.getX() + Game.camera.getViewX(), Game.soldiers[i].model.getY() + Game.camera.getViewY(), Game.soldiers[i].model.size, Game.soldiers[i].model.size))
+					for (int i = 0; i < GameScreen.soldiers.length; i++)
+						if (GameScreen.soldiers[i].isActive())
+							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size))
 							{
 								state = 2;
-								Game.soldiers[i].onHit(power);
+								GameScreen.soldiers[i].takeDamage(power);
 							}
-					for (int i = 0; i < Game.monsters.length; i++)
-						if (!Game.monsters[i].active && Game.monsters[i].isVisible() && !Game.monsters[i].isDead())
-							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], Game.monsters[i].bounds[0], Game.monsters[i].bounds[1], Game.monsters[i].bounds[2], Game.monsters[i].bounds[3]))
+					for (int i = 0; i < GameScreen.monsters.length; i++)
+						if (!GameScreen.monsters[i].targetsEnemies && GameScreen.monsters[i].isPlaced() && !GameScreen.monsters[i].isReady())
+							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3]))
 							{
 								state = 2;
-								Game.monsters[i].onHit(power);
+								GameScreen.monsters[i].applyDamage(power);
 							}
 				}
 				else
 				{
-					if (Game.player.isActive() && !Game.player.destroyed)
-						if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], Game.player.sprite.getX(0) + Game.camera.getViewX(), Game.player.sprite.getY(0) + Game.camera.getViewY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0)))
+					if (GameScreen.hero.isActive() && !GameScreen.hero.markerVisible)
+						if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0)))
 						{
 							state = 2;
-							Game.player.onHit(power);
+							GameScreen.hero.takeDamage(power);
 						}
-					for (int i = 0; i < Game.monsters.length; i++)
-						if (Game.monsters[i].active && Game.monsters[i].isVisible() && !Game.monsters[i].isDead())
-							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], Game.monsters[i].bounds[0], Game.monsters[i].bounds[1], Game.monsters[i].bounds[2], Game.monsters[i].bounds[3]))
+					for (int i = 0; i < GameScreen.monsters.length; i++)
+						if (GameScreen.monsters[i].targetsEnemies && GameScreen.monsters[i].isPlaced() && !GameScreen.monsters[i].isReady())
+							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3]))
 							{
 								state = 2;
-								Game.monsters[i].onHit(power);
+								GameScreen.monsters[i].applyDamage(power);
 							}
 				}
 
-				for (int i = 0; i < Game.barricades.length; i++)
-					if (Game.barricades[i].isActive())
-						if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], Game.barricades[i].bounds[0], Game.barricades[i].bounds[1], Game.barricades[i].bounds[2], Game.barricades[i].bounds[3]))
+				for (int i = 0; i < GameScreen.barricades.length; i++)
+					if (GameScreen.barricades[i].isActive())
+						if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3]))
 						{
 							state = 2;
-							Game.barricades[i].destroy();
+							GameScreen.barricades[i].advance();
 						}
-				for (int i = 0; i < Game.cannons.length; i++)
-					if (Game.cannons[i].isActive())
-						if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], Game.cannons[i].bounds[0], Game.cannons[i].bounds[1], Game.cannons[i].bounds[2], Game.cannons[i].bounds[3]))
+				for (int i = 0; i < GameScreen.cannons.length; i++)
+					if (GameScreen.cannons[i].isAlive())
+						if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.cannons[i].bounds[0], GameScreen.cannons[i].bounds[1], GameScreen.cannons[i].bounds[2], GameScreen.cannons[i].bounds[3]))
 						{
 							state = 2;
-							Game.cannons[i].onHit(power);
+							GameScreen.cannons[i].takeDamage(power);
 						}
-				if (Game.quest.isActive())
-					if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], Game.quest.bounds[0], Game.quest.bounds[1], Game.quest.bounds[2], Game.quest.bounds[3]))
+				if (GameScreen.quest.isAlive())
+					if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.quest.bounds[0], GameScreen.quest.bounds[1], GameScreen.quest.bounds[2], GameScreen.quest.bounds[3]))
 					{
 						state = 2;
-						Game.quest.onHit(power);
+						GameScreen.quest.takeDamage(power);
 					}
 
 				// tileCache operation
 				{
 					// Window is centred on the bullet's tile and clamped to the map; for viewSize
 					// 5 and col 1, rMap = 1-2 = -1, which becomes 0.
-					int col = x / Game.camera.tileSize;
-					int row = y / Game.camera.tileSize;
-					int rMap = col - ((Game.camera.viewSize - 1) / 2);
-					int cMap = row - ((Game.camera.viewSize - 1) / 2);
+					int col = x / GameScreen.map.tileSize;
+					int row = y / GameScreen.map.tileSize;
+					int rMap = col - ((GameScreen.map.speed - 1) / 2);
+					int cMap = row - ((GameScreen.map.speed - 1) / 2);
 
 					if (rMap < 0)
 						rMap = 0;
-					else if (rMap > Game.camera.mapCols - Game.camera.viewSize)
-						rMap = Game.camera.mapCols - Game.camera.viewSize;
+					else if (rMap > GameScreen.map.mapCols - GameScreen.map.speed)
+						rMap = GameScreen.map.mapCols - GameScreen.map.speed;
 
 					if (cMap < 0)
 						cMap = 0;
-					else if (cMap > Game.camera.mapRows - Game.camera.viewSize)
-						cMap = Game.camera.mapRows - Game.camera.viewSize;
+					else if (cMap > GameScreen.map.mapRows - GameScreen.map.speed)
+						cMap = GameScreen.map.mapRows - GameScreen.map.speed;
 
 					mapX = rMap;
 					mapY = cMap;
 
-					for (int i = 0; i < Game.camera.viewSize; i++)
-						for (int j = 0; j < Game.camera.viewSize; j++)
+					for (int i = 0; i < GameScreen.map.speed; i++)
+						for (int j = 0; j < GameScreen.map.speed; j++)
 						{
 							// Only tiles of the camera's current tileType are cached and tested;
 							// field 5 of -1 marks a tile that cannot be hit.
-							if (Game.camera.tiles[mapX + i][mapY + j][4] == Game.camera.tileType)
+							if (GameScreen.map.spriteBounds[mapX + i][mapY + j][4] == GameScreen.map.spriteDepth)
 							{
-								tileCache[i][j][0] = Game.camera.tiles[mapX + i][mapY + j][0];
-								tileCache[i][j][1] = Game.camera.tiles[mapX + i][mapY + j][1];
-								tileCache[i][j][2] = Game.camera.tiles[mapX + i][mapY + j][2];
-								tileCache[i][j][3] = Game.camera.tiles[mapX + i][mapY + j][3];
+								tileCache[i][j][0] = GameScreen.map.spriteBounds[mapX + i][mapY + j][0];
+								tileCache[i][j][1] = GameScreen.map.spriteBounds[mapX + i][mapY + j][1];
+								tileCache[i][j][2] = GameScreen.map.spriteBounds[mapX + i][mapY + j][2];
+								tileCache[i][j][3] = GameScreen.map.spriteBounds[mapX + i][mapY + j][3];
 								tileCache[i][j][4] = (short) (mapX + i);
 								tileCache[i][j][5] = (short) (mapY + j);
-								tileCache[i][j][6] = Game.camera.tileType;
-								tileCache[i][j][7] = Game.camera.tiles[mapX + i][mapY + j][5];
+								tileCache[i][j][6] = GameScreen.map.spriteDepth;
+								tileCache[i][j][7] = GameScreen.map.spriteBounds[mapX + i][mapY + j][5];
 								if (tileCache[i][j][7] != -1)
 									if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], tileCache[i][j][0], tileCache[i][j][1], tileCache[i][j][2], tileCache[i][j][3]))
 									{
 										state = 2;
-										Game.camera.applyDamage(power, tileCache[i][j][4], tileCache[i][j][5]);
+										GameScreen.map.applyDamage(power, tileCache[i][j][4], tileCache[i][j][5]);
 									}
 							}
 							else
@@ -615,8 +615,8 @@ public final class AggBullet
 					switch (endType)
 					{
 					case 1:
-						Draw.drawFrame(g, endImage, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletFrames.endFrames[endFrame], 42, 42);
-						g.setClip(0, 0, Screen.width, Screen.height);
+						TileMap.drawIfVisibleFrame(g, endImage, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.endFrames[endFrame], 42, 42);
+						g.setClip(0, 0, Screen2.width, Screen2.height);
 						if (++endFrame >= BulletFrames.endFrames.length)
 						{
 							// endFrame is reset here because launch() rejects an active bullet and
@@ -631,7 +631,7 @@ public final class AggBullet
 		}
 		catch (Exception e)
 		{
-			Utils.log("Bullet.java paint() : " + e.getMessage());
+			Screen2.log("Bullet.java paint() : " + e.getMessage());
 		}
 	}
 

@@ -26,7 +26,7 @@ public final class AggTankModel {
     this.type = type;
     try {
       sprite = new Sprite(AggTankConfig.aggSpritePaths[type - 1][0],
-          Utils.imageLoader.loadImage(AggTankConfig.aggSpritePaths[type - 1][1],
+          Screen2.levels.loadImage(AggTankConfig.aggSpritePaths[type - 1][1],
               AggTankConfig.aggSpritePaths[type - 1][2]));
       
       // Cài đặt thông số cơ bản
@@ -35,7 +35,7 @@ public final class AggTankModel {
       reloadTime = AggTankConfig.reloadTime[type - 1];
       
     } catch (Exception exception) {
-      Utils.log(exception.getMessage());
+      Screen2.log(exception.getMessage());
     } finally {
       System.gc();
     }

@@ -730,11 +730,11 @@ public final class AutomatonTables {
     }
 
     /**
-     * Builds a new GlyphTable on each call, so the result is not shared between calls and not
+     * Builds a new SymbolDefaults on each call, so the result is not shared between calls and not
      * cached here.
      */
     public static short[][] defaultTable() {
-        return new GlyphTable().cells;
+        return new SymbolDefaults().cells;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class BoomTank {
 
     public BoomTank() {
         if (image == null) {
-            image = Utils.imageLoader.loadImage(imagePath, "invincibles.png");
+            image = Screen2.levels.loadImage(imagePath, "invincibles.png");
         }
     }
 
@@ -47,7 +47,7 @@ public final class BoomTank {
                     break;
             }
 
-            Draw.drawTransformed(g, image, this.posX - Game.camera.getX(), this.posY - Game.camera.getY(),
+            TileMap.drawRegionIfVisible(g, image, this.posX - GameScreen.map.getViewX(), this.posY - GameScreen.map.getViewY(),
                     InvincibleFrames.frames[frame], 58, 58, transForm);
 
             frame++;
@@ -59,10 +59,10 @@ public final class BoomTank {
             }
 
             // Puts the full-screen clip back after the transformed draw.
-            g.setClip(0, 0, Screen.width, Screen.height);
+            g.setClip(0, 0, Screen2.width, Screen2.height);
 
         } catch (Exception e) {
-            Utils.log("BoomTank.java paint() : " + e.getMessage());
+            Screen2.log("BoomTank.java paint() : " + e.getMessage());
         }
 
     }

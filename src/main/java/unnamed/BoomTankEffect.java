@@ -32,7 +32,7 @@ public final class BoomTankEffect
 		// effects share the same image instance
 		if (boomImage == null)
 		{
-			boomImage = Utils.imageLoader.loadImage(path,"boom_tank_3.png");
+			boomImage = Screen2.levels.loadImage(path,"boom_tank_3.png");
 		}
 	}
 
@@ -58,9 +58,9 @@ public final class BoomTankEffect
 			if(!active) {return;}
 			// Drawn in world coordinates shifted by the camera, one 48x48 frame per paint call.
 			// The clip is reset afterwards for later drawing.
-			Draw.drawFrame(g, boomImage,x - Camera.current.getX(), y - Camera.current.getY(),
+			TileMap.drawIfVisibleFrame(g, boomImage,x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(),
 					BoomFrameTable.frames[frame],48,48);
-			g.setClip(0, 0, Screen.width, Screen.height);
+			g.setClip(0, 0, Screen2.width, Screen2.height);
 			// Advances one table entry per paint call and deactivates after the last one.
 			frame++;
 			if(frame>=BoomFrameTable.frames.length)//爆炸切换完毕
@@ -71,7 +71,7 @@ public final class BoomTankEffect
 		}
 		catch (Exception e)
 		{
-			Utils.log("BoomTank.java paint() : " + e.getMessage());
+			Screen2.log("BoomTank.java paint() : " + e.getMessage());
 		}
 	}
 

@@ -77,23 +77,23 @@ public final class Boss
 
         if (bodyImage == null)
         {
-            bodyImage = Utils.imageLoader.loadImage(basePath, frame0Name);
+            bodyImage = Screen2.levels.loadImage(basePath, frame0Name);
         }
         if (eyeImage == null)
         {
-            eyeImage = Utils.imageLoader.loadImage(basePath, frame1Name);
+            eyeImage = Screen2.levels.loadImage(basePath, frame1Name);
         }
         if (cannonImage == null)
         {
-            cannonImage = Utils.imageLoader.loadImage(basePath, frame2Name);
+            cannonImage = Screen2.levels.loadImage(basePath, frame2Name);
         }
         if (glowImage == null)
         {
-            glowImage = Utils.imageLoader.loadImage(basePath, frame3Name);
+            glowImage = Screen2.levels.loadImage(basePath, frame3Name);
         }
         if (craterImage == null)
         {
-            craterImage = Utils.imageLoader.loadImage(effectPath, craterName);
+            craterImage = Screen2.levels.loadImage(effectPath, craterName);
         }
 
         // Slots 0-3 are cannon shots fired in pairs, slots 4-5 the timed burst shots.
@@ -161,18 +161,18 @@ public final class Boss
             }
             for (int j = 0; j < GameScreen.soldiers.length; j++)
             {
-                if (GameScreen.soldiers[j].getFrame())
+                if (GameScreen.soldiers[j].isActive())
                 {
-                    if (Collision.intersects(hx, hy, hw, hh, GameScreen.soldiers[j].frameDivisor.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[j].frameDivisor.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[j].frameDivisor.size, GameScreen.soldiers[j].frameDivisor.size))
+                    if (Collision.intersects(hx, hy, hw, hh, GameScreen.soldiers[j].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[j].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[j].body.size, GameScreen.soldiers[j].body.size))
                     {
                         // Any soldier in the probed path is killed by zeroing its health and stops
                         // the boss for this frame.
-                        GameScreen.soldiers[j].frameDivisor.maxHealth = 0;
+                        GameScreen.soldiers[j].body.maxHealth = 0;
                         moving = false;
                     }
                 }
             }
-            if (GameScreen.hero.isAlive() && Collision.intersects(hx, hy, hw, hh, GameScreen.hero.hitBoxes.getX(0) + GameScreen.map.getViewX(), GameScreen.hero.hitBoxes.getY(0) + GameScreen.map.getViewY(), GameScreen.hero.hitBoxes.getWidth(0), GameScreen.hero.hitBoxes.getHeight(0)))
+            if (GameScreen.hero.isActive() && Collision.intersects(hx, hy, hw, hh, GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0)))
             {
                 moving = false;
                 damageNow = System.currentTimeMillis();
@@ -209,11 +209,11 @@ public final class Boss
                     moveDir = 0;
                 }
             }
-            if (GameScreen.hero.isAlive() && Collision.contains(bodyBox[0], bodyBox[1], bodyBox[2], bodyBox[3], GameScreen.hero.hitBoxes.getX(0) + GameScreen.map.getViewX(), GameScreen.hero.hitBoxes.getY(0) + GameScreen.map.getViewY(), GameScreen.hero.hitBoxes.getWidth(0), GameScreen.hero.hitBoxes.getHeight(0)))
+            if (GameScreen.hero.isActive() && Collision.contains(bodyBox[0], bodyBox[1], bodyBox[2], bodyBox[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0)))
             {
                 // While the hero is anywhere below the boss's top edge (bodyBox reaches
-                // Screen.height), a burst starts with chance 1 in 20 per frame.
-                if (waveIndex == -1 && Utils.nextRandom(20) == 0)
+                // Screen2.height), a burst starts with chance 1 in 20 per frame.
+                if (waveIndex == -1 && Screen2.nextRandom(20) == 0)
                 {
                     waveIndex = 0;
                 }
@@ -245,7 +245,7 @@ public final class Boss
             if (burstNow - lastBurstTime >= burstInterval)
             {
                 lastBurstTime = burstNow;
-                if (GameScreen.hero.isAlive())
+                if (GameScreen.hero.isActive())
                 {
                     effects[4].launch(1, posX - 5, posY + 35, effectSpeed);
                     effects[5].launch(1, posX + 5, posY + 35, effectSpeed);
@@ -256,7 +256,7 @@ public final class Boss
             if (spawnNow - lastSpawnTime >= spawnInterval)
             {
                 lastSpawnTime = spawnNow;
-                if (GameScreen.hero.isAlive())
+                if (GameScreen.hero.isActive())
                 {
                     // Decal direction indices step by 4 from 0 (0,4,...,32) for one side and from
                     // 3 for the other, at most 9 per side, each taking the next idle decal.
@@ -305,7 +305,7 @@ public final class Boss
             if (waveNow - lastWaveTime >= waveInterval)
             {
                 lastWaveTime = waveNow;
-                if (GameScreen.hero.isAlive())
+                if (GameScreen.hero.isActive())
                 {
                     // Centre volley uses every even direction, up to 18 shots; the side glows use
                     // every fourth starting at 1 and 2.
@@ -404,7 +404,7 @@ public final class Boss
         bodyBox[2] = width;
         // bodyBox runs to the screen height so the burst trigger covers the whole column under the
         // boss.
-        bodyBox[3] = Screen.height;
+        bodyBox[3] = Screen2.height;
         frameIndex++;
         if (frameIndex >= blinkFrames.length)
         {
@@ -413,9 +413,9 @@ public final class Boss
         //chet
         if (dead)
         {
-            GameScreen.resetInput(Utils.nextRandom(2) + 1);
-            GameScreen.spawnMarker(posX - width / 2 + Utils.nextRandom(width),
-                    posY - height / 2 + Utils.nextRandom(height));
+            GameScreen.activatePointer(Screen2.nextRandom(2) + 1);
+            GameScreen.spawnMarker(posX - width / 2 + Screen2.nextRandom(width),
+                    posY - height / 2 + Screen2.nextRandom(height));
             deathTimer++;
             if (deathTimer >= deathDuration)
             {

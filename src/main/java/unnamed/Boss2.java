@@ -129,10 +129,10 @@ public final class Boss2 {
         posY  = 0;      // Initial Y position
 
         // Load the boss sprite image from the game directory
-        bossImage = Utils.imageLoader.loadImage(dir, imageName);
+        bossImage = Screen2.levels.loadImage(dir, imageName);
 
         // Set up hitbox/collision helpers based on tile size
-        cellSize = Game.camera.tileSize;
+        cellSize = GameScreen.map.tileSize;
         // The reach is five tiles. It sets the length of each directional attack box.
         reach = cellSize * 5;
     }
@@ -167,10 +167,10 @@ public final class Boss2 {
         pathIndex = i;                            // Update segment index
 
         // Convert tile coordinates to pixel coordinates
-        segStart[0] = (short)(paths[pathId][i][0] * Game.camera.tileSize + Game.camera.tileSize / 2);
-        segStart[1] = (short)(paths[pathId][i][1] * Game.camera.tileSize + Game.camera.tileSize / 2);
-        segEnd[0]   = (short)(paths[pathId][i + 1][0] * Game.camera.tileSize + Game.camera.tileSize / 2);
-        segEnd[1]   = (short)(paths[pathId][i + 1][1] * Game.camera.tileSize + Game.camera.tileSize / 2);
+        segStart[0] = (short)(paths[pathId][i][0] * GameScreen.map.tileSize + GameScreen.map.tileSize / 2);
+        segStart[1] = (short)(paths[pathId][i][1] * GameScreen.map.tileSize + GameScreen.map.tileSize / 2);
+        segEnd[0]   = (short)(paths[pathId][i + 1][0] * GameScreen.map.tileSize + GameScreen.map.tileSize / 2);
+        segEnd[1]   = (short)(paths[pathId][i + 1][1] * GameScreen.map.tileSize + GameScreen.map.tileSize / 2);
 
         // Start movement at the beginning of the segment
         posX = segStart[0];
@@ -193,7 +193,7 @@ public final class Boss2 {
     public final void paint(Graphics g) {
 
         // The whole boss, drawing included, is skipped while the hero is inactive.
-        if (alive && Game.hero.isActive()) {
+        if (alive && GameScreen.hero.isActive()) {
 
             // If aggressive mode is enabled, boss moves and performs combat logic
             if (aggressive) {
@@ -220,14 +220,14 @@ public final class Boss2 {
                             if (now - lastMoveTime > moveIntervalMs) {
                                 lastMoveTime = now;
 
-                                for (int i = 0; i < Game.soldiers.length; i++) {
-                                    if (Game.soldiers[i].isAlive()) {
+                                for (int i = 0; i < GameScreen.soldiers.length; i++) {
+                                    if (GameScreen.soldiers[i].isActive()) {
                                         // Every living soldier is moved to the boss's current tile
                                         // in tile units, for example posX 56 with tileSize 16
                                         // gives tile 3.
-                                        int x = (posX / Game.camera.tileSize);
-                                        int y = (posY / Game.camera.tileSize);
-                                        Game.soldiers[i].setPosition(x, y);
+                                        int x = (posX / GameScreen.map.tileSize);
+                                        int y = (posY / GameScreen.map.tileSize);
+                                        GameScreen.soldiers[i].setPosition(x, y);
                                     }
                                 }
                             }
@@ -284,8 +284,8 @@ public final class Boss2 {
                         }
 
                         // Check if the next move would collide with soldiers
-                        for (int i = 0; i < Game.soldiers.length; i++) {
-                            if (Game.soldiers[i].isAlive()) {
+                        for (int i = 0; i < GameScreen.soldiers.length; i++) {
+                            if (GameScreen.soldiers[i].isActive()) {
 
                                 // Soldiers inside a directional hitbox take a random hit
                                 for (int j = 0; j < hitBoxes.length; j++) {
@@ -294,14 +294,14 @@ public final class Boss2 {
                                             hitBoxes[j][1],
                                             hitBoxes[j][2],
                                             hitBoxes[j][3],
-                                            (Game.soldiers[i].model.getX() + Game.camera.getViewX()),
-                                            (Game.soldiers[i].model.getY() + Game.camera.getViewY()),
-                                            Game.soldiers[i].model.size,
-                                            Game.soldiers[i].model.size)) {
+                                            (GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX()),
+                                            (GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY()),
+                                            GameScreen.soldiers[i].body.size,
+                                            GameScreen.soldiers[i].body.size)) {
                                         // Each overlapping box gives a 1 in 5 chance of a hit per
                                         // frame, and a soldier can be hit from several boxes.
-                                        if (Utils.nextRandom(5) == 0) {
-                                            Game.soldiers[i].takeDamage(j);
+                                        if (Screen2.nextRandom(5) == 0) {
+                                            GameScreen.soldiers[i].takeDamage(j);
                                         }
                                     }
                                 }
@@ -312,45 +312,45 @@ public final class Boss2 {
                                         th,
                                         tx,
                                         ty,
-                                        (Game.soldiers[i].model.getX() + Game.camera.getViewX()),
-                                        (Game.soldiers[i].model.getY() + Game.camera.getViewY()),
-                                        Game.soldiers[i].model.size,
-                                        Game.soldiers[i].model.size)) {
+                                        (GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX()),
+                                        (GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY()),
+                                        GameScreen.soldiers[i].body.size,
+                                        GameScreen.soldiers[i].body.size)) {
                                     canMove = false;  // Block movement if path is blocked
                                 }
                             }
                         }
 
                         // Check for collision with the hero
-                        if (Game.hero.isActive() && Collision.intersects(
+                        if (GameScreen.hero.isActive() && Collision.intersects(
                                 tw,
                                 th,
                                 tx,
                                 ty,
-                                (Game.hero.hitBox.getX(0) + Game.camera.getViewX()),
-                                (Game.hero.hitBox.getY(0) + Game.camera.getViewY()),
-                                Game.hero.hitBox.getWidth(0),
-                                Game.hero.hitBox.getHeight(0))) {
+                                (GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX()),
+                                (GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY()),
+                                GameScreen.hero.model.getWidth(0),
+                                GameScreen.hero.model.getHeight(0))) {
                             canMove = false;  // Prevent movement toward hero
                         }
 
                         // Check for collision with other bosses
-                        for (int i = 0; i < Game.bosses.length; i++) {
+                        for (int i = 0; i < GameScreen.cannons.length; i++) {
                             // Compares references, so the boss never blocks itself.
-                            if (Game.bosses[i] == this) continue;  // Skip self
+                            if (GameScreen.cannons[i] == this) continue;  // Skip self
 
                             // Another boss's aggroBox is only refreshed while that boss walks
                             // aggressively. An idle boss blocks with its last values.
-                            if (Game.bosses[i].alive) {
+                            if (GameScreen.cannons[i].alive) {
                                 if (Collision.intersects(
                                         tw,
                                         th,
                                         tx,
                                         ty,
-                                        Game.bosses[i].aggroBox[0],
-                                        Game.bosses[i].aggroBox[1],
-                                        Game.bosses[i].aggroBox[2],
-                                        Game.bosses[i].aggroBox[3])) {
+                                        GameScreen.cannons[i].aggroBox[0],
+                                        GameScreen.cannons[i].aggroBox[1],
+                                        GameScreen.cannons[i].aggroBox[2],
+                                        GameScreen.cannons[i].aggroBox[3])) {
                                     canMove = false;  // Prevent overlapping with another boss's aggro zone
                                 }
                             }
@@ -402,9 +402,9 @@ public final class Boss2 {
 
             switch (state) {
                 case 1:  // Hit animation
-                    Draw.drawRegion(g, bossImage,
-                            (posX - Game.camera.getViewX()),
-                            (posY - Game.camera.getViewY()),
+                    TileMap.drawRegionIfVisible(g, bossImage,
+                            (posX - GameScreen.map.getViewX()),
+                            (posY - GameScreen.map.getViewY()),
                             hitFrames[frameIndex],
                             size,
                             size,
@@ -422,9 +422,9 @@ public final class Boss2 {
                     break;
 
                 default:  // Walking animation
-                    Draw.drawRegion(g, bossImage,
-                            (posX - Game.camera.getViewX()),
-                            (posY - Game.camera.getViewY()),
+                    TileMap.drawRegionIfVisible(g, bossImage,
+                            (posX - GameScreen.map.getViewX()),
+                            (posY - GameScreen.map.getViewY()),
                             walkFrames[frameIndex],
                             size,
                             size,
@@ -453,11 +453,11 @@ public final class Boss2 {
             g.setColor(100, 250, 100);
             // Width scales health to 40 pixels, for example 25 of 50 gives 20. It depends on
             // maxHealth not being 0.
-            g.fillRect(posX - 20 - Game.camera.getViewX(), posY - 30 - Game.camera.getViewY(), shownHealth * 40 / maxHealth, 10);
+            g.fillRect(posX - 20 - GameScreen.map.getViewX(), posY - 30 - GameScreen.map.getViewY(), shownHealth * 40 / maxHealth, 10);
             g.setColor(0, 0, 0);
-            g.drawRect(posX - 19 - Game.camera.getViewX(), posY - 29 - Game.camera.getViewY(), 38, 8);
+            g.drawRect(posX - 19 - GameScreen.map.getViewX(), posY - 29 - GameScreen.map.getViewY(), 38, 8);
             g.setColor(255, 255, 255);
-            g.drawRect(posX - 20 - Game.camera.getViewX(), posY - 30 - Game.camera.getViewY(), 40, 10);
+            g.drawRect(posX - 20 - GameScreen.map.getViewX(), posY - 30 - GameScreen.map.getViewY(), 40, 10);
         }
     }
 

@@ -73,15 +73,15 @@ public final class BossBullet
         stepDivisor = 220;
         if (bulletImage == null)
         {
-            bulletImage = Utils.imageLoader.loadImage(bulletPath, bulletFile);
+            bulletImage = Screen2.levels.loadImage(bulletPath, bulletFile);
         }
         if (startImage == null)
         {
-            startImage = Utils.imageLoader.loadImage(bulletPath, "aggbullet_sta_1.png");
+            startImage = Screen2.levels.loadImage(bulletPath, "aggbullet_sta_1.png");
         }
         if (endImage == null)
         {
-            endImage = Utils.imageLoader.loadImage(bulletPath, "aggbullet_end_1.png");
+            endImage = Screen2.levels.loadImage(bulletPath, "aggbullet_end_1.png");
         }
         buildPaths();
     }
@@ -98,8 +98,8 @@ public final class BossBullet
         {
             // Endpoint lies width+height beyond the screen centre, long enough to leave the screen
             // from any launch point.
-            int x1 = Screen.width / 2 + (Screen.width + Screen.height) * xTable[i] / scale;
-            int y1 = Screen.height / 2 + (Screen.width + Screen.height) * yTable[i] / scale;
+            int x1 = Screen2.width / 2 + (Screen2.width + Screen2.height) * xTable[i] / scale;
+            int y1 = Screen2.height / 2 + (Screen2.width + Screen2.height) * yTable[i] / scale;
             int x2 = 0, y2 = 0, dx, dy, ddx, ddy, xc, yc, s, e, t, slope;
             slope = 0;
             dx = x1;
@@ -301,12 +301,12 @@ public final class BossBullet
                             {
                                 pathFrame = 0;
                             }
-                            if (GameScreen.hero.isAlive() && !GameScreen.hero.hidden && Collision.intersects(hitRect[0], hitRect[1], hitRect[2], hitRect[3], GameScreen.hero.hitBoxes.getX(0) + GameScreen.map.getViewX(), GameScreen.hero.hitBoxes.getY(0) + GameScreen.map.getViewY(), GameScreen.hero.hitBoxes.getWidth(0), GameScreen.hero.hitBoxes.getHeight(0)))
+                            if (GameScreen.hero.isActive() && !GameScreen.hero.markerVisible && Collision.intersects(hitRect[0], hitRect[1], hitRect[2], hitRect[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0)))
                             {
                                 state = 2;
                                 // A hit always ends the flight but deals damage only with chance 1
                                 // in 5.
-                                if (Utils.nextRandom(5) == 0)
+                                if (Screen2.nextRandom(5) == 0)
                                 {
                                     GameScreen.hero.takeDamage(damage);
                                 }
@@ -323,7 +323,7 @@ public final class BossBullet
                         }
                         TileMap.drawIfVisibleFrame(g1, endImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), BulletFrames.endFrames[endFrame], 42, 42);
                         // The clip is reset because frame drawing narrows it.
-                        g1.setClip(0, 0, Screen.width, Screen.height);
+                        g1.setClip(0, 0, Screen2.width, Screen2.height);
                         endFrame++;
                         if (endFrame >= BulletFrames.endFrames.length)
                         {
@@ -336,7 +336,7 @@ public final class BossBullet
             return;
         } catch (Exception exception)
         {
-            Utils.log(new StringBuffer("Bullet.java paint() : ").append(exception.getMessage()).toString());
+            Screen2.log(new StringBuffer("Bullet.java paint() : ").append(exception.getMessage()).toString());
             return;
         }
     }
@@ -353,7 +353,7 @@ public final class BossBullet
         if (startFrame != -1)
         {
             TileMap.drawIfVisibleFrame(graphics, startImage, startX - GameScreen.map.getViewX(), startY - GameScreen.map.getViewY(), BulletFrames.staticFrames[startFrame], 30, 30);
-            graphics.setClip(0, 0, Screen.width, Screen.height);
+            graphics.setClip(0, 0, Screen2.width, Screen2.height);
             startFrame++;
             if (startFrame >= BulletFrames.staticFrames.length)
             {

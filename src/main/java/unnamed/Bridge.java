@@ -41,8 +41,8 @@ public final class Bridge {
      * Constructs the Bridge and loads the bridge and wrench images.
      */
     public Bridge() {
-        if (bridgeImage == null) bridgeImage = Utils.imageLoader.loadImage(dir, "bridge.png");
-        if (wrenchImage == null) wrenchImage = Utils.imageLoader.loadImage(dir, "wrench.png");
+        if (bridgeImage == null) bridgeImage = Screen2.levels.loadImage(dir, "bridge.png");
+        if (wrenchImage == null) wrenchImage = Screen2.levels.loadImage(dir, "wrench.png");
     }
 
     /**
@@ -105,12 +105,12 @@ public final class Bridge {
             if (!active) return;  // Skip rendering if inactive
 
             // Check if hero is inside bridge trigger area
-            if (Game.hero.isActive() && Collision.intersects(
+            if (GameScreen.hero.isActive() && Collision.intersects(
                     centerX - 94, centerY - 52, 188, 104,
-                    Game.hero.hitBox.getX(0) + Game.camera.getViewX(),
-                    Game.hero.hitBox.getY(0) + Game.camera.getViewY(),
-                    Game.hero.hitBox.getWidth(0),
-                    Game.hero.hitBox.getHeight(0))) {
+                    GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(),
+                    GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(),
+                    GameScreen.hero.model.getWidth(0),
+                    GameScreen.hero.model.getHeight(0))) {
                 // The trigger zone is 188 x 104 centred on the bridge, for example 2,000..2,188
                 // wide when centerX is 2,094. The hero box is shifted by the view to compare in
                 // world space.
@@ -124,9 +124,9 @@ public final class Bridge {
             }
 
             // Draw the base bridge graphic centered at (centerX, centerY)
-            Draw.drawImage(g, bridgeImage,
-                    centerX - Game.camera.getViewX(),
-                    centerY - Game.camera.getViewY(),
+            TileMap.drawIfVisible(g, bridgeImage,
+                    centerX - GameScreen.map.getViewX(),
+                    centerY - GameScreen.map.getViewY(),
                     Graphics.VCENTER | Graphics.HCENTER);
 
             // Set hitbox of the bridge (centered at centerX, centerY)
@@ -151,20 +151,20 @@ public final class Bridge {
                 }
 
                 // Draw filled arc representing the sweep animation
-                g.fillArc(centerX - diameter / 2 - Game.camera.getViewX(),
-                        centerY - diameter / 2 - Game.camera.getViewY(),
+                g.fillArc(centerX - diameter / 2 - GameScreen.map.getViewX(),
+                        centerY - diameter / 2 - GameScreen.map.getViewY(),
                         diameter, diameter, 0, sweepAngle);
 
                 // Draw wrench icon at the center, shifted by the bobbing offset
-                Draw.drawImage(g, wrenchImage,
-                        centerX - Game.camera.getViewX(),
-                        centerY - Game.camera.getViewY() + bobOffsets[bobIndex],
+                TileMap.drawIfVisible(g, wrenchImage,
+                        centerX - GameScreen.map.getViewX(),
+                        centerY - GameScreen.map.getViewY() + bobOffsets[bobIndex],
                         Graphics.VCENTER | Graphics.HCENTER);
 
                 // Display "1" label centered on the wrench
                 TextDisplay.drawOutlinedText(g, "1",
-                        centerX - Game.camera.getViewX() - g.getFont().stringWidth("1") / 2,
-                        centerY - Game.camera.getViewY() - g.getFont().getHeight() / 2 + bobOffsets[bobIndex],
+                        centerX - GameScreen.map.getViewX() - g.getFont().stringWidth("1") / 2,
+                        centerY - GameScreen.map.getViewY() - g.getFont().getHeight() / 2 + bobOffsets[bobIndex],
                         255, 180, 0,  // Text color
                         116, 50, 7,   // Outline color
                         0);
@@ -178,7 +178,7 @@ public final class Bridge {
         } catch (Exception e) {
             // Only the message is logged. The bridge stays in its current state for the next
             // frame.
-            Utils.log("Bridge.java paint() : " + e.getMessage());  // Log rendering error
+            Screen2.log("Bridge.java paint() : " + e.getMessage());  // Log rendering error
         }
     }
 

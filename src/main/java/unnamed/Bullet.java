@@ -33,7 +33,7 @@ public final class Bullet {
      * Scratch copy of the viewSize by viewSize tile window around the bullet, rebuilt on every
      * moving frame.
      */
-    private short[][][] tileCache = new short[Game.camera.viewSize][Game.camera.viewSize][8]; //0-3 tile bounds, 4-5 tileX/Y, 6 spriteDepth, 7 tileType
+    private short[][][] tileCache = new short[GameScreen.map.speed][GameScreen.map.speed][8]; //0-3 tile bounds, 4-5 tileX/Y, 6 spriteDepth, 7 tileType
     private int mapX;
     private int mapY;
     private int type;
@@ -116,7 +116,7 @@ public final class Bullet {
             }
             case 3: {
                 if (bulletImage3 == null) {
-                    bulletImage3 = Utils.imageLoader.loadImage(imagePath, "bullet_3.png");
+                    bulletImage3 = Screen2.levels.loadImage(imagePath, "bullet_3.png");
                 }
                 break;
             }
@@ -126,7 +126,7 @@ public final class Bullet {
             }
             case 6: {
                 if (bulletImage6 == null) {
-                    bulletImage6 = Utils.imageLoader.loadImage(imagePath, "bullet_6.png");
+                    bulletImage6 = Screen2.levels.loadImage(imagePath, "bullet_6.png");
                 }
                 break;
             }
@@ -136,7 +136,7 @@ public final class Bullet {
             }
             case 9: {
                 if (bulletImage8 == null) {
-                    bulletImage8 = Utils.imageLoader.loadImage(imagePath, "bullet_8.png");
+                    bulletImage8 = Screen2.levels.loadImage(imagePath, "bullet_8.png");
                 }
                 break;
             }
@@ -146,7 +146,7 @@ public final class Bullet {
             }
             case 12: {
                 if (bulletImage12 == null) {
-                    bulletImage12 = Utils.imageLoader.loadImage(imagePath, "bullet_12.png");
+                    bulletImage12 = Screen2.levels.loadImage(imagePath, "bullet_12.png");
                 }
                 break;
             }
@@ -156,7 +156,7 @@ public final class Bullet {
         switch (startType) {
             case 1: {
                 if (staImage == null) {
-                    staImage = Utils.imageLoader.loadImage(imagePath, "bullet_sta_1.png");
+                    staImage = Screen2.levels.loadImage(imagePath, "bullet_sta_1.png");
                 }
                 break;
             }
@@ -166,7 +166,7 @@ public final class Bullet {
         switch (endType) {
             case 1: {
                 if (endImage == null) {
-                    endImage = Utils.imageLoader.loadImage(imagePath, "bullet_end_1.png");
+                    endImage = Screen2.levels.loadImage(imagePath, "bullet_end_1.png");
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public final class Bullet {
             }
             // Leaving the map's pixel area deactivates the bullet silently, with no impact
             // animation.
-            if (this.x > Game.camera.pixelWidth || this.x < 0 || y > Game.camera.pixelHeight || y < 0) {
+            if (this.x > GameScreen.map.pixelWidth || this.x < 0 || y > GameScreen.map.pixelHeight || y < 0) {
                 active = false;
                 return;
             }
@@ -252,7 +252,7 @@ public final class Bullet {
 
 
                             case 1: {
-                                Draw.drawFrame(g, bulletImage3, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet3FramesA[frame], 16, 30, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage3, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet3FramesA[frame], 16, 30, orientation);
                                 // Horizontal flight: the long side of the box runs along x, for
                                 // example 15 by 8 centred as x-7, y-4.
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
@@ -266,7 +266,7 @@ public final class Bullet {
                                     hitBox[2] = 8;
                                     hitBox[3] = 15;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet3FramesA.length) {
                                     frame = 0;
@@ -274,7 +274,7 @@ public final class Bullet {
                                 break;
                             }
                             case 2: {
-                                Draw.drawFrame(g, bulletImage3, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet3FramesB[frame], 16, 45, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage3, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet3FramesB[frame], 16, 45, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 11;
                                     hitBox[1] = y - 4;
@@ -286,7 +286,7 @@ public final class Bullet {
                                     hitBox[2] = 8;
                                     hitBox[3] = 23;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet3FramesB.length) {
                                     frame = 0;
@@ -294,7 +294,7 @@ public final class Bullet {
                                 break;
                             }
                             case 3: {
-                                Draw.drawFrame(g, bulletImage3, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet3FramesC[frame], 20, 47, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage3, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet3FramesC[frame], 20, 47, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 12;
                                     hitBox[1] = y - 5;
@@ -306,7 +306,7 @@ public final class Bullet {
                                     hitBox[2] = 10;
                                     hitBox[3] = 24;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet3FramesC.length) {
                                     frame = 0;
@@ -316,7 +316,7 @@ public final class Bullet {
 
 
                             case 4: {
-                                Draw.drawFrame(g, bulletImage6, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet6FramesA[frame], 15, 32, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet6FramesA[frame], 15, 32, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 8;
                                     hitBox[1] = y - 4;
@@ -328,7 +328,7 @@ public final class Bullet {
                                     hitBox[2] = 8;
                                     hitBox[3] = 16;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet6FramesA.length) {
                                     frame = 0;
@@ -336,7 +336,7 @@ public final class Bullet {
                                 break;
                             }
                             case 5: {
-                                Draw.drawFrame(g, bulletImage6, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet6FramesB[frame], 15, 34, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet6FramesB[frame], 15, 34, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 8;
                                     hitBox[1] = y - 4;
@@ -348,7 +348,7 @@ public final class Bullet {
                                     hitBox[2] = 8;
                                     hitBox[3] = 17;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet6FramesB.length) {
                                     frame = 0;
@@ -356,7 +356,7 @@ public final class Bullet {
                                 break;
                             }
                             case 6: {
-                                Draw.drawFrame(g, bulletImage6, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet6FramesC[frame], 16, 36, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet6FramesC[frame], 16, 36, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 9;
                                     hitBox[1] = y - 4;
@@ -368,7 +368,7 @@ public final class Bullet {
                                     hitBox[2] = 8;
                                     hitBox[3] = 18;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet6FramesC.length) {
                                     frame = 0;
@@ -378,7 +378,7 @@ public final class Bullet {
 
 
                             case 7: {
-                                Draw.drawFrame(g, bulletImage8, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet8FramesA[frame], 11, 68, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet8FramesA[frame], 11, 68, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 10;
                                     hitBox[1] = y - 3;
@@ -390,7 +390,7 @@ public final class Bullet {
                                     hitBox[2] = 6;
                                     hitBox[3] = 20;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet8FramesA.length) {
                                     frame = 0;
@@ -398,7 +398,7 @@ public final class Bullet {
                                 break;
                             }
                             case 8: {
-                                Draw.drawFrame(g, bulletImage8, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet8FramesB[frame], 11, 109, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet8FramesB[frame], 11, 109, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 10;
                                     hitBox[1] = y - 3;
@@ -410,7 +410,7 @@ public final class Bullet {
                                     hitBox[2] = 6;
                                     hitBox[3] = 20;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet8FramesB.length) {
                                     frame = 0;
@@ -418,7 +418,7 @@ public final class Bullet {
                                 break;
                             }
                             case 9: {
-                                Draw.drawFrame(g, bulletImage8, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet8FramesC[frame], 11, 167, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet8FramesC[frame], 11, 167, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 10;
                                     hitBox[1] = y - 3;
@@ -430,7 +430,7 @@ public final class Bullet {
                                     hitBox[2] = 6;
                                     hitBox[3] = 20;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet8FramesC.length) {
                                     frame = 0;
@@ -440,7 +440,7 @@ public final class Bullet {
 
 
                             case 10: {
-                                Draw.drawFrame(g, bulletImage12, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet12FramesA[frame], 28, 54, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage12, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet12FramesA[frame], 28, 54, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 10;
                                     hitBox[1] = y - 7;
@@ -452,7 +452,7 @@ public final class Bullet {
                                     hitBox[2] = 14;
                                     hitBox[3] = 20;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet12FramesA.length) {
                                     frame = 0;
@@ -460,7 +460,7 @@ public final class Bullet {
                                 break;
                             }
                             case 11: {
-                                Draw.drawFrame(g, bulletImage12, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet12FramesB[frame], 30, 53, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage12, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet12FramesB[frame], 30, 53, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 10;
                                     hitBox[1] = y - 7;
@@ -472,7 +472,7 @@ public final class Bullet {
                                     hitBox[2] = 15;
                                     hitBox[3] = 20;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet12FramesB.length) {
                                     frame = 0;
@@ -480,7 +480,7 @@ public final class Bullet {
                                 break;
                             }
                             case 12: {
-                                Draw.drawFrame(g, bulletImage12, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.bullet12FramesC[frame], 40, 67, orientation);
+                                TileMap.drawRegionIfVisible(g, bulletImage12, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.bullet12FramesC[frame], 40, 67, orientation);
                                 if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270) {
                                     hitBox[0] = x - 10;
                                     hitBox[1] = y - 10;
@@ -492,7 +492,7 @@ public final class Bullet {
                                     hitBox[2] = 20;
                                     hitBox[3] = 20;
                                 }
-                                g.setClip(0, 0, Screen.width, Screen.height);
+                                g.setClip(0, 0, Screen2.width, Screen2.height);
                                 frame++;
                                 if (frame >= BulletTables.bullet12FramesC.length) {
                                     frame = 0;
@@ -505,77 +505,77 @@ public final class Bullet {
                         // other branch tests the hero and the active monsters. Barricades and
                         // tiles are tested in both cases.
                         if (hitsEnemies) {
-                            for (int i = 0; i < Game.soldiers.length; i++) {
+                            for (int i = 0; i < GameScreen.soldiers.length; i++) {
 
-                                if (Game.soldiers[i].isActive()) {
+                                if (GameScreen.soldiers[i].isActive()) {
                                     // Soldier and hero positions are in view space, so the view
                                     // origin is added to compare them with the map-space hit box.
                                     if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                        hitBox[3], Game.soldiers[i].model.getX() + Game.camera.getViewX(),
-                                        Game.soldiers[i].model.getY() + Game.camera.getViewY(), Game.soldiers[i].model.size, Game.soldiers[i].model.size)) {
+                                        hitBox[3], GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(),
+                                        GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                                         // One frame may damage every target it overlaps, since the
                                         // loops go on after a hit. state = 2 only takes effect
                                         // from the next frame.
                                         state = 2;
-                                        Game.soldiers[i].takeDamage(power);
+                                        GameScreen.soldiers[i].takeDamage(power);
                                     }
                                 }
                             }
-                            for (int i = 0; i < Game.monsters.length; i++) {
+                            for (int i = 0; i < GameScreen.monsters.length; i++) {
 
-                                if (!Game.monsters[i].active && Game.monsters[i].isAlive() && !Game.monsters[i].isDying()) {
+                                if (!GameScreen.monsters[i].targetsEnemies && GameScreen.monsters[i].isPlaced() && !GameScreen.monsters[i].isReady()) {
                                     if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                        hitBox[3], Game.monsters[i].bounds[0],
-                                        Game.monsters[i].bounds[1], Game.monsters[i].bounds[2], Game.monsters[i].bounds[3])) {
+                                        hitBox[3], GameScreen.monsters[i].hitBox[0],
+                                        GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
                                         state = 2;
-                                        Game.monsters[i].takeDamage(power);
+                                        GameScreen.monsters[i].applyDamage(power);
                                     }
                                 }
                             }
-                            if (Game.gaugeOne.isActive()) {
+                            if (GameScreen.gaugeOne.isActive()) {
                                 if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                    hitBox[3], Game.gaugeOne.bounds[0],
-                                    Game.gaugeOne.bounds[1], Game.gaugeOne.bounds[2], Game.gaugeOne.bounds[3])) {
+                                    hitBox[3], GameScreen.gaugeOne.bounds[0],
+                                    GameScreen.gaugeOne.bounds[1], GameScreen.gaugeOne.bounds[2], GameScreen.gaugeOne.bounds[3])) {
                                     state = 2;
-                                    Game.gaugeOne.takeDamage(power);
+                                    GameScreen.gaugeOne.takeDamage(power);
                                 }
                             }
-                            if (Game.gaugeTwo.isActive()) {
+                            if (GameScreen.gaugeTwo.isStarted()) {
                                 if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                    hitBox[3], Game.gaugeTwo.bounds[0],
-                                    Game.gaugeTwo.bounds[1], Game.gaugeTwo.bounds[2], Game.gaugeTwo.bounds[3])) {
+                                    hitBox[3], GameScreen.gaugeTwo.hitBox[0],
+                                    GameScreen.gaugeTwo.hitBox[1], GameScreen.gaugeTwo.hitBox[2], GameScreen.gaugeTwo.hitBox[3])) {
                                     state = 2;
-                                    Game.gaugeTwo.takeDamage(power);
+                                    GameScreen.gaugeTwo.takeDamage(power);
                                 }
                             }
 
                         } else {
-                            if (Game.hero.isAlive() && !Game.hero.hidden) {
+                            if (GameScreen.hero.isActive() && !GameScreen.hero.markerVisible) {
                                 if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                    hitBox[3], Game.hero.sprite.getX(0) + Game.camera.getViewX(),
-                                    Game.hero.sprite.getY(0) + Game.camera.getViewY(), Game.hero.sprite.getWidth(0), Game.hero.sprite.getHeight(0))) {
+                                    hitBox[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(),
+                                    GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
                                     state = 2;
-                                    Game.hero.takeDamage(power);
+                                    GameScreen.hero.takeDamage(power);
                                 }
                             }
-                            for (int i = 0; i < Game.monsters.length; i++) {
-                                if (Game.monsters[i].active && Game.monsters[i].isAlive() && !Game.monsters[i].isDying()) {
+                            for (int i = 0; i < GameScreen.monsters.length; i++) {
+                                if (GameScreen.monsters[i].targetsEnemies && GameScreen.monsters[i].isPlaced() && !GameScreen.monsters[i].isReady()) {
                                     if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                        hitBox[3], Game.monsters[i].bounds[0],
-                                        Game.monsters[i].bounds[1], Game.monsters[i].bounds[2], Game.monsters[i].bounds[3])) {
+                                        hitBox[3], GameScreen.monsters[i].hitBox[0],
+                                        GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
                                         state = 2;
-                                        Game.monsters[i].takeDamage(power);
+                                        GameScreen.monsters[i].applyDamage(power);
                                     }
                                 }
                             }
                         }
-                        for (int i = 0; i < Game.barricades.length; i++) {
-                            if (Game.barricades[i].isActive()) {
+                        for (int i = 0; i < GameScreen.barricades.length; i++) {
+                            if (GameScreen.barricades[i].isActive()) {
                                 if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                    hitBox[3], Game.barricades[i].bounds[0],
-                                    Game.barricades[i].bounds[1], Game.barricades[i].bounds[2], Game.barricades[i].bounds[3])) {
+                                    hitBox[3], GameScreen.barricades[i].bounds[0],
+                                    GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
                                     state = 2;
-                                    Game.barricades[i].hit();
+                                    GameScreen.barricades[i].advance();
                                 }
                             }
                         }
@@ -583,44 +583,44 @@ public final class Bullet {
                         // viewSize 5 and tileX 10, startX is 10 - 2 = 8. Near the left edge it
                         // becomes 0, and near the right edge it becomes mapCols - 5, so the index
                         // stays inside tiles.
-                        int tileX = x / Game.camera.tileSize;
-                        int tileY = y / Game.camera.tileSize;
-                        int startX = tileX - (Game.camera.viewSize - 1) / 2;
-                        int startY = tileY - (Game.camera.viewSize - 1) / 2;
+                        int tileX = x / GameScreen.map.tileSize;
+                        int tileY = y / GameScreen.map.tileSize;
+                        int startX = tileX - (GameScreen.map.speed - 1) / 2;
+                        int startY = tileY - (GameScreen.map.speed - 1) / 2;
                         if (startX < 0) {
                             startX = 0;
-                        } else if (startX > Game.camera.mapCols - (Game.camera.viewSize)) {
-                            startX = Game.camera.mapCols - (Game.camera.viewSize);
+                        } else if (startX > GameScreen.map.mapCols - (GameScreen.map.speed)) {
+                            startX = GameScreen.map.mapCols - (GameScreen.map.speed);
                         }
                         if (startY < 0) {
                             startY = 0;
-                        } else if (startY > Game.camera.mapRows - (Game.camera.viewSize)) {
-                            startY = Game.camera.mapRows - (Game.camera.viewSize);
+                        } else if (startY > GameScreen.map.mapRows - (GameScreen.map.speed)) {
+                            startY = GameScreen.map.mapRows - (GameScreen.map.speed);
                         }
                         mapX = startX;
                         mapY = startY;
                         // row is added to the x origin and col to the y origin, so tileCache is
                         // indexed [x][y].
-                        for (int row = 0; row < Game.camera.viewSize; ++row) {
-                            for (int col = 0; col < Game.camera.viewSize; ++col) {
+                        for (int row = 0; row < GameScreen.map.speed; ++row) {
+                            for (int col = 0; col < GameScreen.map.speed; ++col) {
                                 // Only tiles at the sprite depth can be hit. The others are marked
                                 // with depth 0 in the cache.
-                                if (Game.camera.tiles[mapX + row][mapY + col][4] == Game.camera.spriteDepth) {
-                                    tileCache[row][col][0] = Game.camera.tiles[mapX + row][mapY + col][0];
-                                    tileCache[row][col][1] = Game.camera.tiles[mapX + row][mapY + col][1];
-                                    tileCache[row][col][2] = Game.camera.tiles[mapX + row][mapY + col][2];
-                                    tileCache[row][col][3] = Game.camera.tiles[mapX + row][mapY + col][3];
+                                if (GameScreen.map.spriteBounds[mapX + row][mapY + col][4] == GameScreen.map.spriteDepth) {
+                                    tileCache[row][col][0] = GameScreen.map.spriteBounds[mapX + row][mapY + col][0];
+                                    tileCache[row][col][1] = GameScreen.map.spriteBounds[mapX + row][mapY + col][1];
+                                    tileCache[row][col][2] = GameScreen.map.spriteBounds[mapX + row][mapY + col][2];
+                                    tileCache[row][col][3] = GameScreen.map.spriteBounds[mapX + row][mapY + col][3];
                                     tileCache[row][col][4] = (short) (mapX + row);
                                     tileCache[row][col][5] = (short) (mapY + col);
-                                    tileCache[row][col][6] = Game.camera.spriteDepth;
-                                    tileCache[row][col][7] = Game.camera.tiles[mapX + row][mapY + col][5];
+                                    tileCache[row][col][6] = GameScreen.map.spriteDepth;
+                                    tileCache[row][col][7] = GameScreen.map.spriteBounds[mapX + row][mapY + col][5];
                                     // A tile type of -1 is never tested for a hit.
                                     if (tileCache[row][col][7] != -1) {
                                         if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
                                             hitBox[3], tileCache[row][col][0],
                                             tileCache[row][col][1], tileCache[row][col][2], tileCache[row][col][3])) {
                                             state = 2;
-                                            Game.camera.applyDamage(power, tileCache[row][col][4], tileCache[row][col][5]);
+                                            GameScreen.map.applyDamage(power, tileCache[row][col][4], tileCache[row][col][5]);
                                         }
                                     }
                                 } else {
@@ -645,8 +645,8 @@ public final class Bullet {
                             break;
                         }
                         case 1: {
-                            Draw.drawFrame(g, endImage, x - Game.camera.getViewX(), y - Game.camera.getViewY(), BulletTables.endFrames[endFrame], 42, 42);
-                            g.setClip(0, 0, Screen.width, Screen.height);
+                            TileMap.drawIfVisibleFrame(g, endImage, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletTables.endFrames[endFrame], 42, 42);
+                            g.setClip(0, 0, Screen2.width, Screen2.height);
                             endFrame++;
                             // The bullet is freed for reuse only once the whole end sequence has
                             // been shown. The end sequence has 10 entries, so impact lasts 10
@@ -662,7 +662,7 @@ public final class Bullet {
                 }
             }
         } catch (Exception e) {
-            Utils.log("Bullet.java paint() : " + e.getMessage());
+            Screen2.log("Bullet.java paint() : " + e.getMessage());
         }
     }
 
@@ -679,8 +679,8 @@ public final class Bullet {
                 // -1 marks the finished animation, so it plays once per fire and does not loop.
                 // fire resets it to 0.
                 if (staFrame != -1) {
-                    Draw.drawFrame(g, staImage, startX - Game.camera.getViewX(), startY - Game.camera.getViewY(), BulletTables.staFrames[staFrame], 30, 30);
-                    g.setClip(0, 0, Screen.width, Screen.height);
+                    TileMap.drawIfVisibleFrame(g, staImage, startX - GameScreen.map.getViewX(), startY - GameScreen.map.getViewY(), BulletTables.staFrames[staFrame], 30, 30);
+                    g.setClip(0, 0, Screen2.width, Screen2.height);
                     staFrame++;
                     if (staFrame >= BulletTables.staFrames.length) {
                         staFrame = -1;

@@ -17,7 +17,7 @@ public final class BulletPath
 	{
 		// Same layout as the AggBullet cache without the map coordinates: 4 is tile type, 5 is the
 		// tile's field 5.
-		tileCache = new short[Game.camera.viewSize][Game.camera.viewSize][6];
+		tileCache = new short[GameScreen.map.speed][GameScreen.map.speed][6];
 	}
 
 	// direction
@@ -32,7 +32,7 @@ public final class BulletPath
 
 		// Leaving the map or stopping on a tile gives false; only touching the player gives true.
 		// The start point itself is never tested, since each loop steps before it tests.
-		while (!(this.x > Game.camera.mapWidth || this.x < 0 || this.y > Game.camera.mapHeight || this.y < 0))
+		while (!(this.x > GameScreen.map.pixelWidth || this.x < 0 || this.y > GameScreen.map.pixelHeight || this.y < 0))
 		{
 			switch (direction)
 			{
@@ -58,37 +58,37 @@ public final class BulletPath
 
 			// tileCache operation
 			{
-				int col = this.x / Game.camera.tileSize;
-				int row = this.y / Game.camera.tileSize;
-				int rMap = col - ((Game.camera.viewSize - 1) / 2);
-				int cMap = row - ((Game.camera.viewSize - 1) / 2);
+				int col = this.x / GameScreen.map.tileSize;
+				int row = this.y / GameScreen.map.tileSize;
+				int rMap = col - ((GameScreen.map.speed - 1) / 2);
+				int cMap = row - ((GameScreen.map.speed - 1) / 2);
 
 				if (rMap < 0)
 					rMap = 0;
-				else if (rMap > Game.camera.mapCols - Game.camera.viewSize)
-					rMap = Game.camera.mapCols - Game.camera.viewSize;
+				else if (rMap > GameScreen.map.mapCols - GameScreen.map.speed)
+					rMap = GameScreen.map.mapCols - GameScreen.map.speed;
 
 				if (cMap < 0)
 					cMap = 0;
-				else if (cMap > Game.camera.mapRows - Game.camera.viewSize)
-					cMap = Game.camera.mapRows - Game.camera.viewSize;
+				else if (cMap > GameScreen.map.mapRows - GameScreen.map.speed)
+					cMap = GameScreen.map.mapRows - GameScreen.map.speed;
 
 				tileX = rMap;
 				tileY = cMap;
 
 				boolean isHit = false;
-				iLoop: for (int i = 0; i < Game.camera.viewSize; i++)
+				iLoop: for (int i = 0; i < GameScreen.map.speed; i++)
 				{
-					for (int j = 0; j < Game.camera.viewSize; j++)
+					for (int j = 0; j < GameScreen.map.speed; j++)
 					{
-						if (Game.camera.tiles[tileX + i][tileY + j][4] == Game.camera.tileType)
+						if (GameScreen.map.spriteBounds[tileX + i][tileY + j][4] == GameScreen.map.spriteDepth)
 						{
-							tileCache[i][j][0] = Game.camera.tiles[tileX + i][tileY + j][0];
-							tileCache[i][j][1] = Game.camera.tiles[tileX + i][tileY + j][1];
-							tileCache[i][j][2] = Game.camera.tiles[tileX + i][tileY + j][2];
-							tileCache[i][j][3] = Game.camera.tiles[tileX + i][tileY + j][3];
-							tileCache[i][j][4] = Game.camera.tileType;
-							tileCache[i][j][5] = Game.camera.tiles[tileX + i][tileY + j][5];
+							tileCache[i][j][0] = GameScreen.map.spriteBounds[tileX + i][tileY + j][0];
+							tileCache[i][j][1] = GameScreen.map.spriteBounds[tileX + i][tileY + j][1];
+							tileCache[i][j][2] = GameScreen.map.spriteBounds[tileX + i][tileY + j][2];
+							tileCache[i][j][3] = GameScreen.map.spriteBounds[tileX + i][tileY + j][3];
+							tileCache[i][j][4] = GameScreen.map.spriteDepth;
+							tileCache[i][j][5] = GameScreen.map.spriteBounds[tileX + i][tileY + j][5];
 							if (tileCache[i][j][5] != -1)
 								if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], tileCache[i][j][0], tileCache[i][j][1], tileCache[i][j][2], tileCache[i][j][3]))
 								{
@@ -109,8 +109,8 @@ public final class BulletPath
 			{
 				boolean isHitPlayer = false;
 				// Only the player is tested; tiles block the path, but other actors do not.
-				if (Game.player.isActive())
-					if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], Game.player.sprite.getX(0) + Game.camera.getViewX(), Game.player.sprite.getY(0) + Game.camera.getViewY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0)))
+				if (GameScreen.hero.isActive())
+					if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0)))
 						isHitPlayer = true;
 				if (isHitPlayer)
 					return true;

@@ -2365,11 +2365,11 @@ final public class CodeTables {
     }
 
     /**
-     * Builds a new GlyphTable on every call and returns its cells field. Nothing here is cached,
+     * Builds a new SymbolDefaults on every call and returns its cells field. Nothing here is cached,
      * so each call yields a separate array.
      */
     public static short[][] newShortTable() {
-        return new GlyphTable().cells;
+        return new SymbolDefaults().cells;
     }
 
     /**

@@ -480,7 +480,7 @@ public final class CodeTables2 {
       // A new SymbolDefaults is constructed on every call, so each call pays that construction
       // cost. Its symbols field is handed back directly.
       SymbolDefaults defaultSymbols = new SymbolDefaults();
-      return defaultSymbols.symbols;
+      return defaultSymbols.cells;
    }
    /** Returns the symbol map for this class.
     *

@@ -902,11 +902,11 @@ public final class CodeTables3 {
   }
   
   /**
-   * Builds a new GlyphTable on every call and returns its cells field, so each call yields the
+   * Builds a new SymbolDefaults on every call and returns its cells field, so each call yields the
    * table of a distinct instance.
    */
   public static short[][] createDefaultTable() {
-    return new GlyphTable().cells;
+    return new SymbolDefaults().cells;
   }
   
   /**

@@ -19,7 +19,7 @@ public final class CraterTank {
     public CraterTank() {
         // The image is static and shared, so only the first instance loads it.
         if (image == null) {
-            image = Utils.imageLoader.loadImage(imagePath, "crater_tank.png");
+            image = Screen2.levels.loadImage(imagePath, "crater_tank.png");
         }
     }
 
@@ -30,7 +30,7 @@ public final class CraterTank {
             this.posY = posY;
             // Chooses the starting frame from nextRandom(1), with whatever range that call gives
             // for the argument 1.
-            frame = Utils.nextRandom(1);
+            frame = Screen2.nextRandom(1);
         }
     }
 
@@ -39,10 +39,10 @@ public final class CraterTank {
             if (!active) {
                 return;
             }
-            Draw.drawSprite(g, image, posX - Game.camera.getX(), posY - Game.camera.getY(), frame, 47, 47);
-            g.setClip(0, 0, Screen.width, Screen.height);
+            TileMap.drawIfVisibleFrame(g, image, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), frame, 47, 47);
+            g.setClip(0, 0, Screen2.width, Screen2.height);
         } catch (Exception e) {
-            Utils.log("CraterTank.java paint() : " + e.getMessage());
+            Screen2.log("CraterTank.java paint() : " + e.getMessage());
         }
     }
 

@@ -761,15 +761,15 @@ public final class DecodeTables {
 	
 
 	/**
-	 * Static and independent of any instance. It builds a new GlyphTable on every call and returns
+	 * Static and independent of any instance. It builds a new SymbolDefaults on every call and returns
 	 * its cells field.
 	 */
 	public static short[][] defaultRowTable()
 	{
 		// Built per call, so the cost of construction is paid each time this method runs.
-		GlyphTable glyphTable = new GlyphTable();
+		SymbolDefaults glyphTable = new SymbolDefaults();
 		
-		// Returns the field of the temporary GlyphTable. No other reference to that object is kept
+		// Returns the field of the temporary SymbolDefaults. No other reference to that object is kept
 		// here.
 		return glyphTable.cells;
 	}

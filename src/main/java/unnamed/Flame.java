@@ -18,7 +18,7 @@ public final class Flame {
 
     public Flame() {
         if (image == null) {
-            image = Utils.imageLoader.loadImage(imagePath, "flame.png");
+            image = Screen2.levels.loadImage(imagePath, "flame.png");
         }
     }
 
@@ -38,10 +38,10 @@ public final class Flame {
             }
             // Indexes into the frame table instead of using frame directly, so each sprite cell is
             // held for several paints.
-            Draw.drawSprite(g, image, posX - Game.camera.getX(), posY - Game.camera.getY(), FlameFrames.frames[frame], 55, 55);
+            TileMap.drawIfVisibleFrame(g, image, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), FlameFrames.frames[frame], 55, 55);
             // Drawing a sprite can leave a clip set, so the full-screen clip is put back for later
             // drawing.
-            g.setClip(0, 0, Screen.width, Screen.height);
+            g.setClip(0, 0, Screen2.width, Screen2.height);
             frame++;
             if (frame < FlameFrames.frames.length) {
                 return;
@@ -50,7 +50,7 @@ public final class Flame {
             // table.
             frame = 0;
         } catch (Exception e) {
-            Utils.log("Flame.java paint() : " + e.getMessage());
+            Screen2.log("Flame.java paint() : " + e.getMessage());
         }
     }
 

@@ -24,7 +24,7 @@ public final class Fog4War {
 
     public Fog4War() {
         if (image == null) {
-            image = Utils.imageLoader.loadImage(imagePath, "fog.png");
+            image = Screen2.levels.loadImage(imagePath, "fog.png");
         }
     }
 
@@ -36,8 +36,8 @@ public final class Fog4War {
             this.spawnX = spawnX;
             this.spawnYRange = spawnYRange;
             // The value must stay within 0 to 2, the valid indexes of pauses.
-            pauseIndex = Utils.nextRandom(3);
-            this.variant = Utils.nextRandom(FogSettings.variantCount);
+            pauseIndex = Screen2.nextRandom(3);
+            this.variant = Screen2.nextRandom(FogSettings.variantCount);
         }
     }
 
@@ -47,8 +47,8 @@ public final class Fog4War {
                 return;
             }
             // Each variant is a 240x80 cell in the strip.
-            Draw.drawSprite(g, image, posX - Game.camera.getX(), posY - Game.camera.getY(), variant, 240, 80);
-            g.setClip(0, 0, Screen.width, Screen.height);
+            TileMap.drawIfVisibleFrame(g, image, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), variant, 240, 80);
+            g.setClip(0, 0, Screen2.width, Screen2.height);
             now = System.currentTimeMillis();
             // The pause is timed by wall clock, not by paint count; 50, 100 or 150 ms per
             // one-pixel step.
@@ -63,10 +63,10 @@ public final class Fog4War {
             }
             // drifted off the left edge: respawn on the right at a random height
             posX = spawnX + image.getWidth() / 2;
-            posY = Utils.nextRandom(spawnYRange);
-            variant = Utils.nextRandom(FogSettings.variantCount);
+            posY = Screen2.nextRandom(spawnYRange);
+            variant = Screen2.nextRandom(FogSettings.variantCount);
         } catch (Exception e) {
-            Utils.log("Fog4War.java paint() : " + e.getMessage());
+            Screen2.log("Fog4War.java paint() : " + e.getMessage());
         }
     }
 

@@ -124,7 +124,7 @@ public final class GameConfig
 		{
 			if (!errors.trim().equals(""))
 			{
-				Utils.log("GAMECONFIG.java RMS : " + errors);
+				Screen2.log("GAMECONFIG.java RMS : " + errors);
 			}
 		}
 	}
@@ -194,18 +194,18 @@ public final class GameConfig
 		finally
 		{
 			// The current values are logged on every save, even one that failed.
-			Utils.log("==DB====DB====DB====DB====DB====DB====DB====DB====DB==");
-			Utils.log(level + "");			
-			Utils.log(gold + "");
-			Utils.log(upgradeLevel + "");
-			Utils.log(towerUpgradeString);
-			Utils.log(towerSlotString);
-			Utils.log(buildStateString);
-			Utils.log(itemCountString);
-			Utils.log("==DB====DB====DB====DB====DB====DB====DB====DB====DB==");
+			Screen2.log("==DB====DB====DB====DB====DB====DB====DB====DB====DB==");
+			Screen2.log(level + "");			
+			Screen2.log(gold + "");
+			Screen2.log(upgradeLevel + "");
+			Screen2.log(towerUpgradeString);
+			Screen2.log(towerSlotString);
+			Screen2.log(buildStateString);
+			Screen2.log(itemCountString);
+			Screen2.log("==DB====DB====DB====DB====DB====DB====DB====DB====DB==");
 			if (!errors.trim().equals(""))
 			{
-				Utils.log("GAMECONFIG.java save : " + errors);
+				Screen2.log("GAMECONFIG.java save : " + errors);
 			}
 		}
 	}
@@ -232,7 +232,7 @@ public final class GameConfig
 		}
 		catch (Exception e)
 		{
-			Utils.log(e.getMessage());
+			Screen2.log(e.getMessage());
 		}
 	}
 

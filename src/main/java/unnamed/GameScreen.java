@@ -343,85 +343,85 @@ public final class GameScreen extends Screen {
             // releaseImages runs. Portraits use the names p_0.png to p_4.png.
             for (int i = 0; i < portraits.length; i++) {
                 if (portraits[i] == null) {
-                    portraits[i] = Screen2.resources.loadImage(this.gamePicDir,
+                    portraits[i] = Screen2.levels.loadImage(this.gamePicDir,
                             new StringBuffer(String.valueOf(this.portraitParts[0])).append(i).append(this.portraitParts[1]).toString());
                 }
             }
 
             if (dialogBox == null) {
-                dialogBox = Screen2.resources.loadImage(this.gamePicDir, "dialog.png");
+                dialogBox = Screen2.levels.loadImage(this.gamePicDir, "dialog.png");
             }
             if (pauseWord == null) {
-                pauseWord = Screen2.resources.loadImage(this.gamePicDir, "pauseword.png");
+                pauseWord = Screen2.levels.loadImage(this.gamePicDir, "pauseword.png");
             }
             if (pauseWord1 == null) {
-                pauseWord1 = Screen2.resources.loadImage(this.gamePicDir, "pauseword1.png");
+                pauseWord1 = Screen2.levels.loadImage(this.gamePicDir, "pauseword1.png");
             }
             if (pauseWord2 == null) {
-                pauseWord2 = Screen2.resources.loadImage(this.gamePicDir, "pauseword2.png");
+                pauseWord2 = Screen2.levels.loadImage(this.gamePicDir, "pauseword2.png");
             }
             if (pauseSelect == null) {
-                pauseSelect = Screen2.resources.loadImage(this.gamePicDir, "pausesel.png");
+                pauseSelect = Screen2.levels.loadImage(this.gamePicDir, "pausesel.png");
             }
             if (swordIcon == null) {
-                swordIcon = Screen2.resources.loadImage(this.menuPicDir, "sword.png");
+                swordIcon = Screen2.levels.loadImage(this.menuPicDir, "sword.png");
             }
             if (moneyPanel == null) {
-                moneyPanel = Screen2.resources.loadImage(this.gamePicDir, "hpmoney.png");
+                moneyPanel = Screen2.levels.loadImage(this.gamePicDir, "hpmoney.png");
             }
             if (smallMap == null) {
-                smallMap = Screen2.resources.loadImage(this.gamePicDir, "smallmap.png");
+                smallMap = Screen2.levels.loadImage(this.gamePicDir, "smallmap.png");
             }
             if (briefing == null) {
-                briefing = Screen2.resources.loadImage(this.gamePicDir, "briefing.png");
+                briefing = Screen2.levels.loadImage(this.gamePicDir, "briefing.png");
             }
             if (layerSuccess == null) {
-                layerSuccess = Screen2.resources.loadImage(this.gamePicDir, "layersuc.png");
+                layerSuccess = Screen2.levels.loadImage(this.gamePicDir, "layersuc.png");
             }
             if (layerError == null) {
-                layerError = Screen2.resources.loadImage(this.gamePicDir, "layererror.png");
+                layerError = Screen2.levels.loadImage(this.gamePicDir, "layererror.png");
             }
             if (layerAllSuccess == null) {
-                layerAllSuccess = Screen2.resources.loadImage(this.gamePicDir, "layerallsuc.png");
+                layerAllSuccess = Screen2.levels.loadImage(this.gamePicDir, "layerallsuc.png");
             }
             if (bwImage == null) {
-                bwImage = Screen2.resources.loadImage(this.otherPicDir, "bw.png");
+                bwImage = Screen2.levels.loadImage(this.otherPicDir, "bw.png");
             }
             if (hsaIcon == null) {
-                hsaIcon = Screen2.resources.loadImage(this.menuPicDir, "hsa.png");
+                hsaIcon = Screen2.levels.loadImage(this.menuPicDir, "hsa.png");
             }
             if (cancelIcon == null) {
-                cancelIcon = Screen2.resources.loadImage(this.otherPicDir, "cancel.png");
+                cancelIcon = Screen2.levels.loadImage(this.otherPicDir, "cancel.png");
             }
             if (lrBgSmall == null) {
-                lrBgSmall = Screen2.resources.loadImage(this.otherPicDir, "lrbg_sml.png");
+                lrBgSmall = Screen2.levels.loadImage(this.otherPicDir, "lrbg_sml.png");
             }
             if (hpIcon == null) {
-                hpIcon = Screen2.resources.loadImage(this.gamePicDir, "hp.png");
+                hpIcon = Screen2.levels.loadImage(this.gamePicDir, "hp.png");
             }
             if (numFont2 == null) {
-                numFont2 = Screen2.resources.loadImage(this.otherPicDir, "num_2.png");
+                numFont2 = Screen2.levels.loadImage(this.otherPicDir, "num_2.png");
             }
             if (smallMapLine == null) {
-                smallMapLine = Screen2.resources.loadImage(this.gamePicDir, "smallmapline.png");
+                smallMapLine = Screen2.levels.loadImage(this.gamePicDir, "smallmapline.png");
             }
             if (hWord == null) {
-                hWord = Screen2.resources.loadImage(this.menuPicDir, "hword.png");
+                hWord = Screen2.levels.loadImage(this.menuPicDir, "hword.png");
             }
             if (numFont3 == null) {
-                numFont3 = Screen2.resources.loadImage(this.otherPicDir, "num_3.png");
+                numFont3 = Screen2.levels.loadImage(this.otherPicDir, "num_3.png");
             }
             if (aggOver == null) {
-                aggOver = Screen2.resources.loadImage(this.gamePicDir, "aggover.png");
+                aggOver = Screen2.levels.loadImage(this.gamePicDir, "aggover.png");
             }
             if (publicIcon == null) {
-                publicIcon = Screen2.resources.loadImage(this.otherPicDir, "apublic.png");
+                publicIcon = Screen2.levels.loadImage(this.otherPicDir, "apublic.png");
             }
             if (hsaBackground == null) {
-                hsaBackground = Screen2.resources.loadImage(this.menuPicDir, "hsabg.png");
+                hsaBackground = Screen2.levels.loadImage(this.menuPicDir, "hsabg.png");
             }
             if (pauseBackground == null) {
-                pauseBackground = Screen2.resources.loadImage(this.gamePicDir, "gamepause.png");
+                pauseBackground = Screen2.levels.loadImage(this.gamePicDir, "gamepause.png");
             }
 
             map.initLevel(this.level + 1, GameConfig.getInstance().getUpgradeLevel() + 1);
@@ -849,7 +849,7 @@ public final class GameScreen extends Screen {
                     break;
                 case 20:
                     this.unitCount = 2;
-                    gaugeTwo.activate(315, 126);
+                    gaugeTwo.start(315, 126);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -1057,37 +1057,37 @@ public final class GameScreen extends Screen {
                 // Stripe count is height / cellSize + 1, so a partial stripe still covers the
                 // bottom edge. For example, a height of 320 with cellSize 15 gives 21 + 1 = 22
                 // stripes, which span 330 px.
-                this.stripeCount0 = (short) (Screen.height / this.cellSize + 1);
+                this.stripeCount0 = (short) (Screen2.height / this.cellSize + 1);
                 this.stripeStep0 = this.cellSize;
                 this.stripeSize0 = this.cellSize;
-                this.stripeWidth0 = (short) Screen.width;
+                this.stripeWidth0 = (short) Screen2.width;
                 break;
             case 1:
                 // Column stripes follow the same rule. For example, a width of 240 gives 16 + 1 =
                 // 17 columns, which span 255 px.
-                this.stripeCount1 = (short) (Screen.width / this.cellSize + 1);
-                this.stripeHeight1 = (short) Screen.height;
+                this.stripeCount1 = (short) (Screen2.width / this.cellSize + 1);
+                this.stripeHeight1 = (short) Screen2.height;
                 this.stripeWidth1 = this.cellSize;
                 this.stripeStep1 = this.cellSize;
                 break;
             case 2:
                 // Zigzag bars start at full screen width. drawTransition shrinks them by width /
                 // cellSize each step, so they finish after about cellSize steps.
-                this.zigCount2 = (short) (Screen.height / this.cellSize + 1);
+                this.zigCount2 = (short) (Screen2.height / this.cellSize + 1);
                 this.zigStep2 = this.cellSize;
-                this.zigWidth2 = (short) Screen.width;
-                this.zigSize2 = (short) Screen.width;
+                this.zigWidth2 = (short) Screen2.width;
+                this.zigSize2 = (short) Screen2.width;
                 break;
             case 3:
-                this.zigCount3 = (short) (Screen.width / this.cellSize + 1);
-                this.zigHeight3 = (short) Screen.height;
+                this.zigCount3 = (short) (Screen2.width / this.cellSize + 1);
+                this.zigHeight3 = (short) Screen2.height;
                 this.zigStep3 = this.cellSize;
-                this.zigSize3 = (short) Screen.height;
+                this.zigSize3 = (short) Screen2.height;
                 break;
             case 4:
             case 5:
-                this.gridCols = (short) Screen.width;
-                this.gridRows = (short) Screen.height;
+                this.gridCols = (short) Screen2.width;
+                this.gridRows = (short) Screen2.height;
                 // One cell per cellSize square, plus one extra row and column for a partial edge.
                 // A 0 entry is still black and a 1 entry is open.
                 this.blockGrid = new short[this.gridCols / this.cellSize + 1][this.gridRows / this.cellSize + 1];
@@ -1104,9 +1104,9 @@ public final class GameScreen extends Screen {
         // bottom, the speed reverses and the bar retreats. When it goes below 0 the result or
         // ending dialogue starts.
         this.wipeY += this.wipeSpeed;
-        gr.fillRect(0, 0, Screen.width, this.wipeY);
+        gr.fillRect(0, 0, Screen2.width, this.wipeY);
 
-        if (this.wipeY > Screen.height) {
+        if (this.wipeY > Screen2.height) {
             this.wipeSpeed = -this.wipeSpeed;
         }
 
@@ -1139,7 +1139,7 @@ public final class GameScreen extends Screen {
         if (this.dispatching) {
             this.travelled += map.tileSize;
             if (this.travelled >= map.tileSize) {
-                soldiers[this.spawnIndex].frozen = false;
+                soldiers[this.spawnIndex].paused = false;
                 this.dispatching = false;
             }
 
@@ -1252,8 +1252,8 @@ public final class GameScreen extends Screen {
                     // The letterbox bars grow to height / 8 while barSpeed is positive. A negative
                     // barSpeed, set when the dialogue ends or is skipped, retracts them. Reaching
                     // 0 leaves the dialogue.
-                    if (this.barHeight > Screen.height / 8) {
-                        this.barHeight = Screen.height / 8;
+                    if (this.barHeight > Screen2.height / 8) {
+                        this.barHeight = Screen2.height / 8;
                     }
                     if (this.barHeight < 0) {
                         this.barHeight = 0;
@@ -1269,8 +1269,8 @@ public final class GameScreen extends Screen {
 
                     gr.setColor(0, 0, 0);
                     // Draws black bars at top and bottom (letterbox effect)
-                    gr.fillRect(0, 0, Screen.width, this.barHeight);
-                    gr.fillRect(0, Screen.height - this.barHeight, Screen.width, this.barHeight);
+                    gr.fillRect(0, 0, Screen2.width, this.barHeight);
+                    gr.fillRect(0, Screen2.height - this.barHeight, Screen2.width, this.barHeight);
 
                     if (this.barSpeed > 0) {
                         this.leftSlideX -= this.slideStep;
@@ -1301,10 +1301,10 @@ public final class GameScreen extends Screen {
                                 }
                             }
                             if (this.leftPortrait != -1) {
-                                ImageLoader.drawImage(gr, portraits[this.leftPortrait], 0 - this.leftSlideX, Screen.height, 36);
+                                ImageLoader.drawImage(gr, portraits[this.leftPortrait], 0 - this.leftSlideX, Screen2.height, 36);
                             }
                             if (this.rightPortrait != -1) {
-                                ImageLoader.drawImage(gr, portraits[this.rightPortrait], Screen.width + this.rightSlideX, Screen.height, 40, 2);
+                                ImageLoader.drawFrame(gr, portraits[this.rightPortrait], Screen2.width + this.rightSlideX, Screen2.height, 40, 2);
                             }
                             gr.setColor(0, 0, 0);
                             if ((this.lineIndex + 2) % 2 == 0) {
@@ -1314,15 +1314,15 @@ public final class GameScreen extends Screen {
                                 // height above the bottom. The code assumes the speaker's portrait
                                 // index is not -1 here.
                                 int boxX = portraits[this.leftPortrait].getWidth() / 4;
-                                int boxY = Screen.height - (portraits[this.leftPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
-                                ImageLoader.drawImage(gr, dialogBox, boxX, boxY, 20, 2);
-                                Screen2.textBox.drawWrapped(gr, GameTables.levelDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
+                                int boxY = Screen2.height - (portraits[this.leftPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
+                                ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 2);
+                                Screen2.sounds.drawPagedTextOutlined(gr, GameTables.levelDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
                                         dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
                             } else {
-                                int boxX = Screen.width - portraits[this.rightPortrait].getWidth() / 4 - dialogBox.getWidth();
-                                int boxY = Screen.height - (portraits[this.rightPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
-                                ImageLoader.drawImage(gr, dialogBox, boxX, boxY, 20, 0);
-                                Screen2.textBox.drawWrapped(gr, GameTables.levelDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
+                                int boxX = Screen2.width - portraits[this.rightPortrait].getWidth() / 4 - dialogBox.getWidth();
+                                int boxY = Screen2.height - (portraits[this.rightPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
+                                ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 0);
+                                Screen2.sounds.drawPagedTextOutlined(gr, GameTables.levelDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
                                         dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
                             }
                             // During the dialogue the camera pans right along the top, then
@@ -1331,13 +1331,13 @@ public final class GameScreen extends Screen {
                             switch (this.scrollPhase) {
                                 case 0:
                                     setViewPosition(++this.viewX, this.viewY);
-                                    if (this.viewX == map.pixelWidth - Screen.width) {
+                                    if (this.viewX == map.pixelWidth - Screen2.width) {
                                         this.scrollPhase++;
                                     }
                                     break;
                                 case 1:
                                     setViewPosition(--this.viewX, ++this.viewY);
-                                    if (this.viewX == 0 && this.viewY == map.pixelHeight - Screen.height) {
+                                    if (this.viewX == 0 && this.viewY == map.pixelHeight - Screen2.height) {
                                         this.scrollPhase++;
                                     }
                                     break;
@@ -1352,14 +1352,14 @@ public final class GameScreen extends Screen {
                             switch (this.level) {
                                 case 0:
                                     gr.setColor(0, 0, 0);
-                                    gr.fillRect(0, 0, Screen.width, Screen.height);
-                                    ImageLoader.drawImage(gr, hsaBackground, Screen.width / 2, Screen.height / 2, 3);
+                                    gr.fillRect(0, 0, Screen2.width, Screen2.height);
+                                    ImageLoader.drawImage(gr, hsaBackground, Screen2.width / 2, Screen2.height / 2, 3);
                                     break;
                                 case 4:
                                     if (this.lineIndex >= 2) {
                                         gr.setColor(0, 0, 0);
-                                        gr.fillRect(0, 0, Screen.width, Screen.height);
-                                        ImageLoader.drawImage(gr, hsaBackground, Screen.width / 2, Screen.height / 2, 3);
+                                        gr.fillRect(0, 0, Screen2.width, Screen2.height);
+                                        ImageLoader.drawImage(gr, hsaBackground, Screen2.width / 2, Screen2.height / 2, 3);
                                     }
                                     break;
                             }
@@ -1379,35 +1379,35 @@ public final class GameScreen extends Screen {
                                 }
                             }
                             if (this.leftPortrait != -1) {
-                                ImageLoader.drawImage(gr, portraits[this.leftPortrait], 0 - this.leftSlideX, Screen.height, 36);
+                                ImageLoader.drawImage(gr, portraits[this.leftPortrait], 0 - this.leftSlideX, Screen2.height, 36);
                             }
                             if (this.rightPortrait != -1) {
-                                ImageLoader.drawImage(gr, portraits[this.rightPortrait], Screen.width + this.rightSlideX, Screen.height, 40, 2);
+                                ImageLoader.drawFrame(gr, portraits[this.rightPortrait], Screen2.width + this.rightSlideX, Screen2.height, 40, 2);
                             }
                             gr.setColor(0, 0, 0);
                             if ((this.lineIndex + 2) % 2 == 0) {
                                 int boxX = portraits[this.leftPortrait].getWidth() / 4;
-                                int boxY = Screen.height - (portraits[this.leftPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
-                                ImageLoader.drawImage(gr, dialogBox, boxX, boxY, 20, 2);
-                                Screen2.textBox.drawWrapped(gr, GameTables.endDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
+                                int boxY = Screen2.height - (portraits[this.leftPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
+                                ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 2);
+                                Screen2.sounds.drawPagedTextOutlined(gr, GameTables.endDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
                                         dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
                             } else {
-                                int boxX = Screen.width - portraits[this.rightPortrait].getWidth() / 4 - dialogBox.getWidth();
-                                int boxY = Screen.height - (portraits[this.rightPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
-                                ImageLoader.drawImage(gr, dialogBox, boxX, boxY, 20, 0);
-                                Screen2.textBox.drawWrapped(gr, GameTables.endDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
+                                int boxX = Screen2.width - portraits[this.rightPortrait].getWidth() / 4 - dialogBox.getWidth();
+                                int boxY = Screen2.height - (portraits[this.rightPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
+                                ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 0);
+                                Screen2.sounds.drawPagedTextOutlined(gr, GameTables.endDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
                                         dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
                             }
                             switch (this.scrollPhase) {
                                 case 0:
                                     setViewPosition(++this.viewX, this.viewY);
-                                    if (this.viewX == map.pixelWidth - Screen.width) {
+                                    if (this.viewX == map.pixelWidth - Screen2.width) {
                                         this.scrollPhase++;
                                     }
                                     break;
                                 case 1:
                                     setViewPosition(--this.viewX, ++this.viewY);
-                                    if (this.viewX == 0 && this.viewY == map.pixelHeight - Screen.height) {
+                                    if (this.viewX == 0 && this.viewY == map.pixelHeight - Screen2.height) {
                                         this.scrollPhase++;
                                     }
                                     break;
@@ -1417,13 +1417,13 @@ public final class GameScreen extends Screen {
                             }
                         }
                         TextDisplay.drawOutlinedText(gr, "< \u6309 # \u952e\u8df3\u8fc7 >",
-                                (Screen.width - gr.getFont().stringWidth("< \u6309 # \u952e\u8df3\u8fc7 >")) / 2,
-                                Screen.height - (gr.getFont().getHeight() << 1), 255, 180, 0, 116, 50, 7, 0);
+                                (Screen2.width - gr.getFont().stringWidth("< \u6309 # \u952e\u8df3\u8fc7 >")) / 2,
+                                Screen2.height - (gr.getFont().getHeight() << 1), 255, 180, 0, 116, 50, 7, 0);
                     }
                     break;
                 case 2:
                     // Draws the pause hint in the bottom-right corner
-                    ImageLoader.drawImage(gr, pauseBackground, Screen.width - 3, Screen.height - 3, 40);
+                    ImageLoader.drawImage(gr, pauseBackground, Screen2.width - 3, Screen2.height - 3, 40);
 
                     switch (this.level) {
                         case 2:
@@ -1434,7 +1434,7 @@ public final class GameScreen extends Screen {
                                 gr.setClip(0 - map.getViewX(), 84 - map.getViewY(), 42, 126);
                                 ImageLoader.drawImage(gr, bwImage, 0 - map.getViewX(), 84 - map.getViewY(), 20);
                                 if (this.seconds % 2 == 0) {
-                                    ImageLoader.drawImage(gr, publicIcon, 21 - map.getViewX(), 147 - map.getViewY(), 3, 5);
+                                    ImageLoader.drawFrame(gr, publicIcon, 21 - map.getViewX(), 147 - map.getViewY(), 3, 5);
                                 }
                             }
                             break;
@@ -1443,7 +1443,7 @@ public final class GameScreen extends Screen {
                                 gr.setClip(0 - map.getViewX(), 42 - map.getViewY(), 42, 126);
                                 ImageLoader.drawImage(gr, bwImage, 0 - map.getViewX(), 42 - map.getViewY(), 20);
                                 if (this.seconds % 2 == 0) {
-                                    ImageLoader.drawImage(gr, publicIcon, 21 - map.getViewX(), 105 - map.getViewY(), 3, 5);
+                                    ImageLoader.drawFrame(gr, publicIcon, 21 - map.getViewX(), 105 - map.getViewY(), 3, 5);
                                 }
                             }
                             break;
@@ -1458,11 +1458,11 @@ public final class GameScreen extends Screen {
                                 gaugeOne.hitCount -= 5;
                             }
                             gr.setColor(100, 250, 100);
-                            gr.fillRect(80, Screen.height - 15, gaugeOne.hitCount * 110 / gaugeOne.maxHealth, 10);
+                            gr.fillRect(80, Screen2.height - 15, gaugeOne.hitCount * 110 / gaugeOne.maxHealth, 10);
                             gr.setColor(0, 0, 0);
-                            gr.drawRect(81, Screen.height - 14, 108, 8);
+                            gr.drawRect(81, Screen2.height - 14, 108, 8);
                             gr.setColor(255, 255, 255);
-                            gr.drawRect(80, Screen.height - 15, 110, 10);
+                            gr.drawRect(80, Screen2.height - 15, 110, 10);
                             break;
                         case 20:
                             if (gaugeTwo.hits < gaugeTwo.health) {
@@ -1472,11 +1472,11 @@ public final class GameScreen extends Screen {
                                 gaugeTwo.hits -= 5;
                             }
                             gr.setColor(100, 250, 100);
-                            gr.fillRect(80, Screen.height - 15, gaugeTwo.hits * 110 / gaugeTwo.maxHealth, 10);
+                            gr.fillRect(80, Screen2.height - 15, gaugeTwo.hits * 110 / gaugeTwo.maxHealth, 10);
                             gr.setColor(0, 0, 0);
-                            gr.drawRect(81, Screen.height - 14, 108, 8);
+                            gr.drawRect(81, Screen2.height - 14, 108, 8);
                             gr.setColor(255, 255, 255);
-                            gr.drawRect(80, Screen.height - 15, 110, 10);
+                            gr.drawRect(80, Screen2.height - 15, 110, 10);
                             break;
                     }
                     break;
@@ -1504,7 +1504,7 @@ public final class GameScreen extends Screen {
         if (this.animMoney > moneyGain) {
             this.animMoney--;
         }
-        ImageLoader.drawNumber(gr, numFont2, this.animMoney, 115, 10, 6, -1);
+        ImageLoader.drawPaddedNumber(gr, numFont2, this.animMoney, 115, 10, 6, -1);
 
         // The minimap size is computed once per round. viewWidth and viewHeight are reset to 0 to
         // force a recompute.
@@ -1512,15 +1512,15 @@ public final class GameScreen extends Screen {
             // The side is the space left beside the money panel, clamped between 42 and the full
             // minimap image width. It is then shrunk on the map's shorter axis. For example, side
             // 80 with a 600x300 map gives 80x40.
-            if (Screen.width - this.margin - moneyPanel.getWidth() < smallMap.getWidth() / 2) {
+            if (Screen2.width - this.margin - moneyPanel.getWidth() < smallMap.getWidth() / 2) {
                 this.viewWidth = 42;
                 this.viewHeight = 42;
-            } else if (Screen.width - this.margin - moneyPanel.getWidth() > smallMap.getWidth()) {
+            } else if (Screen2.width - this.margin - moneyPanel.getWidth() > smallMap.getWidth()) {
                 this.viewWidth = smallMap.getWidth();
                 this.viewHeight = smallMap.getWidth();
             } else {
-                this.viewWidth = Screen.width - this.margin - moneyPanel.getWidth();
-                this.viewHeight = Screen.width - this.margin - moneyPanel.getWidth();
+                this.viewWidth = Screen2.width - this.margin - moneyPanel.getWidth();
+                this.viewHeight = Screen2.width - this.margin - moneyPanel.getWidth();
             }
             if (map.pixelWidth > map.pixelHeight) {
                 this.viewHeight = (this.viewHeight * map.pixelHeight) / map.pixelWidth;
@@ -1539,27 +1539,27 @@ public final class GameScreen extends Screen {
         }
         int miniMapX;
         if (this.clipSize != 0) {
-            gr.setClip(Screen.width - this.clipSize, 0, this.clipSize, this.clipSize);
-            ImageLoader.drawImage(gr, smallMap, Screen.width, 0, 24);
-            gr.setClip(Screen.width - this.clipSize, 0, this.clipSize, this.clipSize);
-            ImageLoader.drawImage(gr, bwImage, Screen.width, 0, 24);
+            gr.setClip(Screen2.width - this.clipSize, 0, this.clipSize, this.clipSize);
+            ImageLoader.drawImage(gr, smallMap, Screen2.width, 0, 24);
+            gr.setClip(Screen2.width - this.clipSize, 0, this.clipSize, this.clipSize);
+            ImageLoader.drawImage(gr, bwImage, Screen2.width, 0, 24);
             gr.setColor(0, 0, 0);
-            gr.drawRect(Screen.width - this.clipSize, 0, this.clipSize, this.clipSize);
-            miniMapX = Screen.width - (this.clipSize + this.viewWidth) / 2;
+            gr.drawRect(Screen2.width - this.clipSize, 0, this.clipSize, this.clipSize);
+            miniMapX = Screen2.width - (this.clipSize + this.viewWidth) / 2;
         } else {
-            miniMapX = Screen.width - this.viewWidth;
+            miniMapX = Screen2.width - this.viewWidth;
             gr.setColor(46, 25, 22);
             gr.drawRect(miniMapX, 0, this.viewWidth, this.viewHeight);
         }
         gr.setClip(miniMapX, 0, this.viewWidth, this.viewHeight);
-        ImageLoader.drawImage(gr, smallMap, Screen.width, 0, 24);
+        ImageLoader.drawImage(gr, smallMap, Screen2.width, 0, 24);
         // The scan line scrolls one pixel per frame and wraps at the minimap image height.
         this.mapOffsetY++;
         if (this.mapOffsetY >= smallMap.getHeight()) {
             this.mapOffsetY = 0;
         }
         gr.setClip(miniMapX, 0, this.viewWidth, this.viewHeight);
-        ImageLoader.drawImage(gr, smallMapLine, Screen.width, smallMap.getHeight() - this.mapOffsetY, 24);
+        ImageLoader.drawImage(gr, smallMapLine, Screen2.width, smallMap.getHeight() - this.mapOffsetY, 24);
 
         gr.setColor(15, 94, 0);
         for (int i = 0; i < soldiers.length; i++) {
@@ -1586,7 +1586,7 @@ public final class GameScreen extends Screen {
 
         gr.setColor(255, 0, 0);
         for (int i = 0; i < rockets.length; i++) {
-            if (rockets[i].isAlive()) {
+            if (rockets[i].isCollected()) {
                 int rocketX = rockets[i].x;
                 int rocketY = rockets[i].y;
                 int mapX = miniMapX + (rocketX * this.viewWidth / map.pixelWidth) - 1;
@@ -1651,10 +1651,10 @@ public final class GameScreen extends Screen {
         }
 
         TextDisplay.drawOutlinedText(gr, this.minutes + " : " + this.seconds, 0,
-                Screen.height - aggOver.getHeight(), 255, 180, 0, 116, 50, 7, 36);
+                Screen2.height - aggOver.getHeight(), 255, 180, 0, 116, 50, 7, 36);
 
-        ImageLoader.drawImage(gr, aggOver, 0, Screen.height, 36);
-        ImageLoader.drawNumber(gr, numFont3, this.killCount, aggOver.getWidth() + 2, Screen.height - ((aggOver.getHeight() + numFont3.getHeight()) / 2), 0);
+        ImageLoader.drawImage(gr, aggOver, 0, Screen2.height, 36);
+        ImageLoader.drawNumber(gr, numFont3, this.killCount, aggOver.getWidth() + 2, Screen2.height - ((aggOver.getHeight() + numFont3.getHeight()) / 2), 0);
 
         switch (this.state) {
             case 3: {
@@ -1662,15 +1662,15 @@ public final class GameScreen extends Screen {
                     case 1:
                     case 2:
                     case 3: {
-                        ImageLoader.drawImage(gr, bwImage, Screen.width / 2, Screen.height / 2, 3);
+                        ImageLoader.drawImage(gr, bwImage, Screen2.width / 2, Screen2.height / 2, 3);
                         gr.setColor(0, 0, 0);
-                        gr.fillRect(0, 0, Screen.width, Screen.height / 8);
-                        gr.fillRect(0, Screen.height - Screen.height / 8, Screen.width, Screen.height / 8);
-                        ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 - hsaIcon.getWidth() / 2, Screen.height / 2, 3, 0);
-                        ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 + hsaIcon.getWidth() / 2, Screen.height / 2, 3, 2);
-                        int cancelX = Screen.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
-                        int cancelY = Screen.height - 5 - lrBgSmall.getHeight() / 2;
-                        ImageLoader.drawImage(gr, lrBgSmall, cancelX, cancelY, 3, 2);
+                        gr.fillRect(0, 0, Screen2.width, Screen2.height / 8);
+                        gr.fillRect(0, Screen2.height - Screen2.height / 8, Screen2.width, Screen2.height / 8);
+                        ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 - hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 0);
+                        ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 + hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 2);
+                        int cancelX = Screen2.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
+                        int cancelY = Screen2.height - 5 - lrBgSmall.getHeight() / 2;
+                        ImageLoader.drawFrame(gr, lrBgSmall, cancelX, cancelY, 3, 2);
                         if (this.slideOffset == 0) {
                             ImageLoader.drawImage(gr, cancelIcon, cancelX, cancelY, 3);
                         }
@@ -1688,82 +1688,82 @@ public final class GameScreen extends Screen {
                         this.state = 2;
                         break;
                     case 1:
-                        ImageLoader.drawImage(gr, briefing, Screen.width / 2, Screen.height / 2 - 80, 3);
+                        ImageLoader.drawImage(gr, briefing, Screen2.width / 2, Screen2.height / 2 - 80, 3);
                         gr.setColor(0, 255, 248);
                         // Wrapped menu texts start at the same 130x120 box near the screen centre.
-                        Screen2.textBox.drawWrapped(gr, GameTables.missionDescriptions[this.level][1], Screen.width / 2 - 65, Screen.height / 2 - 60, 130, 120, 2, 0);
+                        Screen2.sounds.drawPagedText(gr, GameTables.missionDescriptions[this.level][1], Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
                         break;
                     case 2:
-                        ImageLoader.drawImage(gr, swordIcon, Screen.width / 2, Screen.height / 2 - 80, 3);
+                        ImageLoader.drawImage(gr, swordIcon, Screen2.width / 2, Screen2.height / 2 - 80, 3);
                         gr.setColor(0, 255, 248);
-                        gr.drawString(GameTables.soundMenuLabels[0], (Screen.width - gr.getFont().stringWidth(GameTables.soundMenuLabels[0])) / 2,
-                                Screen.height / 2 - gr.getFont().getHeight(), 36);
-                        if (TW_MIDlet.musicWanted) {
-                            gr.drawString(GameTables.onOffLabels[0], (Screen.width - gr.getFont().stringWidth(GameTables.onOffLabels[0])) / 2,
-                                    Screen.height / 2, 36);
+                        gr.drawString(GameTables.soundMenuLabels[0], (Screen2.width - gr.getFont().stringWidth(GameTables.soundMenuLabels[0])) / 2,
+                                Screen2.height / 2 - gr.getFont().getHeight(), 36);
+                        if (TW_MIDlet.musicEnabled) {
+                            gr.drawString(GameTables.onOffLabels[0], (Screen2.width - gr.getFont().stringWidth(GameTables.onOffLabels[0])) / 2,
+                                    Screen2.height / 2, 36);
                         } else {
-                            gr.drawString(GameTables.onOffLabels[1], (Screen.width - gr.getFont().stringWidth(GameTables.onOffLabels[1])) / 2,
-                                    Screen.height / 2, 36);
+                            gr.drawString(GameTables.onOffLabels[1], (Screen2.width - gr.getFont().stringWidth(GameTables.onOffLabels[1])) / 2,
+                                    Screen2.height / 2, 36);
                         }
-                        gr.drawString(GameTables.soundMenuLabels[1], (Screen.width - gr.getFont().stringWidth(GameTables.soundMenuLabels[1])) / 2,
-                                Screen.height / 2, 20);
+                        gr.drawString(GameTables.soundMenuLabels[1], (Screen2.width - gr.getFont().stringWidth(GameTables.soundMenuLabels[1])) / 2,
+                                Screen2.height / 2, 20);
                         if (TW_MIDlet.effectsEnabled) {
-                            gr.drawString(GameTables.onOffLabels[0], (Screen.width - gr.getFont().stringWidth(GameTables.onOffLabels[0])) / 2,
-                                    Screen.height / 2 + gr.getFont().getHeight(), 20);
+                            gr.drawString(GameTables.onOffLabels[0], (Screen2.width - gr.getFont().stringWidth(GameTables.onOffLabels[0])) / 2,
+                                    Screen2.height / 2 + gr.getFont().getHeight(), 20);
                             break;
                         }
-                        gr.drawString(GameTables.onOffLabels[1], (Screen.width - gr.getFont().stringWidth(GameTables.onOffLabels[1])) / 2,
-                                Screen.height / 2 + gr.getFont().getHeight(), 20);
+                        gr.drawString(GameTables.onOffLabels[1], (Screen2.width - gr.getFont().stringWidth(GameTables.onOffLabels[1])) / 2,
+                                Screen2.height / 2 + gr.getFont().getHeight(), 20);
                         break;
                     case 3:
-                        ImageLoader.drawImage(gr, hWord, Screen.width / 2, Screen.height / 2 - 80, 3);
+                        ImageLoader.drawImage(gr, hWord, Screen2.width / 2, Screen2.height / 2 - 80, 3);
                         gr.setColor(0, 255, 248);
-                        Screen2.textBox.drawWrapped(gr,
+                        Screen2.sounds.drawPagedText(gr,
                                 "\u6570\u5b57[2]\u53f7\u952e\u5bf9\u5e94\u4e0a\u65b9\u5411*\u6570\u5b57[4]\u53f7\u952e\u5bf9\u5e94\u5de6\u65b9\u5411*\u6570\u5b57[6]\u53f7\u952e\u5bf9\u5e94\u53f3\u65b9\u5411*\u6570\u5b57[8]\u53f7\u952e\u5bf9\u5e94\u4e0b\u65b9\u5411*\u5728\u7279\u5b9a\u5173\u5361\u4e2d,*\u6570\u5b57[1]\u53f7\u952e\u4e3a\u4fee\u7406\u952e,*\u6570\u5b57[3]\u53f7\u952e\u4e3a\u57cb\u96f7\u952e.",
-                                Screen.width / 2 - 65, Screen.height / 2 - 60, 130, 120, 2, 0);
+                                Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
                         break;
                     case 4:
                         exitLevel();
                         break;
                     default: {
-                        ImageLoader.drawImage(gr, bwImage, Screen.width / 2, Screen.height / 2, 3);
+                        ImageLoader.drawImage(gr, bwImage, Screen2.width / 2, Screen2.height / 2, 3);
                         gr.setColor(0, 0, 0);
-                        gr.fillRect(0, 0, Screen.width, Screen.height / 8);
-                        gr.fillRect(0, Screen.height - Screen.height / 8, Screen.width, Screen.height / 8);
-                        ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 - hsaIcon.getWidth() / 2, Screen.height / 2, 3, 0);
-                        ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 + hsaIcon.getWidth() / 2, Screen.height / 2, 3, 2);
+                        gr.fillRect(0, 0, Screen2.width, Screen2.height / 8);
+                        gr.fillRect(0, Screen2.height - Screen2.height / 8, Screen2.width, Screen2.height / 8);
+                        ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 - hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 0);
+                        ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 + hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 2);
 
-                        ImageLoader.drawImage(gr, pauseWord, Screen.width / 2, Screen.height / 2 - 80, 3);
-                        int menuX = (Screen.width - pauseWord1.getWidth()) / 2;
-                        int menuY = (Screen.height - pauseWord1.getHeight()) / 2;
+                        ImageLoader.drawImage(gr, pauseWord, Screen2.width / 2, Screen2.height / 2 - 80, 3);
+                        int menuX = (Screen2.width - pauseWord1.getWidth()) / 2;
+                        int menuY = (Screen2.height - pauseWord1.getHeight()) / 2;
 
-                        ImageLoader.drawImage(gr, pauseWord1, Screen.width / 2, Screen.height / 2, 3);
+                        ImageLoader.drawImage(gr, pauseWord1, Screen2.width / 2, Screen2.height / 2, 3);
                         // Highlights the selected row of the pause menu
                         gr.setClip(menuX, menuY + this.menuSelection * pauseWord2.getHeight() / 5, pauseWord2.getWidth(), pauseWord2.getHeight() / 5);
-                        ImageLoader.drawImage(gr, pauseWord2, Screen.width / 2, Screen.height / 2, 3);
+                        ImageLoader.drawImage(gr, pauseWord2, Screen2.width / 2, Screen2.height / 2, 3);
 
-                        ImageLoader.drawImage(gr, pauseSelect, Screen.width / 2 - 78, menuY - 10 + this.menuSelection * pauseWord2.getHeight() / 5, 17);
-                        ImageLoader.drawImage(gr, pauseSelect, Screen.width / 2 + 78, menuY - 10 + this.menuSelection * pauseWord2.getHeight() / 5, 17, 2);
+                        ImageLoader.drawImage(gr, pauseSelect, Screen2.width / 2 - 78, menuY - 10 + this.menuSelection * pauseWord2.getHeight() / 5, 17);
+                        ImageLoader.drawFrame(gr, pauseSelect, Screen2.width / 2 + 78, menuY - 10 + this.menuSelection * pauseWord2.getHeight() / 5, 17, 2);
                         break;
                     }
                 }
                 break;
             }
             case 4: {
-                ImageLoader.drawImage(gr, bwImage, Screen.width / 2, Screen.height / 2, 3);
+                ImageLoader.drawImage(gr, bwImage, Screen2.width / 2, Screen2.height / 2, 3);
                 gr.setColor(0, 0, 0);
-                gr.fillRect(0, 0, Screen.width, Screen.height / 8);
-                gr.fillRect(0, Screen.height - Screen.height / 8, Screen.width, Screen.height / 8);
-                ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 - hsaIcon.getWidth() / 2, Screen.height / 2, 3, 0);
-                ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 + hsaIcon.getWidth() / 2, Screen.height / 2, 3, 2);
+                gr.fillRect(0, 0, Screen2.width, Screen2.height / 8);
+                gr.fillRect(0, Screen2.height - Screen2.height / 8, Screen2.width, Screen2.height / 8);
+                ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 - hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 0);
+                ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 + hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 2);
 
-                ImageLoader.drawImage(gr, layerSuccess, Screen.width / 2, Screen.height / 2 - 80, 3);
+                ImageLoader.drawImage(gr, layerSuccess, Screen2.width / 2, Screen2.height / 2 - 80, 3);
                 gr.setColor(0, 255, 248);
-                Screen2.textBox.drawWrapped(gr, resultText, Screen.width / 2 - 65, Screen.height / 2 - 60, 130, 120, 2, 0);
+                Screen2.sounds.drawPagedText(gr, resultText, Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
 
-                int cancelX = Screen.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
-                int cancelY = Screen.height - 5 - lrBgSmall.getHeight() / 2;
-                ImageLoader.drawImage(gr, lrBgSmall, cancelX, cancelY, 3, 2);
+                int cancelX = Screen2.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
+                int cancelY = Screen2.height - 5 - lrBgSmall.getHeight() / 2;
+                ImageLoader.drawFrame(gr, lrBgSmall, cancelX, cancelY, 3, 2);
                 if (this.slideOffset == 0) {
                     ImageLoader.drawImage(gr, cancelIcon, cancelX, cancelY, 3);
                 }
@@ -1774,17 +1774,17 @@ public final class GameScreen extends Screen {
                 break;
             }
             case 5: {
-                ImageLoader.drawImage(gr, bwImage, Screen.width / 2, Screen.height / 2, 3);
+                ImageLoader.drawImage(gr, bwImage, Screen2.width / 2, Screen2.height / 2, 3);
                 gr.setColor(0, 0, 0);
-                gr.fillRect(0, 0, Screen.width, Screen.height / 8);
-                gr.fillRect(0, Screen.height - Screen.height / 8, Screen.width, Screen.height / 8);
-                ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 - hsaIcon.getWidth() / 2, Screen.height / 2, 3, 0);
-                ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 + hsaIcon.getWidth() / 2, Screen.height / 2, 3, 2);
+                gr.fillRect(0, 0, Screen2.width, Screen2.height / 8);
+                gr.fillRect(0, Screen2.height - Screen2.height / 8, Screen2.width, Screen2.height / 8);
+                ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 - hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 0);
+                ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 + hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 2);
 
-                ImageLoader.drawImage(gr, layerError, Screen.width / 2, Screen.height / 2, 3);
-                int cancelX = Screen.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
-                int cancelY = Screen.height - 5 - lrBgSmall.getHeight() / 2;
-                ImageLoader.drawImage(gr, lrBgSmall, cancelX, cancelY, 3, 2);
+                ImageLoader.drawImage(gr, layerError, Screen2.width / 2, Screen2.height / 2, 3);
+                int cancelX = Screen2.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
+                int cancelY = Screen2.height - 5 - lrBgSmall.getHeight() / 2;
+                ImageLoader.drawFrame(gr, lrBgSmall, cancelX, cancelY, 3, 2);
                 if (this.slideOffset == 0) {
                     ImageLoader.drawImage(gr, cancelIcon, cancelX, cancelY, 3);
                 }
@@ -1795,17 +1795,17 @@ public final class GameScreen extends Screen {
                 break;
             }
             case 6: {
-                ImageLoader.drawImage(gr, bwImage, Screen.width / 2, Screen.height / 2, 3);
+                ImageLoader.drawImage(gr, bwImage, Screen2.width / 2, Screen2.height / 2, 3);
                 gr.setColor(0, 0, 0);
-                gr.fillRect(0, 0, Screen.width, Screen.height / 8);
-                gr.fillRect(0, Screen.height - Screen.height / 8, Screen.width, Screen.height / 8);
-                ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 - hsaIcon.getWidth() / 2, Screen.height / 2, 3, 0);
-                ImageLoader.drawImage(gr, hsaIcon, Screen.width / 2 + hsaIcon.getWidth() / 2, Screen.height / 2, 3, 2);
+                gr.fillRect(0, 0, Screen2.width, Screen2.height / 8);
+                gr.fillRect(0, Screen2.height - Screen2.height / 8, Screen2.width, Screen2.height / 8);
+                ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 - hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 0);
+                ImageLoader.drawFrame(gr, hsaIcon, Screen2.width / 2 + hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 2);
 
-                ImageLoader.drawImage(gr, layerAllSuccess, Screen.width / 2, Screen.height / 2, 3);
-                int cancelX = Screen.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
-                int cancelY = Screen.height - 5 - lrBgSmall.getHeight() / 2;
-                ImageLoader.drawImage(gr, lrBgSmall, cancelX, cancelY, 3, 2);
+                ImageLoader.drawImage(gr, layerAllSuccess, Screen2.width / 2, Screen2.height / 2, 3);
+                int cancelX = Screen2.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
+                int cancelY = Screen2.height - 5 - lrBgSmall.getHeight() / 2;
+                ImageLoader.drawFrame(gr, lrBgSmall, cancelX, cancelY, 3, 2);
                 if (this.slideOffset == 0) {
                     ImageLoader.drawImage(gr, cancelIcon, cancelX, cancelY, 3);
                 }
@@ -1941,8 +1941,8 @@ public final class GameScreen extends Screen {
             // number shown is relative to maxStoryLevel, so level 23 shows as 3.
             if (this.level < 0 || this.level > this.maxStoryLevel) {
                 String label = new StringBuffer(String.valueOf(GameTables.levelFormat[0])).append(this.level - this.maxStoryLevel).append(GameTables.levelFormat[1]).toString();
-                TextDisplay.drawOutlinedText(gr, label, (Screen.width - gr.getFont().stringWidth(label)) / 2,
-                        Screen.height / 2 - gr.getFont().getHeight(), 255, 180, 0, 116, 50, 7, 20);
+                TextDisplay.drawOutlinedText(gr, label, (Screen2.width - gr.getFont().stringWidth(label)) / 2,
+                        Screen2.height / 2 - gr.getFont().getHeight(), 255, 180, 0, 116, 50, 7, 20);
             }
         }
     }
@@ -1952,14 +1952,14 @@ public final class GameScreen extends Screen {
         if (x < 0) {
             x = 0;
         }
-        if (x > map.pixelWidth - Screen.width) {
-            x = map.pixelWidth - Screen.width;
+        if (x > map.pixelWidth - Screen2.width) {
+            x = map.pixelWidth - Screen2.width;
         }
         if (y < 0) {
             y = 0;
         }
-        if (y > map.pixelHeight - Screen.height) {
-            y = map.pixelHeight - Screen.height;
+        if (y > map.pixelHeight - Screen2.height) {
+            y = map.pixelHeight - Screen2.height;
         }
         this.viewX = x;
         this.viewY = y;
@@ -2185,7 +2185,7 @@ public final class GameScreen extends Screen {
         if (this.inIntro) {
             // The intro uses two pages. Pressing select on the question page opens the text page,
             // and paging past the last text ends the intro. The other soft key skips at once.
-            if ((GameManager.consumePressed(16384) || GameManager.consumePressed(32)) && this.introStep == 1 && Screen2.textBox.advancePage(0, 1)) {
+            if ((GameManager.consumePressed(16384) || GameManager.consumePressed(32)) && this.introStep == 1 && Screen2.sounds.advancePage(0, 1)) {
                 this.inIntro = false;
             }
             if (GameManager.consumePressed(32768)) {
@@ -2193,7 +2193,7 @@ public final class GameScreen extends Screen {
                     this.introStep = 1;
                     return;
                 }
-                if (this.introStep == 1 && Screen2.textBox.advancePage(0, 1)) {
+                if (this.introStep == 1 && Screen2.sounds.advancePage(0, 1)) {
                     this.inIntro = false;
                 }
                 return;
@@ -2214,7 +2214,7 @@ public final class GameScreen extends Screen {
                     // Each confirm press advances the text box by a page. lineIndex moves on only
                     // when the box reports its end.
                     if (GameManager.consumePressed(16384) || GameManager.consumePressed(32)) {
-                        if (Screen2.textBox.advancePage(0, 1)) {
+                        if (Screen2.sounds.advancePage(0, 1)) {
                             this.lineIndex++;
                         }
                         if (!this.fromGameOver) {
@@ -2232,7 +2232,7 @@ public final class GameScreen extends Screen {
                     }
                     return;
                 case 2:
-                    hero.processInput();
+                    hero.handleInput();
                     if (GameManager.consumePressed(65536)) {
                         this.state = 3;
                         resetMenuSelection();
@@ -2290,10 +2290,10 @@ public final class GameScreen extends Screen {
                                 this.firstEntry = false;
                             }
                             if (GameManager.consumePressed(1024) || GameManager.consumePressed(4)) {
-                                Screen2.textBox.advancePage(0, -1);
+                                Screen2.sounds.advancePage(0, -1);
                                 return;
                             } else if (GameManager.consumePressed(2048) || GameManager.consumePressed(256)) {
-                                Screen2.textBox.advancePage(0, 1);
+                                Screen2.sounds.advancePage(0, 1);
                                 return;
                             }
                             return;
@@ -2303,7 +2303,7 @@ public final class GameScreen extends Screen {
                                 return;
                             }
                             if (GameManager.consumePressed(2)) {
-                                TW_MIDlet.musicWanted = !TW_MIDlet.musicWanted;
+                                TW_MIDlet.musicEnabled = !TW_MIDlet.musicEnabled;
                             }
                             if (GameManager.consumePressed(4)) {
                                 TW_MIDlet.effectsEnabled = !TW_MIDlet.effectsEnabled;
@@ -2316,10 +2316,10 @@ public final class GameScreen extends Screen {
                                 return;
                             }
                             if (GameManager.consumePressed(1024) || GameManager.consumePressed(4)) {
-                                Screen2.textBox.advancePage(0, -1);
+                                Screen2.sounds.advancePage(0, -1);
                                 return;
                             } else if (GameManager.consumePressed(2048) || GameManager.consumePressed(256)) {
-                                Screen2.textBox.advancePage(0, 1);
+                                Screen2.sounds.advancePage(0, 1);
                                 return;
                             }
                             return;
@@ -2371,10 +2371,10 @@ public final class GameScreen extends Screen {
                         return;
                     }
                     if (GameManager.consumePressed(1024) || GameManager.consumePressed(4)) {
-                        Screen2.textBox.advancePage(0, -1);
+                        Screen2.sounds.advancePage(0, -1);
                         return;
                     } else if (GameManager.consumePressed(2048) || GameManager.consumePressed(256)) {
-                        Screen2.textBox.advancePage(0, 1);
+                        Screen2.sounds.advancePage(0, 1);
                         return;
                     }
                     return;
@@ -2413,19 +2413,19 @@ public final class GameScreen extends Screen {
                     // The camera centres on the hero and is clamped to the map. For example, with
                     // a screen 240 wide and a map 600 wide: hero.x 100 gives 0, hero.x 300 gives
                     // 180, and hero.x 550 gives 360.
-                    if (hero.x <= Screen.width / 2) {
+                    if (hero.x <= Screen2.width / 2) {
                         this.scrollX = 0;
-                    } else if (hero.x > Screen.width / 2 && hero.x <= map.pixelWidth - (Screen.width / 2)) {
-                        this.scrollX = hero.x - (Screen.width / 2);
-                    } else if (hero.x > Screen.width / 2 && hero.x > map.pixelWidth - (Screen.width / 2)) {
-                        this.scrollX = map.pixelWidth - Screen.width;
+                    } else if (hero.x > Screen2.width / 2 && hero.x <= map.pixelWidth - (Screen2.width / 2)) {
+                        this.scrollX = hero.x - (Screen2.width / 2);
+                    } else if (hero.x > Screen2.width / 2 && hero.x > map.pixelWidth - (Screen2.width / 2)) {
+                        this.scrollX = map.pixelWidth - Screen2.width;
                     }
-                    if (hero.y <= Screen.height / 2) {
+                    if (hero.y <= Screen2.height / 2) {
                         this.scrollY = 0;
-                    } else if (hero.y > Screen.height / 2 && hero.y <= map.pixelHeight - (Screen.height / 2)) {
-                        this.scrollY = hero.y - (Screen.height / 2);
-                    } else if (hero.y > Screen.height / 2 && hero.y > map.pixelHeight - (Screen.height / 2)) {
-                        this.scrollY = map.pixelHeight - Screen.height;
+                    } else if (hero.y > Screen2.height / 2 && hero.y <= map.pixelHeight - (Screen2.height / 2)) {
+                        this.scrollY = hero.y - (Screen2.height / 2);
+                    } else if (hero.y > Screen2.height / 2 && hero.y > map.pixelHeight - (Screen2.height / 2)) {
+                        this.scrollY = map.pixelHeight - Screen2.height;
                     }
 
                     map.setViewX(this.scrollX);
@@ -2709,7 +2709,7 @@ public final class GameScreen extends Screen {
                         case 20:
                             this.spawnChance = 30;
                             this.canPlace = true;
-                            if (gaugeTwo.isAlive()) {
+                            if (gaugeTwo.isStarted()) {
                                 cleared = 0;
                             }
                             if (this.minutes < 5) {
@@ -2812,7 +2812,7 @@ public final class GameScreen extends Screen {
                     if (cleared != 0) {
                         this.state = 7;
                         this.wipeY = 0;
-                        this.wipeSpeed = Screen.height / 10;
+                        this.wipeSpeed = Screen2.height / 10;
                     }
                     if (failed != 0) {
                         this.state = 5;
@@ -2828,7 +2828,7 @@ public final class GameScreen extends Screen {
                     // default branch disables them again, so they freeze during dialogue, menus
                     // and result screens.
                     gaugeOne.enabled = true;
-                    gaugeTwo.enabled = true;
+                    gaugeTwo.visible = true;
                     for (int i = 0; i < cannons.length; i++) {
                         cannons[i].aggressive = true;
                     }
@@ -2837,7 +2837,7 @@ public final class GameScreen extends Screen {
                 }
                 default:
                     gaugeOne.enabled = false;
-                    gaugeTwo.enabled = false;
+                    gaugeTwo.visible = false;
                     for (int i = 0; i < cannons.length; i++) {
                         cannons[i].aggressive = false;
                     }
@@ -2874,44 +2874,44 @@ public final class GameScreen extends Screen {
                 barricades[i].render(gr);
             }
             for (int i = 0; i < monsters.length; i++) {
-                monsters[i].paint(gr);
+                monsters[i].paint8(gr);
                 for (int k = 0; k < monsters[i].shots.length; k++) {
-                    monsters[i].shots[k].paint(gr);
+                    monsters[i].shots[k].paint3(gr);
                 }
                 for (int k = 0; k < monsters[i].missiles.length; k++) {
-                    monsters[i].missiles[k].paint(gr);
+                    monsters[i].missiles[k].paint3(gr);
                 }
             }
             for (int i = 0; i < arrows.length; i++) {
                 arrows[i].paint(gr);
             }
 
-            overlay.paint(gr);
+            overlay.paint7(gr);
 
             for (int i = 0; i < cannons.length; i++) {
                 cannons[i].paint(gr);
             }
-            gaugeOne.paint(gr);
+            gaugeOne.render(gr);
             gaugeTwo.paint(gr);
 
             hero.render(gr);
             for (int i = 0; i < soldiers.length; i++) {
                 soldiers[i].drawMouth(gr);
                 for (int k = 0; k < soldiers[i].projectiles.length; k++) {
-                    soldiers[i].projectiles[k].paint(gr);
+                    soldiers[i].projectiles[k].paint3(gr);
                 }
             }
             for (int i = 0; i < decals.length; i++) {
-                decals[i].paint(gr);
+                decals[i].paint4(gr);
             }
             for (int i = 0; i < hero.bullets.length; i++) {
-                hero.bullets[i].paint(gr);
+                hero.bullets[i].paint2(gr);
             }
             for (int i = 0; i < sparks.length; i++) {
                 sparks[i].paint(gr);
             }
             for (int i = 0; i < markers.length; i++) {
-                markers[i].paint(gr);
+                markers[i].paint9(gr);
             }
             for (int i = 0; i < tips.length; i++) {
                 tips[i].paint(gr);
@@ -2927,28 +2927,28 @@ public final class GameScreen extends Screen {
         }
         if (this.introStep == -1) {
             gr.setColor(255, 255, 255);
-            gr.fillRect(0, (Screen.height / 2) - gr.getFont().getHeight(), Screen.width, gr.getFont().getHeight());
+            gr.fillRect(0, (Screen2.height / 2) - gr.getFont().getHeight(), Screen2.width, gr.getFont().getHeight());
             gr.setColor(0, 0, 0);
-            if (gr.getFont().stringWidth(GameTables.tutorialIntro[0]) > Screen.width) {
-                Screen2.textBox.drawWrapped(gr, GameTables.tutorialIntro[0], 0, (Screen.height / 2) - gr.getFont().getHeight(), Screen.width, 0, 0);
+            if (gr.getFont().stringWidth(GameTables.tutorialIntro[0]) > Screen2.width) {
+                Screen2.sounds.drawScrollText(gr, GameTables.tutorialIntro[0], 0, (Screen2.height / 2) - gr.getFont().getHeight(), Screen2.width, 0, 0);
             } else {
-                gr.drawString(GameTables.tutorialIntro[0], (Screen.width - gr.getFont().stringWidth(GameTables.tutorialIntro[0])) / 2, (Screen.height / 2) - gr.getFont().getHeight(), 20);
+                gr.drawString(GameTables.tutorialIntro[0], (Screen2.width - gr.getFont().stringWidth(GameTables.tutorialIntro[0])) / 2, (Screen2.height / 2) - gr.getFont().getHeight(), 20);
             }
-            TextDisplay.drawOutlinedText(gr, GameTables.yesNoLabels[0], 5, Screen.height - 5, 0, 0, 0, 255, 255, 255, 36);
-            TextDisplay.drawOutlinedText(gr, GameTables.yesNoLabels[1], Screen.width - 5, Screen.height - 5, 0, 0, 0, 255, 255, 255, 40);
+            TextDisplay.drawOutlinedText(gr, GameTables.yesNoLabels[0], 5, Screen2.height - 5, 0, 0, 0, 255, 255, 255, 36);
+            TextDisplay.drawOutlinedText(gr, GameTables.yesNoLabels[1], Screen2.width - 5, Screen2.height - 5, 0, 0, 0, 255, 255, 255, 40);
             return;
         }
         if (this.introStep == 1) {
-            ImageLoader.drawImage(gr, hsaBackground, Screen.width / 2, Screen.height / 2, 3);
-            ImageLoader.drawImage(gr, portraits[2], 0, Screen.height, 36);
+            ImageLoader.drawImage(gr, hsaBackground, Screen2.width / 2, Screen2.height / 2, 3);
+            ImageLoader.drawImage(gr, portraits[2], 0, Screen2.height, 36);
 
             int boxX = portraits[2].getWidth() / 4;
-            int boxY = Screen.height - (portraits[2].getHeight() << 2) / 5 - dialogBox.getHeight();
-            ImageLoader.drawImage(gr, dialogBox, boxX, boxY, 20, 2);
-            Screen2.textBox.drawWrapped(gr, GameTables.tutorialIntro[1], boxX + 6, boxY + 4, dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
+            int boxY = Screen2.height - (portraits[2].getHeight() << 2) / 5 - dialogBox.getHeight();
+            ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 2);
+            Screen2.sounds.drawPagedTextOutlined(gr, GameTables.tutorialIntro[1], boxX + 6, boxY + 4, dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
 
-            TextDisplay.drawOutlinedText(gr, "[ \u4e0b\u4e00\u6b65 ]", 5, Screen.height - 5, 0, 0, 0, 255, 255, 255, 36);
-            TextDisplay.drawOutlinedText(gr, "[ \u8df3\u8fc7 ]", Screen.width - 5, Screen.height - 5, 0, 0, 0, 255, 255, 255, 40);
+            TextDisplay.drawOutlinedText(gr, "[ \u4e0b\u4e00\u6b65 ]", 5, Screen2.height - 5, 0, 0, 0, 255, 255, 255, 36);
+            TextDisplay.drawOutlinedText(gr, "[ \u8df3\u8fc7 ]", Screen2.width - 5, Screen2.height - 5, 0, 0, 0, 255, 255, 255, 40);
         }
     }
 
@@ -3075,7 +3075,7 @@ public final class GameScreen extends Screen {
         }
     }
 
-    public final void interrupt() {
+    public final void onHide() {
         pause();
     }
 

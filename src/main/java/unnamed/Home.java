@@ -41,10 +41,10 @@ public final class Home {
         homeY  = 0;      // Default Y position
 
         // Load sprite image
-        homeImage = Utils.imageLoader.loadImage(dir, imageName);
+        homeImage = Screen2.levels.loadImage(dir, imageName);
 
         // Cache tile size and calculate reach distance
-        cellSize = Game.camera.tileSize;
+        cellSize = GameScreen.map.tileSize;
         // Ten tiles, double the boss reach, for example 160 pixels with 16-pixel tiles.
         reach = (cellSize * 5) << 1;  // 5 tiles x 2 = 10x tile size
     }
@@ -74,7 +74,7 @@ public final class Home {
      */
     public final void paint(Graphics g) {
 
-        if (active && Game.hero.isActive()) {
+        if (active && GameScreen.hero.isActive()) {
 
             // Define bounding box for collision and hit detection
             bounds[0] = (homeX - homeImage.getWidth()     / 2);
@@ -89,13 +89,13 @@ public final class Home {
                 lastTime = now;
 
                 // Place soldiers at predefined locations randomly
-                for (int i = 0; i < Game.soldiers.length; i++) {
-                    if (Game.soldiers[i].isAlive()) {
-                        switch (Utils.nextRandom(2)) {
+                for (int i = 0; i < GameScreen.soldiers.length; i++) {
+                    if (GameScreen.soldiers[i].isActive()) {
+                        switch (Screen2.nextRandom(2)) {
                             // Each living soldier goes to tile column 12 or 7, row 18 or 19,
                             // chosen at random.
-                            case 0: Game.soldiers[i].setPosition(12, Utils.nextRandom(2) + 18); break;
-                            case 1: Game.soldiers[i].setPosition(7, Utils.nextRandom(2) + 18); break;
+                            case 0: GameScreen.soldiers[i].setPosition(12, Screen2.nextRandom(2) + 18); break;
+                            case 1: GameScreen.soldiers[i].setPosition(7, Screen2.nextRandom(2) + 18); break;
                         }
                     }
                 }
@@ -123,23 +123,23 @@ public final class Home {
             hitBoxes[3][3] = cellSize;
 
             // Check if any soldier is inside the hit boxes with random chance to damage
-            for (int i = 0; i < Game.soldiers.length; i++) {
-                if (Game.soldiers[i].isAlive()) {
+            for (int i = 0; i < GameScreen.soldiers.length; i++) {
+                if (GameScreen.soldiers[i].isActive()) {
                     for (int j = 0; j < hitBoxes.length; j++) {
                         if (Collision.intersects(
                                 hitBoxes[j][0],
                                 hitBoxes[j][1],
                                 hitBoxes[j][2],
                                 hitBoxes[j][3],
-                                (Game.soldiers[i].model.getX() + Game.camera.getViewX()),
-                                (Game.soldiers[i].model.getY() + Game.camera.getViewY()),
-                                Game.soldiers[i].model.size,
-                                Game.soldiers[i].model.size)) {
+                                (GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX()),
+                                (GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY()),
+                                GameScreen.soldiers[i].body.size,
+                                GameScreen.soldiers[i].body.size)) {
 
                             // A soldier in several boxes can take several hits in one frame. The
                             // box index is passed as the side.
-                            if (Utils.nextRandom(5) == 0) {
-                                Game.soldiers[i].takeDamage(j);
+                            if (Screen2.nextRandom(5) == 0) {
+                                GameScreen.soldiers[i].takeDamage(j);
                             }
                         }
                     }
@@ -147,9 +147,9 @@ public final class Home {
             }
 
             // Draw the home image
-            Draw.drawImage(g, homeImage,
-                    (homeX - Game.camera.getViewX()),
-                    (homeY - Game.camera.getViewY()),
+            TileMap.drawIfVisible(g, homeImage,
+                    (homeX - GameScreen.map.getViewX()),
+                    (homeY - GameScreen.map.getViewY()),
                     Graphics.VCENTER | Graphics.HCENTER);
 
             // Fire bullets once per HP threshold
@@ -157,7 +157,7 @@ public final class Home {
 
                 // Below one third of max HP
                 if (flags[0] != 1) {
-                    Game.fireBullet(homeX - 5, homeY - 5);
+                    GameScreen.spawnBullet(homeX - 5, homeY - 5);
                     flags[0] = 1;
                 }
 
@@ -165,7 +165,7 @@ public final class Home {
 
                 // Below two thirds of max HP
                 if (flags[1] != 1) {
-                    Game.fireBullet(homeX + 5, homeY + 5);
+                    GameScreen.spawnBullet(homeX + 5, homeY + 5);
                     flags[1] = 1;
                 }
             }

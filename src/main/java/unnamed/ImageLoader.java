@@ -34,7 +34,7 @@ public final class ImageLoader
 		try
 		{
 			img = loadImageInternal(basePath, imageName);
-			if (Utils.rgbMode)
+			if (Screen2.enabled)
 			{
 				rgb = new int[img.getWidth() * img.getHeight()];
 				img.getRGB(rgb, 0, img.getWidth(), 0, 0, img.getWidth(),
@@ -46,7 +46,7 @@ public final class ImageLoader
 		}
 		catch (Exception e)
 		{
-			Utils.log("T RGBIMAGE ERROR : \n" + e.getMessage());
+			Screen2.log("T RGBIMAGE ERROR : \n" + e.getMessage());
 		}
 		return null;
 	}
@@ -64,10 +64,10 @@ public final class ImageLoader
 				this.basePath = basePath;
 				 
 				try {
-					Utils.log("|  |" + this.basePath + imageName);
+					Screen2.log("|  |" + this.basePath + imageName);
 					return Image.createImage(this.basePath + imageName);
 				} catch (Exception e) {
-					Utils.log("T.java createImage() "
+					Screen2.log("T.java createImage() "
 							+ this.basePath + imageName 
 							+ " = null : \n" + e.getMessage());
 				}
@@ -76,7 +76,7 @@ public final class ImageLoader
 		case 1 :
 			{
 				this.basePath = basePath;
-				Utils.log("|* |" + this.basePath + imageName);
+				Screen2.log("|* |" + this.basePath + imageName);
 				try
 				{
 					// entries are name/size pairs; a size mismatch marks the loader as failed
@@ -98,7 +98,7 @@ public final class ImageLoader
 				}
 				catch (Exception e)
 				{
-					Utils.log("T.java createImage catch "
+					Screen2.log("T.java createImage catch "
 							+ imageName + " = null : \n"
 							+ e.getMessage()); 				}
 				finally
@@ -112,7 +112,7 @@ public final class ImageLoader
 					}
 					catch (IOException ex)
 					{
-						Utils.log("T.java createImage finally \n"
+						Screen2.log("T.java createImage finally \n"
 								+ ex.getMessage());
 					}
 				}
@@ -121,7 +121,7 @@ public final class ImageLoader
 		case 2 :
 			{
 				this.basePath = "/icons/";
-				Utils.log("|**|" + this.basePath + imageName);
+				Screen2.log("|**|" + this.basePath + imageName);
 
 				// One-image cache keyed by name; a new name drops the old image before loading.
 				if (cachedName.equals(imageName))
@@ -168,7 +168,7 @@ public final class ImageLoader
 							return cachedImage;
 						}
 				} catch (Exception e) {
-					Utils.log("T.java createImage catch "
+					Screen2.log("T.java createImage catch "
 							+ imageName + " = null : \n" + e.getMessage());
 				} finally {
 					try
@@ -180,7 +180,7 @@ public final class ImageLoader
 					}
 					catch (IOException ex)
 					{
-						Utils.log("T.java createImage finally \n"
+						Screen2.log("T.java createImage finally \n"
 								+ ex.getMessage());
 					}
 				}
@@ -195,7 +195,7 @@ public final class ImageLoader
 			int transform)
 	{
 		b.drawImage(source, x0, y0, transform);
-		b.setClip(0, 0,Utils.width,Utils. height);
+		b.setClip(0, 0,Screen2.width,Screen2.height);
 	}
 
 	public static void drawFrame(Graphics b, Image source, int x0, int y0,
@@ -203,7 +203,7 @@ public final class ImageLoader
 	{
 		b.drawRegion(source, 0, 0, source.getWidth(), source.getHeight(),
 				transform2, x0, y0, transform);
-		b.setClip(0, 0,Utils.width, Utils.height);
+		b.setClip(0, 0,Screen2.width, Screen2.height);
 	}
 
 	public static void drawSprite(Graphics b, Image image, int x, int y,
@@ -215,7 +215,7 @@ public final class ImageLoader
 		// just that frame.
 		b.drawImage(image, x - (width / 2), y - (height * frame) - (height / 2), 
 				0);
-		b.setClip(0, 0,Utils.width, Utils.height);
+		b.setClip(0, 0,Screen2.width, Screen2.height);
 
 	}
 
@@ -335,7 +335,7 @@ public final class ImageLoader
 							+ ((a - Integer.parseInt("" + num.charAt(a))) * dw),
 					y, 0x14);
 		}
-		b.setClip(0, 0,Utils.width,Utils.height);
+		b.setClip(0, 0,Screen2.width,Screen2.height);
 
 	}
 
@@ -371,7 +371,7 @@ public final class ImageLoader
 							+ gapAdder, y, 0x14);
 			gapAdder += gap;
 		}
-		b.setClip(0, 0,Utils.width, Utils.height);
+		b.setClip(0, 0,Screen2.width, Screen2.height);
 
 	}
 

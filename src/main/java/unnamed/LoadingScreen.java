@@ -30,19 +30,19 @@ public final class LoadingScreen extends Screen
 	{
 		if (bgImage == null)
 		{
-			bgImage = Utils.ImageLoader.loadImage(loadingPath, "loadingbg.png");
+			bgImage = Screen2.levels.loadImage(loadingPath, "loadingbg.png");
 		}
 		if (lineImage == null)
 		{
-			lineImage = Utils.ImageLoader.loadImage(loadingPath, "loadingline.png");
+			lineImage = Screen2.levels.loadImage(loadingPath, "loadingline.png");
 		}
 		if (wordImage == null)
 		{
-			wordImage = Utils.ImageLoader.loadImage(loadingPath, "loadingword.png");
+			wordImage = Screen2.levels.loadImage(loadingPath, "loadingword.png");
 		}
 		if (numImage == null)
 		{
-			numImage = Utils.ImageLoader.loadImage(otherPath, "num_1.png");
+			numImage = Screen2.levels.loadImage(otherPath, "num_1.png");
 		}
 		state = 0;
 	}
@@ -83,14 +83,14 @@ public final class LoadingScreen extends Screen
 			if (nowTime - lastStepTime >= stepInterval)
 			{
 				lastStepTime = nowTime;
-				targetProgress += Utils.nextRandom(2) + 9;
+				targetProgress += Screen2.nextRandom(2) + 9;
 			}
 		}
 	}
 	
-	public final void render(Graphics graphics)
+	public final void paint(Graphics graphics)
 	{
-		Utils.clearScreen(graphics);
+		Screen2.clearScreen(graphics);
 		ImageLoader.drawImage(graphics, bgImage, width / 2, height / 2 - bgImage.getHeight(), 3);
 		ImageLoader.drawImage(graphics, wordImage, width / 2, height / 2 - 12, 3);
 		int xPos = (width - lineImage.getWidth()) / 2;
@@ -122,7 +122,7 @@ public final class LoadingScreen extends Screen
 				return;
 			case 2:
 			case 3:
-				Utils.textDisplay.drawPagedText(graphics, GameTables.mapLegends[tipIndex], 5, height / 2, width - 10, height / 2 - 5, 1, 0);
+				Screen2.sounds.drawPagedText(graphics, GameTables.mapLegends[tipIndex], 5, height / 2, width - 10, height / 2 - 5, 1, 0);
 				break;
 		}
 	}
@@ -132,7 +132,7 @@ public final class LoadingScreen extends Screen
 		targetProgress = 0;
 		shownProgress = 0;
 		// A new random tip is chosen for each loading run, before the base class reset.
-		tipIndex = Utils.nextRandom(GameTables.mapLegends.length);
+		tipIndex = Screen2.nextRandom(GameTables.mapLegends.length);
 		super.reset();
 	}
 }

@@ -32,27 +32,27 @@ public final class LogoScreen extends Screen
 	{
 		if (logoImage == null)
 		{
-			logoImage = Utils.ImageLoader.loadImage(logoPath, "bflogo.png");
+			logoImage = Screen2.levels.loadImage(logoPath, "bflogo.png");
 		}
 		if (soundImage == null)
 		{
-			soundImage = Utils.ImageLoader.loadImage(logoPath, "sound.png");
+			soundImage = Screen2.levels.loadImage(logoPath, "sound.png");
 		}
 		if (bgImage == null)
 		{
-			bgImage = Utils.ImageLoader.loadImage(otherPath, "lrbg_sml.png");
+			bgImage = Screen2.levels.loadImage(otherPath, "lrbg_sml.png");
 		}
 		if (yesImage == null)
 		{
-			yesImage = Utils.ImageLoader.loadImage(otherPath, "yes.png");
+			yesImage = Screen2.levels.loadImage(otherPath, "yes.png");
 		}
 		if (noImage == null)
 		{
-			noImage = Utils.ImageLoader.loadImage(otherPath, "no.png");
+			noImage = Screen2.levels.loadImage(otherPath, "no.png");
 		}
 		if (dlLogoImage == null)
 		{
-			dlLogoImage = Utils.ImageLoader.loadImage(logoPath, "dllogo.png");
+			dlLogoImage = Screen2.levels.loadImage(logoPath, "dllogo.png");
 		}
 		state = 0;
 		frameCounter = 0;
@@ -85,7 +85,7 @@ public final class LogoScreen extends Screen
 				case 0:
 					return;
 				case 1:
-					TW_MIDlet.musicWanted = true;
+					TW_MIDlet.musicEnabled = true;
 					TW_MIDlet.effectsEnabled = true;
 					TW_MIDlet.startLoad();
 			}
@@ -97,7 +97,7 @@ public final class LogoScreen extends Screen
 				case 0:
 					return;
 				case 1:
-					TW_MIDlet.musicWanted = false;
+					TW_MIDlet.musicEnabled = false;
 					TW_MIDlet.effectsEnabled = false;
 					TW_MIDlet.startLoad();
 			}
@@ -108,9 +108,9 @@ public final class LogoScreen extends Screen
 	{
 	}
 	
-	public final void render(Graphics graphics)
+	public final void paint(Graphics graphics)
 	{
-		Utils.clearScreen(graphics);
+		Screen2.clearScreen(graphics);
 		switch (state)
 		{
 			case 0:
@@ -136,7 +136,7 @@ public final class LogoScreen extends Screen
 			case 1:
 				graphics.setColor(56, 56, 56);
 				graphics.fillRect(1, 1, width - 2, graphics.getFont().getHeight() + 2);
-				Utils.textDisplay.drawScrollTextOutlined(graphics, "温馨小贴士:关闭声音,将提升游戏的整体性能哟!", 2, 1, width - 4, GameTables.colorMask[0], GameTables.colorMask[1], GameTables.colorMask[2], GameTables.colorMask[3], GameTables.colorMask[4], GameTables.colorMask[5], 0, 0);
+				Screen2.sounds.drawScrollTextOutlined(graphics, "温馨小贴士:关闭声音,将提升游戏的整体性能哟!", 2, 1, width - 4, GameTables.colorMask[0], GameTables.colorMask[1], GameTables.colorMask[2], GameTables.colorMask[3], GameTables.colorMask[4], GameTables.colorMask[5], 0, 0);
 				ImageLoader.drawImage(graphics, soundImage, width / 2, height / 2 - soundImage.getHeight(), 3);
 				int xPos = bgImage.getWidth() / 2 - slideOffset;
 				int yPos = height - 5 - bgImage.getHeight() / 2;

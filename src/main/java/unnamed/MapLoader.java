@@ -140,14 +140,14 @@ public final class MapLoader
 				// column 0 of mapping rows.
 				mapSource = new Image[8];
 			}
-			mapSource[0] = Utils.imageLoader.loadImage(mapPath, "dibaoceng1.png"); // 底层1
-			mapSource[1] = Utils.imageLoader.loadImage(mapPath, "dibiaocheng2.png"); // 底图层
-			mapSource[2] = Utils.imageLoader.loadImage(mapPath, "yingzi.png"); // 阴影层
-			mapSource[3] = Utils.imageLoader.loadImage(mapPath, "gongyong.png"); // 共用
-			mapSource[4] = Utils.imageLoader.loadImage(mapPath, "baozha.png"); // 爆炸
-			mapSource[5] = Utils.imageLoader.loadImage(mapPath, "kongbai.png"); // 空白
-			mapSource[6] = Utils.imageLoader.loadImage(mapPath, "daxingjianzhu.png"); // 大型建筑
-			mapSource[7] = Utils.imageLoader.loadImage(mapPath, "qiao.png"); // 桥
+			mapSource[0] = Screen2.levels.loadImage(mapPath, "dibaoceng1.png"); // 底层1
+			mapSource[1] = Screen2.levels.loadImage(mapPath, "dibiaocheng2.png"); // 底图层
+			mapSource[2] = Screen2.levels.loadImage(mapPath, "yingzi.png"); // 阴影层
+			mapSource[3] = Screen2.levels.loadImage(mapPath, "gongyong.png"); // 共用
+			mapSource[4] = Screen2.levels.loadImage(mapPath, "baozha.png"); // 爆炸
+			mapSource[5] = Screen2.levels.loadImage(mapPath, "kongbai.png"); // 空白
+			mapSource[6] = Screen2.levels.loadImage(mapPath, "daxingjianzhu.png"); // 大型建筑
+			mapSource[7] = Screen2.levels.loadImage(mapPath, "qiao.png"); // 桥
 			// Each stage class fills the same five fields, though under different getter names.
 			// The static call fills mapping and the instance calls fill the rest, so adding a
 			// stage means setting all five.
@@ -162,16 +162,16 @@ public final class MapLoader
 					mapPosition = stage1.getPackedRules(); // 地图存放的位置
 					break;
 				case 2: // 第二关
-					TilesTables2 stage2 = new TilesTables2();
-					mapping = TilesTables2.defaultLookupTable();
+					ParserTables2 stage2 = new ParserTables2();
+					mapping = ParserTables2.defaultLookupTable();
 					actionTiles = stage2.getLookupTable();
 					layers = stage2.getRuleTable();
 					actionTilesFrames = stage2.getTransitionTables();
 					mapPosition = stage2.getPackedActions();
 					break;
 				case 3: // 第三关
-					TilesTables3 stage3 = new TilesTables3();
-					mapping = TilesTables3.createTable();
+					ParserTables7 stage3 = new ParserTables7();
+					mapping = ParserTables7.createTable();
 					actionTiles = stage3.getCodeMap();
 					layers = stage3.getTransitions();
 					actionTilesFrames = stage3.getRules();
@@ -194,24 +194,24 @@ public final class MapLoader
 					mapPosition = stage5.getActionTable();
 					break;
 				case 6: // 第六关
-					TilesTables6 stage6 = new TilesTables6();
-					mapping = TilesTables6.newShortTable();
+					CodeTables stage6 = new CodeTables();
+					mapping = CodeTables.newShortTable();
 					actionTiles = stage6.getShortTable();
 					layers = stage6.getStateTransitions();
 					actionTilesFrames = stage6.getRuleTable();
 					mapPosition = stage6.getPackedTable();
 					break;
 				case 7: // 第七关
-					TilesTables7 stage7 = new TilesTables7();
-					mapping = TilesTables7.createDefaultTable();
+					TransitionTables3 stage7 = new TransitionTables3();
+					mapping = TransitionTables3.createDefaultTable();
 					actionTiles = stage7.getMappingTable();
 					layers = stage7.getPrefixTable();
 					actionTilesFrames = stage7.getTransitionTable();
 					mapPosition = stage7.getRuleTable();
 					break;
 				case 8: // 第八关
-					TilesTables8 stage8 = new TilesTables8();
-					mapping = TilesTables8.loadAuxTable();
+					ParserTables3 stage8 = new ParserTables3();
+					mapping = ParserTables3.loadAuxTable();
 					actionTiles = stage8.getCodeMap();
 					layers = stage8.getBaseRules();
 					actionTilesFrames = stage8.getRuleSets();
@@ -226,8 +226,8 @@ public final class MapLoader
 					mapPosition = stage9.getRules();
 					break;
 				case 10: // 第十关
-					TilesTables10 stage10 = new TilesTables10();
-					mapping = TilesTables10.createSymbolMap();
+					ParserTables4 stage10 = new ParserTables4();
+					mapping = ParserTables4.createSymbolMap();
 					actionTiles = stage10.getSymbolMap();
 					layers = stage10.getTokenTable();
 					actionTilesFrames = stage10.getActionTable();
@@ -274,16 +274,16 @@ public final class MapLoader
 					mapPosition = stage15.getPackedRules();
 					break;
 				case 16: // 第十六关
-					TilesTables16 stage16 = new TilesTables16();
-					mapping = TilesTables16.loadCodeMap();
+					ParserTables6 stage16 = new ParserTables6();
+					mapping = ParserTables6.loadCodeMap();
 					actionTiles = stage16.getCodeMap();
 					layers = stage16.getStateTransitions();
 					actionTilesFrames = stage16.getActionTables();
 					mapPosition = stage16.getPackedRules();
 					break;
 				case 17: // 第十七关
-					TilesTables17 stage17 = new TilesTables17();
-					mapping = TilesTables17.defaultRowTable();
+					DecodeTables stage17 = new DecodeTables();
+					mapping = DecodeTables.defaultRowTable();
 					actionTiles = stage17.getCodeMap();
 					layers = stage17.getPatternTable();
 					actionTilesFrames = stage17.getTransitionTable();
@@ -306,8 +306,8 @@ public final class MapLoader
 					mapPosition = stage19.getTokenRules();
 					break;
 				case 20: // 第二十关
-					TilesTables20 stage20 = new TilesTables20();
-					mapping = TilesTables20.defaultSymbolMap();
+					ParserTables9 stage20 = new ParserTables9();
+					mapping = ParserTables9.defaultSymbolMap();
 					actionTiles = stage20.getSymbolMap();
 					layers = stage20.getTransitionTable();
 					actionTilesFrames = stage20.getProductionTable();
@@ -330,24 +330,24 @@ public final class MapLoader
 					mapPosition = stage22.getAttributeTable();
 					break;
 				case 23: // 第二十三关
-					TilesTables23 stage23 = new TilesTables23();
-					mapping = TilesTables23.loadDefaultSymbolMap();
+					CodeTables2 stage23 = new CodeTables2();
+					mapping = CodeTables2.loadDefaultSymbolMap();
 					actionTiles = stage23.getSymbolMap();
 					layers = stage23.getPrefixTable();
 					actionTilesFrames = stage23.getTransitionTable();
 					mapPosition = stage23.getFlagTable();
 					break;
 				case 24: // 第二十四关
-					TilesTables24 stage24 = new TilesTables24();
-					mapping = TilesTables24.defaultTable();
+					AutomatonTables stage24 = new AutomatonTables();
+					mapping = AutomatonTables.defaultTable();
 					actionTiles = stage24.getCodeMap();
 					layers = stage24.getPrefixTable();
 					actionTilesFrames = stage24.getStateTable();
 					mapPosition = stage24.getTransitionFlags();
 					break;
 				case 25: // 第二十五关
-					TilesTables25 stage25 = new TilesTables25();
-					mapping = TilesTables25.createDefaultCodeMap();
+					StateTables3 stage25 = new StateTables3();
+					mapping = StateTables3.createDefaultCodeMap();
 					actionTiles = stage25.getCodeMap();
 					layers = stage25.getRootStates();
 					actionTilesFrames = stage25.getStateTable();
@@ -370,16 +370,16 @@ public final class MapLoader
 					mapPosition = stage27.getRules();
 					break;
 				case 28: // 第二十八关
-					TilesTables28 stage28 = new TilesTables28();
-					mapping = TilesTables28.createDefaultTable();
+					ParserTables10 stage28 = new ParserTables10();
+					mapping = ParserTables10.createDefaultTable();
 					actionTiles = stage28.getCodeMap();
 					layers = stage28.getFirstTable();
 					actionTilesFrames = stage28.getTransitionTable();
 					mapPosition = stage28.getRowTable();
 					break;
 				case 29: // 第二十九关
-					TilesTables29 stage29 = new TilesTables29();
-					mapping = TilesTables29.createDefaultTable();
+					CodeTables3 stage29 = new CodeTables3();
+					mapping = CodeTables3.createDefaultTable();
 					actionTiles = stage29.getCodeMap();
 					layers = stage29.getLeadTables();
 					actionTilesFrames = stage29.getTransitionTables();
@@ -405,7 +405,7 @@ public final class MapLoader
 		}
 		catch (Exception e)
 		{
-			Utils.log(e.getMessage());
+			Screen2.log(e.getMessage());
 		}
 	}
 }

@@ -61,55 +61,55 @@ public final class MenuScreen extends Screen
 	{	    	
 		if (menuBg == null)
 		{
-			menuBg = GameUtil.imageLoader.loadImage(menuPath, "menubg.png");
+			menuBg = Screen2.levels.loadImage(menuPath, "menubg.png");
 		}
 		if (menuWordBg == null)
 		{
-			menuWordBg = GameUtil.imageLoader.loadImage(menuPath, "menuwordbg.png");
+			menuWordBg = Screen2.levels.loadImage(menuPath, "menuwordbg.png");
 		}
 		if (menuWord == null)
 		{
-			menuWord = GameUtil.imageLoader.loadImage(menuPath, "menuword.png");
+			menuWord = Screen2.levels.loadImage(menuPath, "menuword.png");
 		}
 		if (arrowImage == null)
 		{
-			arrowImage = GameUtil.imageLoader.loadImage(otherPath, "arrow_1.png");
+			arrowImage = Screen2.levels.loadImage(otherPath, "arrow_1.png");
 		}
 		if (hsaIcon== null)
 		{
-			hsaIcon = GameUtil.imageLoader.loadImage(menuPath, "hsa.png");
+			hsaIcon = Screen2.levels.loadImage(menuPath, "hsa.png");
 		}
 		if (swordIcon== null)
 		{
-			swordIcon = GameUtil.imageLoader.loadImage(menuPath, "sword.png");
+			swordIcon = Screen2.levels.loadImage(menuPath, "sword.png");
 		}
 		if (hwordIcon== null)
 		{
-			hwordIcon = GameUtil.imageLoader.loadImage(menuPath, "hword.png");
+			hwordIcon = Screen2.levels.loadImage(menuPath, "hword.png");
 		}
 		if (awordIcon== null)
 		{
-			awordIcon = GameUtil.imageLoader.loadImage(menuPath, "aword.png");
+			awordIcon = Screen2.levels.loadImage(menuPath, "aword.png");
 		}
 		if (okButton== null)
 		{
-			okButton = GameUtil.imageLoader.loadImage(otherPath, "ok.png");
+			okButton = Screen2.levels.loadImage(otherPath, "ok.png");
 		}
 		if (cancelButton== null)
 		{
-			cancelButton = GameUtil.imageLoader.loadImage(otherPath, "cancel.png");
+			cancelButton = Screen2.levels.loadImage(otherPath, "cancel.png");
 		}
 		if (lrbgSmall== null)
 		{
-			lrbgSmall = GameUtil.imageLoader.loadImage(otherPath, "lrbg_sml.png");
+			lrbgSmall = Screen2.levels.loadImage(otherPath, "lrbg_sml.png");
 		}
 		if (hsaBg== null)
 		{
-			hsaBg = GameUtil.imageLoader.loadImage(menuPath, "hsabg.png");
+			hsaBg = Screen2.levels.loadImage(menuPath, "hsabg.png");
 		}
 		if (hallBg1== null)
 		{
-			hallBg1 = GameUtil.imageLoader.loadImage(menuPath, "hallbg1.png");
+			hallBg1 = Screen2.levels.loadImage(menuPath, "hallbg1.png");
 		}
 		// hallBuffer is rebuilt from hallBg1 on every load. paint keeps drawing hall markers onto
 		// it, so the buffer holds the background plus the markers.
@@ -118,114 +118,114 @@ public final class MenuScreen extends Screen
 		g.drawImage(hallBg1, 0, 0, 0);
 		if (hallBg2== null)
 		{
-			hallBg2 = GameUtil.imageLoader.loadImage(menuPath, "hallbg2.png");
+			hallBg2 = Screen2.levels.loadImage(menuPath, "hallbg2.png");
 		}if (wwBg== null)
 		{
-			wwBg = GameUtil.imageLoader.loadImage(menuPath, "wwbg.png");
+			wwBg = Screen2.levels.loadImage(menuPath, "wwbg.png");
 		}if (wwBg1== null)
 		{
-			wwBg1 = GameUtil.imageLoader.loadImage(menuPath, "wwbg1.png");
+			wwBg1 = Screen2.levels.loadImage(menuPath, "wwbg1.png");
 		}if (wwBg2== null)
 		{
-			wwBg2 = GameUtil.imageLoader.loadImage(menuPath, "wwbg2.png");
+			wwBg2 = Screen2.levels.loadImage(menuPath, "wwbg2.png");
 		}if (hallTitle== null)
 		{
-			hallTitle = GameUtil.imageLoader.loadImage(menuPath, "hall.png");
+			hallTitle = Screen2.levels.loadImage(menuPath, "hall.png");
 		}if (hallsTitle== null)
 		{
-			hallsTitle = GameUtil.imageLoader.loadImage(menuPath, "halls.png");
+			hallsTitle = Screen2.levels.loadImage(menuPath, "halls.png");
 		}
 		if (workshopTitle== null)
 		{
-			workshopTitle = GameUtil.imageLoader.loadImage(menuPath, "workshop.png");
+			workshopTitle = Screen2.levels.loadImage(menuPath, "workshop.png");
 		}if (workshopsTitle== null)
 		{
-			workshopsTitle = GameUtil.imageLoader.loadImage(menuPath, "workshops.png");
+			workshopsTitle = Screen2.levels.loadImage(menuPath, "workshops.png");
 		}if (warehouseTitle== null)
 		{
-			warehouseTitle = GameUtil.imageLoader.loadImage(menuPath, "warehouse.png");
+			warehouseTitle = Screen2.levels.loadImage(menuPath, "warehouse.png");
 		}if (warehousesTitle== null)
 		{
-			warehousesTitle = GameUtil.imageLoader.loadImage(menuPath, "warehouses.png");
+			warehousesTitle = Screen2.levels.loadImage(menuPath, "warehouses.png");
 		}if (lrbgMid== null)
 		{
-			lrbgMid = GameUtil.imageLoader.loadImage(otherPath, "lrbg_mid.png");
+			lrbgMid = Screen2.levels.loadImage(otherPath, "lrbg_mid.png");
 		}if (hallPoint== null)
 		{
-			hallPoint = GameUtil.imageLoader.loadImage(menuPath, "hallbg1Point.png");
+			hallPoint = Screen2.levels.loadImage(menuPath, "hallbg1Point.png");
 		}if (hallIndex== null)
 		{
-			hallIndex = GameUtil.imageLoader.loadImage(menuPath, "hallindex.png");
+			hallIndex = Screen2.levels.loadImage(menuPath, "hallindex.png");
 		}if (wwFrame== null)
 		{
-			wwFrame = GameUtil.imageLoader.loadImage(menuPath, "wwbg1Frame.png");
+			wwFrame = Screen2.levels.loadImage(menuPath, "wwbg1Frame.png");
 		}if (wwPoint== null)
 		{
-			wwPoint = GameUtil.imageLoader.loadImage(menuPath, "wwbg1Point.png");
+			wwPoint = Screen2.levels.loadImage(menuPath, "wwbg1Point.png");
 		}if (wwPointSel== null)
 		{
-			wwPointSel = GameUtil.imageLoader.loadImage(menuPath, "wwbg1Point_.png");
+			wwPointSel = Screen2.levels.loadImage(menuPath, "wwbg1Point_.png");
 		}if (tanksImage== null)
 		{
-			tanksImage = GameUtil.imageLoader.loadImage(otherPath, "tanks.png");
+			tanksImage = Screen2.levels.loadImage(otherPath, "tanks.png");
 		}if (numImage== null)
 		{
-			numImage = GameUtil.imageLoader.loadImage(otherPath, "num_2.png");
+			numImage = Screen2.levels.loadImage(otherPath, "num_2.png");
 		}if (tankLight== null)
 		{
-			tankLight = GameUtil.imageLoader.loadImage(menuPath, "tanklight.png");
+			tankLight = Screen2.levels.loadImage(menuPath, "tanklight.png");
 		}
 		if (menu2Bg== null)
 		{
-			menu2Bg = GameUtil.imageLoader.loadImage(otherPath, "menu2bg.png");
+			menu2Bg = Screen2.levels.loadImage(otherPath, "menu2bg.png");
 		}
 		if (bwImage== null)
 		{
-			bwImage = GameUtil.imageLoader.loadImage(otherPath, "bw.png");
+			bwImage = Screen2.levels.loadImage(otherPath, "bw.png");
 		}
 		if (isInWar== null)
 		{
-			isInWar = GameUtil.imageLoader.loadImage(menuPath, "isinwar.png");
+			isInWar = Screen2.levels.loadImage(menuPath, "isinwar.png");
 		}
 		if (isChangeTank== null)
 		{
-			isChangeTank = GameUtil.imageLoader.loadImage(menuPath, "ischangetank.png");
+			isChangeTank = Screen2.levels.loadImage(menuPath, "ischangetank.png");
 		}
 		if (delSave== null)
 		{
-			delSave = GameUtil.imageLoader.loadImage(menuPath, "delsave.png");
+			delSave = Screen2.levels.loadImage(menuPath, "delsave.png");
 		}
 		if (tankUpdate== null)
 		{
-			tankUpdate = GameUtil.imageLoader.loadImage(menuPath, "tankupdata.png");
+			tankUpdate = Screen2.levels.loadImage(menuPath, "tankupdata.png");
 		}
 		if (firePoint== null)
 		{
-			firePoint = GameUtil.imageLoader.loadImage(menuPath, "firepoint.png");
+			firePoint = Screen2.levels.loadImage(menuPath, "firepoint.png");
 		}
 		if (hallLine== null)
 		{
-			hallLine = GameUtil.imageLoader.loadImage(menuPath, "hallbg1Line.png");
+			hallLine = Screen2.levels.loadImage(menuPath, "hallbg1Line.png");
 		}
 		if (hallBgBar== null)
 		{
-			hallBgBar = GameUtil.imageLoader.loadImage(menuPath, "hallbg1bg.png");
+			hallBgBar = Screen2.levels.loadImage(menuPath, "hallbg1bg.png");
 		}
 		if (isExitGame== null)
 		{
-			isExitGame = GameUtil.imageLoader.loadImage(menuPath, "isexitgame.png");
+			isExitGame = Screen2.levels.loadImage(menuPath, "isexitgame.png");
 		}
 		if (isComeBackMenu== null)
 		{
-			isComeBackMenu = GameUtil.imageLoader.loadImage(menuPath, "iscomebackmenu.png");
+			isComeBackMenu = Screen2.levels.loadImage(menuPath, "iscomebackmenu.png");
 		}
 		if (shopWord== null)
 		{
-			shopWord= GameUtil.imageLoader.loadImage(menuPath, "shopword.png");
+			shopWord= Screen2.levels.loadImage(menuPath, "shopword.png");
 		}
 		
 			// With any progress, the cursor starts on entry 1 instead of entry 0.
-			if (GameData.getInstance().getLevel() > 0)
+			if (GameConfig.getInstance().getLevel() > 0)
 			{
 				menuSelection = 1;
 			}
@@ -290,7 +290,7 @@ public final class MenuScreen extends Screen
 		isComeBackMenu = null;
 		System.gc();
 	}
-	public final void stop()
+	public final void onHide()
 	{
 	}
 	public final void update()
@@ -302,7 +302,7 @@ public final class MenuScreen extends Screen
 			// call consumes the press, so every mask is tested once per update.
 			if (GameManager.consumePressed(32768))
 			{
-				TW_MIDlet.fsm.levelManager.setLevel(hallIndex2);
+				TW_MIDlet.instance.game.setLevel(hallIndex2);
 				TW_MIDlet.startCleanup();
 				popupState = POPUP_NONE;
 			}
@@ -315,7 +315,7 @@ public final class MenuScreen extends Screen
 		case POPUP_CHANGE_TANK:
 			if (GameManager.consumePressed(32768))
 			{
-				GameData.getInstance().setUpgradeLevel(tankIndex);
+				GameConfig.getInstance().setUpgradeLevel(tankIndex);
 				popupState = POPUP_NONE;
 			}
 			if (GameManager.consumePressed(65536))
@@ -357,7 +357,7 @@ public final class MenuScreen extends Screen
 				{
 				case MSG_NONE:
 				{
-					GameData data=GameData.getInstance();
+					GameConfig data=GameConfig.getInstance();
 					int[] buildStates = data.getBuildStates();
 					// The gold check comes before the item check, so a full item still reports
 					// MSG_GOLD when gold is short.
@@ -506,13 +506,13 @@ public final class MenuScreen extends Screen
 							break;
 						case 17:
 							TW_MIDlet.tickSound();
-							TW_MIDlet.fsm.soundManager.request(0);
+							TW_MIDlet.instance.soundManager.request(0);
 							popupState = POPUP_NONE;
 							dialogState = MSG_NONE;
 							break;
 						case 18:
 							TW_MIDlet.tickSound();
-							TW_MIDlet.fsm.soundManager.request(1);
+							TW_MIDlet.instance.soundManager.request(1);
 							popupState = POPUP_NONE;
 							dialogState = MSG_NONE;
 							break;
@@ -567,15 +567,15 @@ public final class MenuScreen extends Screen
 				case SUBSTATE_HALL:
 					// Mask 1 opens the shop only after level 4, and it is available from every
 					// hall sub-screen.
-					if (GameManager.consumePressed(1) && GameData.getInstance().getLevel() > 4)
+					if (GameManager.consumePressed(1) && GameConfig.getInstance().getLevel() > 4)
 					{
 						subState = SUBSTATE_SHOP;
 						cursor = 0;
 					}
-					if (GameManager.consumePressed(32768) && GameData.getInstance().getLevel() > 0)
+					if (GameManager.consumePressed(32768) && GameConfig.getInstance().getLevel() > 0)
 					{
 						subState = SUBSTATE_WORKSHOP;
-						moneyAmount = GameData.getInstance().getGold();
+						moneyAmount = GameConfig.getInstance().getGold();
 						spent = 0;
 						resetTankFrame();
 						resetSlide();
@@ -592,13 +592,13 @@ public final class MenuScreen extends Screen
 						if (hallIndex2 >= 2 && UnlockState.getInstance().getStage() == 0)
 						{
 							TW_MIDlet.tickSound();
-							TW_MIDlet.fsm.soundManager.request(2);
+							TW_MIDlet.instance.soundManager.request(2);
 							return;
 						}
 						if (hallIndex2 >= 6 && UnlockState.getInstance().getStage() == 1)
 						{
 							TW_MIDlet.tickSound();
-							TW_MIDlet.fsm.soundManager.request(3);
+							TW_MIDlet.instance.soundManager.request(3);
 							return;
 						}
 						popupState = POPUP_TOWER_WAR;
@@ -626,7 +626,7 @@ public final class MenuScreen extends Screen
 					return;
 
 				case SUBSTATE_WORKSHOP:
-					if (GameManager.consumePressed(1) && GameData.getInstance().getLevel() > 4)
+					if (GameManager.consumePressed(1) && GameConfig.getInstance().getLevel() > 4)
 					{
 						subState = SUBSTATE_SHOP;
 						cursor = 0;
@@ -636,7 +636,7 @@ public final class MenuScreen extends Screen
 						subState = SUBSTATE_WAREHOUSE;
 						resetTankFrame();
 						resetSlide();
-						tankIndex = (short) GameData.getInstance().getUpgradeLevel();
+						tankIndex = (short) GameConfig.getInstance().getUpgradeLevel();
 					}
 					if (GameManager.consumePressed(65536))
 					{
@@ -645,7 +645,7 @@ public final class MenuScreen extends Screen
 					}
 					if (GameManager.consumePressed(16384) || GameManager.consumePressed(32))
 					{
-						GameData data = GameData.getInstance();
+						GameConfig data = GameConfig.getInstance();
 						if (data.getLevel() > 4)
 						{
 							int maxed = 0;
@@ -675,7 +675,7 @@ public final class MenuScreen extends Screen
 										}
 										if (upgradeSlot == 2)
 										{
-											GameUtil.debug(String.valueOf(cost));
+											Screen2.log(String.valueOf(cost));
 										}
 										// Gold must be strictly greater than the cost, so an exact
 										// balance is not enough.
@@ -700,14 +700,14 @@ public final class MenuScreen extends Screen
 								}
 								if (maxedAfter == 4)
 								{
-									data.completeUpgrade();
+									data.advanceUpgrade();
 									animating = true;
 									animY = 0;
 									animStartTime = System.currentTimeMillis();
-									// The banner moves SCREEN_HEIGHT/15 pixels per frame. With a
+									// The banner moves Screen2.height/15 pixels per frame. With a
 									// 320-pixel screen that is 21 px, so it reaches the middle in
 									// about 8 frames.
-									animStep = SCREEN_HEIGHT / 15;
+									animStep = Screen2.height / 15;
 								}
 							}
 						}
@@ -735,7 +735,7 @@ public final class MenuScreen extends Screen
 					return;
 
 				case SUBSTATE_WAREHOUSE:
-					if (GameManager.consumePressed(1) && GameData.getInstance().getLevel() > 4)
+					if (GameManager.consumePressed(1) && GameConfig.getInstance().getLevel() > 4)
 					{
 						subState = SUBSTATE_SHOP;
 						cursor = 0;
@@ -743,7 +743,7 @@ public final class MenuScreen extends Screen
 					if (GameManager.consumePressed(32768))
 					{
 						subState = SUBSTATE_WORKSHOP;
-						moneyAmount = GameData.getInstance().getGold();
+						moneyAmount = GameConfig.getInstance().getGold();
 						spent = 0;
 						resetTankFrame();
 						resetSlide();
@@ -836,7 +836,7 @@ public final class MenuScreen extends Screen
 				}
 				if (GameManager.consumePressed(2))
 				{
-					TW_MIDlet.musicWanted=!TW_MIDlet.musicWanted;
+					TW_MIDlet.musicEnabled=!TW_MIDlet.musicEnabled;
 				}
 				if (GameManager.consumePressed(4))
 				{
@@ -854,12 +854,12 @@ public final class MenuScreen extends Screen
 				}
 				if (GameManager.consumePressed(1024)||GameManager.consumePressed(4))
 				{
-					GameUtil.textDrawer.scroll(0, -1);
+					Screen2.sounds.advancePage(0, -1);
 					return;
 				}
 				if (GameManager.consumePressed(2048)||GameManager.consumePressed(256))
 				{
-					GameUtil.textDrawer.scroll(0, 1);
+					Screen2.sounds.advancePage(0, 1);
 					return;
 				}
 				return;
@@ -894,7 +894,7 @@ public final class MenuScreen extends Screen
 				{
 					// With no progress, a new game starts at once. Otherwise a confirm overlay is
 					// shown first, and accepting it resets the game data.
-					if (GameData.getInstance().getLevel() == 0)
+					if (GameConfig.getInstance().getLevel() == 0)
 					{
 						pendingConfirm = false;
 						enterMenu(true);
@@ -912,7 +912,7 @@ public final class MenuScreen extends Screen
 				// Entry 5 starts level 21 directly and goes back to the main menu state.
 				if (screenState == 5)
 				{
-					TW_MIDlet.fsm.levelManager.setLevel(21);
+					TW_MIDlet.instance.game.setLevel(21);
 					TW_MIDlet.startCleanup();
 					screenState = -1;
 				}
@@ -951,13 +951,13 @@ public final class MenuScreen extends Screen
 	{
 		if (reset)
 		{
-			GameData.getInstance().reset();
+			GameConfig.getInstance().reset();
 		}
 		screenState = 0;
 		subState = SUBSTATE_HALL;
 		resetSlide();
 		// The hall cursor starts on the furthest reached position, which is the current level.
-		hallIndex2=GameData.getInstance().getLevel();
+		hallIndex2=GameConfig.getInstance().getLevel();
 	}
 	private void moveTankSlot(int delta)
 	{
@@ -972,11 +972,11 @@ public final class MenuScreen extends Screen
 			if (tankIndex>11) {
 				tankIndex=0;
 			}
-		} while (GameData.getInstance().getTowerUpgrades()[tankIndex]==0);
+		} while (GameConfig.getInstance().getTowerUpgrades()[tankIndex]==0);
 	}
 	private void moveUpgradeSlot(int delta)
 	{
-		if (GameData.getInstance().getLevel() > 4)
+		if (GameConfig.getInstance().getLevel() > 4)
 		{
 			upgradeSlot += delta;
 			if (upgradeSlot < 0)
@@ -1020,7 +1020,7 @@ public final class MenuScreen extends Screen
 					moveHall(delta);
 				}
 			}
-		}while (hallIndex2>GameData.getInstance().getLevel());
+		}while (hallIndex2>GameConfig.getInstance().getLevel());
 	}
 	private void moveMenu(int delta)
 	{
@@ -1039,18 +1039,18 @@ public final class MenuScreen extends Screen
 			{
 				menuSelection = 0;
 			}
-			if (GameData.getInstance().getLevel() != 20)
+			if (GameConfig.getInstance().getLevel() != 20)
 			{
 				if (menuSelection == 5)
 				{
 					moveMenu(delta);
 				}
 			}
-		}while (GameData.getInstance().getLevel()==0 && menuSelection==1);
+		}while (GameConfig.getInstance().getLevel()==0 && menuSelection==1);
 	}
 	public final void paint(Graphics g)
 	{
-		GameUtil.clearScreen(g);
+		Screen2.clearScreen(g);
 		switch (screenState)
 		{
 		case 0:
@@ -1061,16 +1061,16 @@ public final class MenuScreen extends Screen
 			// panels.
 			case SUBSTATE_WAREHOUSE:
 			case SUBSTATE_SHOP:
-				ImageLoader.drawImage(g, wwBg, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);
+				ImageLoader.drawImage(g, wwBg, Screen2.width / 2, Screen2.height / 2, 3);
 				break;
 			}
 			break;
 		case 2:
 		case 3:
 		case 4:
-			ImageLoader.drawImage(g, hsaBg, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);
-			ImageLoader.drawFrame(g, hsaIcon, SCREEN_WIDTH / 2 - hsaIcon.getWidth() / 2, SCREEN_HEIGHT / 2, 3, 0);
-			ImageLoader.drawFrame(g, hsaIcon, SCREEN_WIDTH / 2 + hsaIcon.getWidth() / 2, SCREEN_HEIGHT / 2, 3, 2);
+			ImageLoader.drawImage(g, hsaBg, Screen2.width / 2, Screen2.height / 2, 3);
+			ImageLoader.drawFrame(g, hsaIcon, Screen2.width / 2 - hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 0);
+			ImageLoader.drawFrame(g, hsaIcon, Screen2.width / 2 + hsaIcon.getWidth() / 2, Screen2.height / 2, 3, 2);
 			break;
 		}
 		switch (screenState)
@@ -1086,7 +1086,7 @@ public final class MenuScreen extends Screen
 				{
 					// Positions beyond the current level use sprite frame 2. Reached positions use
 					// the frame given in the third column of hallPositions.
-					if (i > GameData.getInstance().getLevel())
+					if (i > GameConfig.getInstance().getLevel())
 					{
 						ImageLoader.drawSprite(hallGraphics, hallPoint, hallPositions[i][0], hallPositions[i][1], 2, slotW, slotH);
 					}
@@ -1095,14 +1095,14 @@ public final class MenuScreen extends Screen
 						ImageLoader.drawSprite(hallGraphics, hallPoint, hallPositions[i][0], hallPositions[i][1], hallPositions[i][2], slotW, slotH);
 					}
 				}
-				g.setClip((SCREEN_WIDTH-hallBuffer.getWidth()) / 2, (SCREEN_HEIGHT-hallBuffer.getHeight()) / 2, hallBuffer.getWidth(), hallBuffer.getHeight());
+				g.setClip((Screen2.width-hallBuffer.getWidth()) / 2, (Screen2.height-hallBuffer.getHeight()) / 2, hallBuffer.getWidth(), hallBuffer.getHeight());
 				// For the first half of the positions the map is drawn 70 px above centre, and for
 				// the second half 40 px below. The cursor and label take the same offset, so the
 				// selected hall stays visible.
 				if (hallIndex2 < hallPositions.length / 2)
 				{
-					int x = SCREEN_WIDTH / 2;
-					int y = SCREEN_HEIGHT / 2 - 70;
+					int x = Screen2.width / 2;
+					int y = Screen2.height / 2 - 70;
 					ImageLoader.drawImage(g, hallBuffer, x, y, 3);
 					int x1 = x - hallBuffer.getWidth() / 2;
 					int y1 = y - (hallBuffer.getHeight() / 2 - 70);
@@ -1113,8 +1113,8 @@ public final class MenuScreen extends Screen
 				}
 				else
 				{
-					int x = SCREEN_WIDTH / 2;
-					int y = SCREEN_HEIGHT / 2 + 40;
+					int x = Screen2.width / 2;
+					int y = Screen2.height / 2 + 40;
 					ImageLoader.drawImage(g, hallBuffer, x, y, 3);
 					int x1 = x - hallBuffer.getWidth() / 2;
 					int y1 = y - (hallBuffer.getHeight() / 2 + 40);
@@ -1122,18 +1122,18 @@ public final class MenuScreen extends Screen
 					TextDisplay.drawOutlinedText(g,GameTables.missionDescriptions[hallIndex2][0],x1+hallPositions[hallIndex2][0]-g.getFont().stringWidth(GameTables.missionDescriptions[hallIndex2][0])/2,y1+hallPositions[hallIndex2][1]+90-slotH-hallIndex.getHeight()/2-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 				}
 				
-				ImageLoader.drawImage(g, hallBgBar, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2+71, 3);
-				ImageLoader.drawFrame(g, hallBgBar, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2-103, 3,3);
-				ImageLoader.drawImage(g, hallLine, SCREEN_WIDTH / 2, scrollY, 3);
+				ImageLoader.drawImage(g, hallBgBar, Screen2.width / 2, Screen2.height / 2+71, 3);
+				ImageLoader.drawFrame(g, hallBgBar, Screen2.width / 2, Screen2.height / 2-103, 3,3);
+				ImageLoader.drawImage(g, hallLine, Screen2.width / 2, scrollY, 3);
 				// The scan line moves up 5 px per frame and wraps to the bottom once it goes above
 				// the top.
 				scrollY-=5;
 				if (scrollY<0) {
-					scrollY=SCREEN_HEIGHT;
+					scrollY=Screen2.height;
 				}
-				ImageLoader.drawFrame(g, hallBg2, SCREEN_WIDTH / 2-hallBg2.getWidth()/2, SCREEN_HEIGHT / 2, 3,0);
-				ImageLoader.drawFrame(g, hallBg2, SCREEN_WIDTH / 2+hallBg2.getWidth()/2, SCREEN_HEIGHT / 2, 3,2);
-				ImageLoader.drawImage(g, hallTitle, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2-139, 3);
+				ImageLoader.drawFrame(g, hallBg2, Screen2.width / 2-hallBg2.getWidth()/2, Screen2.height / 2, 3,0);
+				ImageLoader.drawFrame(g, hallBg2, Screen2.width / 2+hallBg2.getWidth()/2, Screen2.height / 2, 3,2);
+				ImageLoader.drawImage(g, hallTitle, Screen2.width / 2, Screen2.height / 2-139, 3);
 				bounceIndex++;
 				if (bounceIndex >= bounceOffsets.length)
 				{
@@ -1144,8 +1144,8 @@ public final class MenuScreen extends Screen
 			}
 			case SUBSTATE_WORKSHOP:
 			{
-				ImageLoader.drawImage(g, workshopTitle, SCREEN_WIDTH / 2+50, SCREEN_HEIGHT / 2-143, 3);
-				ImageLoader.drawImage(g, wwBg1, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);
+				ImageLoader.drawImage(g, workshopTitle, Screen2.width / 2+50, Screen2.height / 2-143, 3);
+				ImageLoader.drawImage(g, wwBg1, Screen2.width / 2, Screen2.height / 2, 3);
 				tankAnimW++;
 				if (tankAnimW > tankFrameW)
 				{
@@ -1160,47 +1160,47 @@ public final class MenuScreen extends Screen
 				// each frame. Once it reaches 42x42 it is drawn straight from the sheet.
 				if (tankAnimW == tankFrameW && tankAnimH == tankFrameH)
 				{
-					ImageLoader.drawSprite(g, tanksImage, SCREEN_WIDTH / 2+50, SCREEN_HEIGHT / 2-100, GameData.getInstance().getUpgradeLevel(), tankFrameW, tankFrameH);
+					ImageLoader.drawSprite(g, tanksImage, Screen2.width / 2+50, Screen2.height / 2-100, GameConfig.getInstance().getUpgradeLevel(), tankFrameW, tankFrameH);
 				}
 				else
 				{
 					// Image.createImage makes a fresh cropped copy on every frame of the zoom.
-					ImageLoader.drawImage(g, ImageLoader.scaleImage(Image.createImage(tanksImage, 0, GameData.getInstance().getUpgradeLevel() * tankFrameH, tankFrameW, tankFrameH, 0), tankAnimW, tankAnimH), SCREEN_WIDTH / 2+50, SCREEN_HEIGHT / 2-100, 3);
+					ImageLoader.drawImage(g, ImageLoader.scaleImage(Image.createImage(tanksImage, 0, GameConfig.getInstance().getUpgradeLevel() * tankFrameH, tankFrameW, tankFrameH, 0), tankAnimW, tankAnimH), Screen2.width / 2+50, Screen2.height / 2-100, 3);
 				}
-				ImageLoader.drawPaddedNumber(g, numImage, moneyAmount, SCREEN_WIDTH / 2+57, SCREEN_HEIGHT / 2+25, 6, -1);
-				ImageLoader.drawPaddedNumber(g, numImage, spent, SCREEN_WIDTH / 2+57, SCREEN_HEIGHT / 2+63, 6, -1);
-				int gold= GameData.getInstance().getGold();
+				ImageLoader.drawPaddedNumber(g, numImage, moneyAmount, Screen2.width / 2+57, Screen2.height / 2+25, 6, -1);
+				ImageLoader.drawPaddedNumber(g, numImage, spent, Screen2.width / 2+57, Screen2.height / 2+63, 6, -1);
+				int gold= GameConfig.getInstance().getGold();
 				if (gold<0) {
-					ImageLoader.drawPaddedNumber(g, numImage, 0, SCREEN_WIDTH / 2+57, SCREEN_HEIGHT / 2+101, 6, -1);
+					ImageLoader.drawPaddedNumber(g, numImage, 0, Screen2.width / 2+57, Screen2.height / 2+101, 6, -1);
 				}else {
-					ImageLoader.drawPaddedNumber(g, numImage, gold, SCREEN_WIDTH / 2+57, SCREEN_HEIGHT / 2+101, 6, -1);
+					ImageLoader.drawPaddedNumber(g, numImage, gold, Screen2.width / 2+57, Screen2.height / 2+101, 6, -1);
 				}
 				g.setColor(0, 255, 0);
-				g.drawArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 56, 56, 0, 360);
-				g.drawLine(SCREEN_WIDTH / 2 + 51, SCREEN_HEIGHT / 2 - 63, SCREEN_WIDTH / 2 + 51, SCREEN_HEIGHT / 2 - 8);
-				g.drawLine(SCREEN_WIDTH / 2 + 23, SCREEN_HEIGHT / 2 - 35, SCREEN_WIDTH / 2 + 78, SCREEN_HEIGHT / 2 - 35);
-				int[] slots = GameData.getInstance().getTowerSlots();
+				g.drawArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 56, 56, 0, 360);
+				g.drawLine(Screen2.width / 2 + 51, Screen2.height / 2 - 63, Screen2.width / 2 + 51, Screen2.height / 2 - 8);
+				g.drawLine(Screen2.width / 2 + 23, Screen2.height / 2 - 35, Screen2.width / 2 + 78, Screen2.height / 2 - 35);
+				int[] slots = GameConfig.getInstance().getTowerSlots();
 				g.setColor(255, 34, 7);
 				// Each stat fills a 90-degree quadrant at 9 degrees per level, so 10 levels make a
 				// full quarter. Slot 0 starts at 0 degrees, slot 1 at 90, slot 2 at 180 and slot 3
 				// at 270.
-				g.fillArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 59, 59, 0, slots[GameData.getInstance().getUpgradeLevel() << 2] * 9);
+				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 0, slots[GameConfig.getInstance().getUpgradeLevel() << 2] * 9);
 				g.setColor(0, 151, 255);
-				g.fillArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 59, 59, 90, slots[(GameData.getInstance().getUpgradeLevel() << 2) + 1] * 9);
+				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 90, slots[(GameConfig.getInstance().getUpgradeLevel() << 2) + 1] * 9);
 				g.setColor(27, 255, 0);
-				g.fillArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 59, 59, 180, slots[(GameData.getInstance().getUpgradeLevel() << 2) + 2] * 9);
+				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 180, slots[(GameConfig.getInstance().getUpgradeLevel() << 2) + 2] * 9);
 				g.setColor(253, 196, 0);
-				g.fillArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 59, 59, 270, slots[(GameData.getInstance().getUpgradeLevel() << 2) + 3] * 9);
-				TextDisplay.drawOutlinedText(g,GameTables.tankModels[GameData.getInstance().getUpgradeLevel()][0],SCREEN_WIDTH / 2-g.getFont().stringWidth(GameTables.tankModels[GameData.getInstance().getUpgradeLevel()][0])/2-65,SCREEN_HEIGHT / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 270, slots[(GameConfig.getInstance().getUpgradeLevel() << 2) + 3] * 9);
+				TextDisplay.drawOutlinedText(g,GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 				g.setColor(0, 255, 248);
-				GameUtil.textDrawer.drawVerticalScrollText(g, GameTables.tankModels[GameData.getInstance().getUpgradeLevel()][1], SCREEN_WIDTH / 2 -110, SCREEN_HEIGHT / 2 -120, 90,110, 0);
+				Screen2.sounds.drawVerticalScrollText(g, GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
 				int yy=29;
 				for (int j = 0; j < 4; j++)
 				{
 					int xx=-66;
-					for (int i = 0; i < slots[(GameData.getInstance().getUpgradeLevel() << 2) + j]; i++)
+					for (int i = 0; i < slots[(GameConfig.getInstance().getUpgradeLevel() << 2) + j]; i++)
 					{
-						ImageLoader.drawImage(g, wwPoint, SCREEN_WIDTH / 2+xx, SCREEN_HEIGHT / 2 +yy, 3);
+						ImageLoader.drawImage(g, wwPoint, Screen2.width / 2+xx, Screen2.height / 2 +yy, 3);
 						xx+=8;
 					}
 					yy+=24;
@@ -1209,20 +1209,20 @@ public final class MenuScreen extends Screen
 				switch (upgradeSlot)
 				{
 				case 0:
-					ImageLoader.drawImage(g, wwFrame, SCREEN_WIDTH / 2 -30,SCREEN_HEIGHT / 2+29, 3);
-					ImageLoader.drawImage(g, wwPointSel, SCREEN_WIDTH / 2+30,SCREEN_HEIGHT / 2+31, 3);
+					ImageLoader.drawImage(g, wwFrame, Screen2.width / 2 -30,Screen2.height / 2+29, 3);
+					ImageLoader.drawImage(g, wwPointSel, Screen2.width / 2+30,Screen2.height / 2+31, 3);
 					break;
 				case 1:
-					ImageLoader.drawImage(g, wwFrame, SCREEN_WIDTH / 2 -30,SCREEN_HEIGHT / 2+53, 3);
-					ImageLoader.drawImage(g, wwPointSel, SCREEN_WIDTH / 2+30,SCREEN_HEIGHT / 2+55, 3);
+					ImageLoader.drawImage(g, wwFrame, Screen2.width / 2 -30,Screen2.height / 2+53, 3);
+					ImageLoader.drawImage(g, wwPointSel, Screen2.width / 2+30,Screen2.height / 2+55, 3);
 					break;
 				case 2:
-					ImageLoader.drawImage(g, wwFrame, SCREEN_WIDTH / 2 -30,SCREEN_HEIGHT / 2+77, 3);
-					ImageLoader.drawImage(g, wwPointSel, SCREEN_WIDTH / 2+30,SCREEN_HEIGHT / 2+78, 3);
+					ImageLoader.drawImage(g, wwFrame, Screen2.width / 2 -30,Screen2.height / 2+77, 3);
+					ImageLoader.drawImage(g, wwPointSel, Screen2.width / 2+30,Screen2.height / 2+78, 3);
 					break;
 				case 3:
-					ImageLoader.drawImage(g, wwFrame, SCREEN_WIDTH / 2 -30,SCREEN_HEIGHT / 2+101, 3);
-					ImageLoader.drawImage(g, wwPointSel, SCREEN_WIDTH / 2+30,SCREEN_HEIGHT / 2+103, 3);
+					ImageLoader.drawImage(g, wwFrame, Screen2.width / 2 -30,Screen2.height / 2+101, 3);
+					ImageLoader.drawImage(g, wwPointSel, Screen2.width / 2+30,Screen2.height / 2+103, 3);
 					break;
 				}
 
@@ -1230,8 +1230,8 @@ public final class MenuScreen extends Screen
 			}
 			case SUBSTATE_WAREHOUSE:
 			{
-				ImageLoader.drawImage(g, wwBg2, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);
-				ImageLoader.drawImage(g, warehouseTitle, SCREEN_WIDTH / 2+50, SCREEN_HEIGHT / 2-143, 3);
+				ImageLoader.drawImage(g, wwBg2, Screen2.width / 2, Screen2.height / 2, 3);
+				ImageLoader.drawImage(g, warehouseTitle, Screen2.width / 2+50, Screen2.height / 2-143, 3);
 				tankAnimW++;
 				if (tankAnimW > tankFrameW)
 				{
@@ -1245,37 +1245,37 @@ public final class MenuScreen extends Screen
 				
 				if (tankAnimW == tankFrameW && tankAnimH == tankFrameH)
 				{
-					ImageLoader.drawSprite(g, tanksImage,SCREEN_WIDTH / 2+50, SCREEN_HEIGHT / 2-100, tankIndex, tankFrameW, tankFrameH);
+					ImageLoader.drawSprite(g, tanksImage,Screen2.width / 2+50, Screen2.height / 2-100, tankIndex, tankFrameW, tankFrameH);
 				}
 				else
 				{
-					ImageLoader.drawImage(g, ImageLoader.scaleImage(Image.createImage(tanksImage, 0, tankIndex * tankFrameH, tankFrameW, tankFrameH, 0), tankAnimW, tankAnimH), SCREEN_WIDTH / 2+50, SCREEN_HEIGHT / 2-100, 3);
+					ImageLoader.drawImage(g, ImageLoader.scaleImage(Image.createImage(tanksImage, 0, tankIndex * tankFrameH, tankFrameW, tankFrameH, 0), tankAnimW, tankAnimH), Screen2.width / 2+50, Screen2.height / 2-100, 3);
 				}
 				g.setColor(0, 255, 0);
-				g.drawArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 56, 56, 0, 360);
-				g.drawLine(SCREEN_WIDTH / 2 + 51, SCREEN_HEIGHT / 2 - 63, SCREEN_WIDTH / 2 + 51, SCREEN_HEIGHT / 2 - 8);
-				g.drawLine(SCREEN_WIDTH / 2 + 23, SCREEN_HEIGHT / 2 - 35, SCREEN_WIDTH / 2 + 78, SCREEN_HEIGHT / 2 - 35);
+				g.drawArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 56, 56, 0, 360);
+				g.drawLine(Screen2.width / 2 + 51, Screen2.height / 2 - 63, Screen2.width / 2 + 51, Screen2.height / 2 - 8);
+				g.drawLine(Screen2.width / 2 + 23, Screen2.height / 2 - 35, Screen2.width / 2 + 78, Screen2.height / 2 - 35);
 
-				int[] slots = GameData.getInstance().getTowerSlots();
+				int[] slots = GameConfig.getInstance().getTowerSlots();
 				g.setColor(255, 34, 7);
-				g.fillArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 59, 59, 0, slots[tankIndex << 2]*9);
+				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 0, slots[tankIndex << 2]*9);
 				g.setColor(0, 151, 255);
-				g.fillArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 59, 59, 90, slots[(tankIndex << 2)+1]*9);
+				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 90, slots[(tankIndex << 2)+1]*9);
 				g.setColor(27, 255, 0);
-				g.fillArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 59, 59, 180, slots[(tankIndex << 2) + 2]*9);
+				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 180, slots[(tankIndex << 2) + 2]*9);
 				g.setColor(253, 196, 0);
-				g.fillArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 59, 59, 270, slots[(tankIndex << 2) + 3]*9);
-				TextDisplay.drawOutlinedText(g,GameTables.tankModels[tankIndex][0],SCREEN_WIDTH / 2-g.getFont().stringWidth(GameTables.tankModels[tankIndex][0])/2-65,SCREEN_HEIGHT / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 270, slots[(tankIndex << 2) + 3]*9);
+				TextDisplay.drawOutlinedText(g,GameTables.tankModels[tankIndex][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.tankModels[tankIndex][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 				g.setColor(0, 255, 248);
-				GameUtil.textDrawer.drawVerticalScrollText(g, GameTables.tankModels[tankIndex][1], SCREEN_WIDTH / 2 -110, SCREEN_HEIGHT / 2 -120, 90,110, 0);
-				int startX=SCREEN_WIDTH/2-96;
-				int startY=SCREEN_HEIGHT/2+32;
+				Screen2.sounds.drawVerticalScrollText(g, GameTables.tankModels[tankIndex][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
+				int startX=Screen2.width/2-96;
+				int startY=Screen2.height/2+32;
 				int count=0;
 				int startBoughtIndex=-1;
 				int endBoughtIndex=-1;
 				// the grid shows 8 owned tanks; find the 4th and 9th owned ones to decide the visible page
 				for (int i = 0; i < 12; i++) {
-					if (GameData.getInstance().getTowerUpgrades()[i]!=0) {
+					if (GameConfig.getInstance().getTowerUpgrades()[i]!=0) {
 						count++;
 						if (count==4) {
 							startBoughtIndex=i;
@@ -1300,7 +1300,7 @@ public final class MenuScreen extends Screen
 					// take a cell, and drawing stops after 8 of them.
 					int x=(alreadyLoopCount+4)%4*63;
 					int y=alreadyLoopCount/4*55;
-					if (GameData.getInstance().getTowerUpgrades()[i]!=0) {
+					if (GameConfig.getInstance().getTowerUpgrades()[i]!=0) {
 						alreadyLoopCount++;
 						if (tankIndex==i) {
 							ImageLoader.drawImage(g, tankLight,startX+x, startY+y+5, 3);
@@ -1316,26 +1316,26 @@ public final class MenuScreen extends Screen
 			}
 			case SUBSTATE_SHOP:
 
-				ImageLoader.drawImage(g, wwBg2, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);
-				g.setClip(SCREEN_WIDTH / 2 - 18, SCREEN_HEIGHT / 2 - 160, 138,165);
+				ImageLoader.drawImage(g, wwBg2, Screen2.width / 2, Screen2.height / 2, 3);
+				g.setClip(Screen2.width / 2 - 18, Screen2.height / 2 - 160, 138,165);
 						
 					// Items 0 to 4 have no tank preview. From item 5 on, the tank frame shown is
 					// cursor - 5.
 					if (cursor<5) {
-						ImageLoader.drawImage(g,bwImage,SCREEN_WIDTH/2,SCREEN_HEIGHT/2,3);
-						TextDisplay.drawOutlinedText(g,"[ 无展示品 ]" ,(SCREEN_WIDTH-g.getFont().stringWidth("[ 无展示品 ]"))/2+55,SCREEN_HEIGHT / 2-80,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+						ImageLoader.drawImage(g,bwImage,Screen2.width/2,Screen2.height/2,3);
+						TextDisplay.drawOutlinedText(g,"[ 无展示品 ]" ,(Screen2.width-g.getFont().stringWidth("[ 无展示品 ]"))/2+55,Screen2.height / 2-80,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 
 					}else {
-						ImageLoader.drawSprite(g, tanksImage, SCREEN_WIDTH / 2+50, SCREEN_HEIGHT / 2-100, cursor-5, tankFrameW, tankFrameH);
+						ImageLoader.drawSprite(g, tanksImage, Screen2.width / 2+50, Screen2.height / 2-100, cursor-5, tankFrameW, tankFrameH);
 						g.setColor(0, 255, 0);
-						g.drawArc(SCREEN_WIDTH / 2 + 22, SCREEN_HEIGHT / 2 - 64, 56, 56, 0, 360);
-						g.drawLine(SCREEN_WIDTH / 2 + 51, SCREEN_HEIGHT / 2 - 63, SCREEN_WIDTH / 2 + 51, SCREEN_HEIGHT / 2 - 8);
-						g.drawLine(SCREEN_WIDTH / 2 + 23, SCREEN_HEIGHT / 2 - 35, SCREEN_WIDTH / 2 + 78, SCREEN_HEIGHT / 2 - 35);
+						g.drawArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 56, 56, 0, 360);
+						g.drawLine(Screen2.width / 2 + 51, Screen2.height / 2 - 63, Screen2.width / 2 + 51, Screen2.height / 2 - 8);
+						g.drawLine(Screen2.width / 2 + 23, Screen2.height / 2 - 35, Screen2.width / 2 + 78, Screen2.height / 2 - 35);
 					}
-					ImageLoader.drawImage(g, shopWord, SCREEN_WIDTH / 2+50, SCREEN_HEIGHT / 2-145, 3);
-					TextDisplay.drawOutlinedText(g,GameTables.shopItems[cursor][0],SCREEN_WIDTH / 2-g.getFont().stringWidth(GameTables.shopItems[cursor][0])/2-65,SCREEN_HEIGHT / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					ImageLoader.drawImage(g, shopWord, Screen2.width / 2+50, Screen2.height / 2-145, 3);
+					TextDisplay.drawOutlinedText(g,GameTables.shopItems[cursor][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.shopItems[cursor][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 					g.setColor(0, 255, 248);
-					GameUtil.textDrawer.drawVerticalScrollText(g, GameTables.shopItems[cursor][1], SCREEN_WIDTH / 2 -110, SCREEN_HEIGHT / 2 -120, 90,110, 0);
+					Screen2.sounds.drawVerticalScrollText(g, GameTables.shopItems[cursor][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
 				break;
 			}
 			break;
@@ -1345,34 +1345,34 @@ public final class MenuScreen extends Screen
 			break;
 		case 2:
 
-			ImageLoader.drawImage(g, swordIcon, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2 - 75, 3);
+			ImageLoader.drawImage(g, swordIcon, Screen2.width / 2, Screen2.height / 2 - 75, 3);
 			g.setColor(0, 255, 248);
-			g.drawString(GameTables.soundMenuLabels[0], (SCREEN_WIDTH- g.getFont().stringWidth(GameTables.soundMenuLabels[0]))/2, SCREEN_HEIGHT / 2-g.getFont().getHeight(), 36);
-			if (TW_MIDlet.musicWanted) {
-				g.drawString(GameTables.onOffLabels[0], (SCREEN_WIDTH- g.getFont().stringWidth(GameTables.onOffLabels[0]))/2, SCREEN_HEIGHT / 2, 36);
+			g.drawString(GameTables.soundMenuLabels[0], (Screen2.width- g.getFont().stringWidth(GameTables.soundMenuLabels[0]))/2, Screen2.height / 2-g.getFont().getHeight(), 36);
+			if (TW_MIDlet.musicEnabled) {
+				g.drawString(GameTables.onOffLabels[0], (Screen2.width- g.getFont().stringWidth(GameTables.onOffLabels[0]))/2, Screen2.height / 2, 36);
 			}else {
-				g.drawString(GameTables.onOffLabels[1], (SCREEN_WIDTH- g.getFont().stringWidth(GameTables.onOffLabels[1]))/2, SCREEN_HEIGHT / 2, 36);
+				g.drawString(GameTables.onOffLabels[1], (Screen2.width- g.getFont().stringWidth(GameTables.onOffLabels[1]))/2, Screen2.height / 2, 36);
 			}
-			g.drawString(GameTables.soundMenuLabels[1], (SCREEN_WIDTH- g.getFont().stringWidth(GameTables.soundMenuLabels[1]))/2, SCREEN_HEIGHT / 2, 20);
+			g.drawString(GameTables.soundMenuLabels[1], (Screen2.width- g.getFont().stringWidth(GameTables.soundMenuLabels[1]))/2, Screen2.height / 2, 20);
 			if (TW_MIDlet.effectsEnabled) {
-				g.drawString(GameTables.onOffLabels[0], (SCREEN_WIDTH- g.getFont().stringWidth(GameTables.onOffLabels[0]))/2, SCREEN_HEIGHT / 2+g.getFont().getHeight(), 20);
+				g.drawString(GameTables.onOffLabels[0], (Screen2.width- g.getFont().stringWidth(GameTables.onOffLabels[0]))/2, Screen2.height / 2+g.getFont().getHeight(), 20);
 			}else {
-				g.drawString(GameTables.onOffLabels[1], (SCREEN_WIDTH- g.getFont().stringWidth(GameTables.onOffLabels[1]))/2, SCREEN_HEIGHT / 2+g.getFont().getHeight(), 20);
+				g.drawString(GameTables.onOffLabels[1], (Screen2.width- g.getFont().stringWidth(GameTables.onOffLabels[1]))/2, Screen2.height / 2+g.getFont().getHeight(), 20);
 			}
 			break;
 		case 3:
-			ImageLoader.drawImage(g, hwordIcon, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2 - 75, 3);
+			ImageLoader.drawImage(g, hwordIcon, Screen2.width / 2, Screen2.height / 2 - 75, 3);
 			g.setColor(0, 255, 248);
-			GameUtil.textDrawer.drawPagedText(g, "数字[2]号键对应上方向*数字[4]号键对应左方向*数字[6]号键对应右方向*数字[8]号键对应下方向*在特定关卡中,*数字[1]号键为修理键,*数字[3]号键为埋雷键.", SCREEN_WIDTH / 2 - 65, SCREEN_HEIGHT / 2 - 60, 130, 120, 2, 0);
+			Screen2.sounds.drawPagedText(g, "数字[2]号键对应上方向*数字[4]号键对应左方向*数字[6]号键对应右方向*数字[8]号键对应下方向*在特定关卡中,*数字[1]号键为修理键,*数字[3]号键为埋雷键.", Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
 			break;
 		case 4:
-			ImageLoader.drawImage(g, awordIcon, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2 - 75, 3);
+			ImageLoader.drawImage(g, awordIcon, Screen2.width / 2, Screen2.height / 2 - 75, 3);
 			g.setColor(0, 255, 248);
-			GameUtil.textDrawer.drawPagedText(g, "游戏名称:*铁甲狂潮超级兵器 *公司名称:*蓝鲸工作室", SCREEN_WIDTH / 2 - 65, SCREEN_HEIGHT / 2 - 60, 130, 120, 2, 0);
+			Screen2.sounds.drawPagedText(g, "游戏名称:*铁甲狂潮超级兵器 *公司名称:*蓝鲸工作室", Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
 			break;
 		default:
 		{
-			ImageLoader.drawImage(g, menuBg, SCREEN_WIDTH / 2, menuBg.getHeight() / 2, 3);
+			ImageLoader.drawImage(g, menuBg, Screen2.width / 2, menuBg.getHeight() / 2, 3);
 			for (int i = 0; i < particles.length; i++)
 			{
 				if (particles[i][3] != 0)
@@ -1390,13 +1390,13 @@ public final class MenuScreen extends Screen
 						particles[i][3]=0;
 					}
 				}
-				else if (GameUtil.nextRandom(20) == 0)
+				else if (Screen2.nextRandom(20) == 0)
 				{
-					particles[i][0] = GameUtil.nextRandom(SCREEN_WIDTH);particles[i][1] = GameUtil.nextRandom(SCREEN_HEIGHT);particles[i][2] = GameUtil.nextRandom(2)+1;particles[i][3] = 1;particles[i][4] = GameUtil.nextRandom(particleFrames.length);particles[i][5]=0;
+					particles[i][0] = Screen2.nextRandom(Screen2.width);particles[i][1] = Screen2.nextRandom(Screen2.height);particles[i][2] = Screen2.nextRandom(2)+1;particles[i][3] = 1;particles[i][4] = Screen2.nextRandom(particleFrames.length);particles[i][5]=0;
 				}
 			}
-			int x = SCREEN_WIDTH / 2;
-			int y = SCREEN_HEIGHT - menuWordBg.getHeight() / 2 - 5;
+			int x = Screen2.width / 2;
+			int y = Screen2.height - menuWordBg.getHeight() / 2 - 5;
 			ImageLoader.drawImage(g, menuWordBg, x, y, 3);
 			ImageLoader.drawSprite(g, menuWord, x, y + 1, menuSelection, arrowWidth, arrowHeight);
 			ImageLoader.drawFrame(g, arrowImage, x, y + bobOffsets[bobIndex] - arrowHeight, 3, 3);
@@ -1410,8 +1410,8 @@ public final class MenuScreen extends Screen
 			// set.
 			if (pendingConfirm)
 			{
-				ImageLoader.drawImage(g, menu2Bg, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);
-				ImageLoader.drawImage(g, delSave, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);
+				ImageLoader.drawImage(g, menu2Bg, Screen2.width / 2, Screen2.height / 2, 3);
+				ImageLoader.drawImage(g, delSave, Screen2.width / 2, Screen2.height / 2, 3);
 			}break;
 		}
 		}
@@ -1423,10 +1423,10 @@ public final class MenuScreen extends Screen
 			{
 			case SUBSTATE_HALL:
 			{
-				if (GameData.getInstance().getLevel() > 0)
+				if (GameConfig.getInstance().getLevel() > 0)
 				{
 					int x = lrbgMid.getWidth() / 2-tankSlide;
-					int y = SCREEN_HEIGHT - 5 - lrbgMid.getHeight() / 2;
+					int y = Screen2.height - 5 - lrbgMid.getHeight() / 2;
 					ImageLoader.drawFrame(g, lrbgMid, x, y, 3, 0);
 					if (tankSlide==0) {
 						ImageLoader.drawImage(g, workshopsTitle,x, y, 3);
@@ -1437,12 +1437,12 @@ public final class MenuScreen extends Screen
 						tankSlide = 0;
 					}
 				}
-				if (GameData.getInstance().getLevel() > 4)
+				if (GameConfig.getInstance().getLevel() > 4)
 				{
-					TextDisplay.drawOutlinedText(g,"[0]键商店",(SCREEN_WIDTH-g.getFont().stringWidth("[0]键商店"))/2+12,SCREEN_HEIGHT / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2+12,Screen2.height / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 				}
-				int x = SCREEN_WIDTH - lrbgSmall.getWidth() / 2+okSlide;
-				int y = SCREEN_HEIGHT - 5 - lrbgSmall.getHeight() / 2;
+				int x = Screen2.width - lrbgSmall.getWidth() / 2+okSlide;
+				int y = Screen2.height - 5 - lrbgSmall.getHeight() / 2;
 				ImageLoader.drawFrame(g, lrbgSmall, x, y, 3, 2);
 				if (okSlide==0) {
 					ImageLoader.drawImage(g, cancelButton,x, y, 3);
@@ -1459,39 +1459,39 @@ public final class MenuScreen extends Screen
 				if (animating) {
 					// The banner slides down to the middle, is held there for animDelay ms (2000),
 					// then keeps sliding until it passes the bottom edge, when animating clears.
-					if (animY<SCREEN_HEIGHT/2) {
+					if (animY<Screen2.height/2) {
 						animY+=animStep;
 					}else {
 						animNowTime=System.currentTimeMillis();
 						if (animNowTime-animStartTime>=animDelay) {
 							animY+=animStep;
-							if (animY>SCREEN_HEIGHT) {
+							if (animY>Screen2.height) {
 								animating=false;
 							}
 						}else {
 							// During the hold, animY is pinned to the exact middle, because the
 							// step may have overshot it.
-							animY=SCREEN_HEIGHT/2;
+							animY=Screen2.height/2;
 						}
 						
 					}
 					
-					ImageLoader.drawImage(g, menuWordBg, SCREEN_WIDTH/2, animY, 3);
-					ImageLoader.drawImage(g, tankUpdate, SCREEN_WIDTH/2, animY, 3);
+					ImageLoader.drawImage(g, menuWordBg, Screen2.width/2, animY, 3);
+					ImageLoader.drawImage(g, tankUpdate, Screen2.width/2, animY, 3);
 				}
 				// At level 4 or below, the upgrade area is covered with a mask and a notice. The
 				// slot keys do nothing then, because moveUpgradeSlot also checks the level.
-				if (GameData.getInstance().getLevel()<=4) {
-					g.setClip(SCREEN_WIDTH/2-118, SCREEN_HEIGHT/2+8, 158,140);
-					ImageLoader.drawImage(g, bwImage, SCREEN_WIDTH/2, SCREEN_HEIGHT/2, 3);
-					TextDisplay.drawOutlinedText(g,"[ 非改造型 ]" ,(SCREEN_WIDTH-75-g.getFont().stringWidth("[ 非改造型 ]"))/2,SCREEN_HEIGHT / 2+50,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+				if (GameConfig.getInstance().getLevel()<=4) {
+					g.setClip(Screen2.width/2-118, Screen2.height/2+8, 158,140);
+					ImageLoader.drawImage(g, bwImage, Screen2.width/2, Screen2.height/2, 3);
+					TextDisplay.drawOutlinedText(g,"[ 非改造型 ]" ,(Screen2.width-75-g.getFont().stringWidth("[ 非改造型 ]"))/2,Screen2.height / 2+50,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 
 				}
-				if (GameData.getInstance().getLevel()>4) {
-					TextDisplay.drawOutlinedText(g,"[0]键商店",(SCREEN_WIDTH-g.getFont().stringWidth("[0]键商店"))/2,SCREEN_HEIGHT / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+				if (GameConfig.getInstance().getLevel()>4) {
+					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2,Screen2.height / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 				}
 				int x = lrbgMid.getWidth() / 2-tankSlide;
-				int y = SCREEN_HEIGHT - 5 - lrbgMid.getHeight() / 2;
+				int y = Screen2.height - 5 - lrbgMid.getHeight() / 2;
 				ImageLoader.drawFrame(g, lrbgMid, x, y, 3, 0);
 				if (tankSlide==0) {
 					ImageLoader.drawImage(g, warehousesTitle,x, y, 3);
@@ -1503,8 +1503,8 @@ public final class MenuScreen extends Screen
 				{
 					tankSlide = 0;
 				}
-				int x1 = SCREEN_WIDTH - lrbgMid.getWidth() / 2+tankSlide;
-				int y1 = SCREEN_HEIGHT - 5 - lrbgMid.getHeight() / 2;
+				int x1 = Screen2.width - lrbgMid.getWidth() / 2+tankSlide;
+				int y1 = Screen2.height - 5 - lrbgMid.getHeight() / 2;
 				ImageLoader.drawFrame(g, lrbgMid, x1, y1, 3, 2);
 				if (tankSlide==0) {
 					ImageLoader.drawImage(g, hallsTitle,x1, y1, 3);
@@ -1519,7 +1519,7 @@ public final class MenuScreen extends Screen
 			case SUBSTATE_WAREHOUSE:
 			{
 				int x = lrbgMid.getWidth() / 2-tankSlide;
-				int y = SCREEN_HEIGHT - 5 - lrbgMid.getHeight() / 2;
+				int y = Screen2.height - 5 - lrbgMid.getHeight() / 2;
 				ImageLoader.drawFrame(g, lrbgMid, x, y, 3, 0);
 				if (tankSlide==0) {
 					ImageLoader.drawImage(g, workshopsTitle,x, y, 3);
@@ -1529,11 +1529,11 @@ public final class MenuScreen extends Screen
 				{
 					tankSlide = 0;
 				}
-				if (GameData.getInstance().getLevel()>4) {
-					TextDisplay.drawOutlinedText(g,"[0]键商店",(SCREEN_WIDTH-g.getFont().stringWidth("[0]键商店"))/2,SCREEN_HEIGHT / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+				if (GameConfig.getInstance().getLevel()>4) {
+					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2,Screen2.height / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 				}
-				int x1 = SCREEN_WIDTH - lrbgMid.getWidth() / 2+tankSlide;
-				int y1 = SCREEN_HEIGHT - 5 - lrbgMid.getHeight() / 2;
+				int x1 = Screen2.width - lrbgMid.getWidth() / 2+tankSlide;
+				int y1 = Screen2.height - 5 - lrbgMid.getHeight() / 2;
 				ImageLoader.drawFrame(g, lrbgMid, x1, y1, 3, 2);
 				if (tankSlide==0) {
 					ImageLoader.drawImage(g, hallsTitle,x1, y1, 3);
@@ -1548,18 +1548,18 @@ public final class MenuScreen extends Screen
 			case SUBSTATE_SHOP:
 			{
 				g.setColor(37,38,37);
-				g.fillRect((SCREEN_WIDTH/2)-119,SCREEN_HEIGHT/2+6,SCREEN_WIDTH-2,(g.getFont().getHeight())+2);
-				TextDisplay.drawOutlinedText(g,GameTables.shopHeaders[0],SCREEN_WIDTH/2-113,SCREEN_HEIGHT/2+7,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],20);
-				TextDisplay.drawOutlinedText(g,GameTables.shopHeaders[1],SCREEN_WIDTH/2+103,SCREEN_HEIGHT/2+7,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],24);
+				g.fillRect((Screen2.width/2)-119,Screen2.height/2+6,Screen2.width-2,(g.getFont().getHeight())+2);
+				TextDisplay.drawOutlinedText(g,GameTables.shopHeaders[0],Screen2.width/2-113,Screen2.height/2+7,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],20);
+				TextDisplay.drawOutlinedText(g,GameTables.shopHeaders[1],Screen2.width/2+103,Screen2.height/2+7,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],24);
 				g.setColor(83,133,134);
-				g.drawLine(SCREEN_WIDTH/2-119, SCREEN_HEIGHT/2+7+(g.getFont().getHeight())+1, SCREEN_WIDTH/2+119, SCREEN_HEIGHT/2+7+(g.getFont().getHeight())+1);
-				int h=SCREEN_HEIGHT/2+7+(g.getFont().getHeight())+1+1;
-				int h1=(SCREEN_HEIGHT-h)-3-1-(g.getFont().getHeight());
+				g.drawLine(Screen2.width/2-119, Screen2.height/2+7+(g.getFont().getHeight())+1, Screen2.width/2+119, Screen2.height/2+7+(g.getFont().getHeight())+1);
+				int h=Screen2.height/2+7+(g.getFont().getHeight())+1+1;
+				int h1=(Screen2.height-h)-3-1-(g.getFont().getHeight());
 				// visibleRows is recomputed on every paint from the space left under the header,
 				// one row per font line.
 				visibleRows = (short) (h1/(g.getFont().getHeight()));
 				int yy=h;
-				g.setClip(0, h, SCREEN_WIDTH, h1);
+				g.setClip(0, h, Screen2.width, h1);
 				// The shop list scrolls to keep the cursor in the middle row. For example, with 7
 				// visible rows and the cursor on 5, the list moves up (5-3) rows. Near the end,
 				// the list is pinned so the last item stays on the bottom row.
@@ -1570,7 +1570,7 @@ public final class MenuScreen extends Screen
 					yy=yy-((GameTables.shopItems.length-visibleRows)*(g.getFont().getHeight()));
 				}
 				g.setColor(27,47,29);
-				g.fillRect(0,yy+((g.getFont().getHeight())*(cursor)),SCREEN_WIDTH, g.getFont().getHeight());
+				g.fillRect(0,yy+((g.getFont().getHeight())*(cursor)),Screen2.width, g.getFont().getHeight());
 				for (int i = 0; i < GameTables.shopItems.length; i++) {
 					if (i==cursor) {
 						g.setColor(0, 255, 248);
@@ -1578,22 +1578,22 @@ public final class MenuScreen extends Screen
 						g.setColor(0, 150, 0);
 					}
 					g.drawString(GameTables.shopItems[i][0],5,yy+i*(g.getFont().getHeight()), 20);
-					g.drawString(new StringBuffer().append(GameTables.shopPrices[i]).toString(),SCREEN_WIDTH-15,yy+i*(g.getFont().getHeight()),24);
+					g.drawString(new StringBuffer().append(GameTables.shopPrices[i]).toString(),Screen2.width-15,yy+i*(g.getFont().getHeight()),24);
 				}
 
 				g.setColor(0,255,0);
-				g.drawRect(SCREEN_WIDTH-8, h, 5, h1-1);
+				g.drawRect(Screen2.width-8, h, 5, h1-1);
 				// The scrollbar thumb is h1 divided by the item count in height, plus the
 				// remainder. It moves one thumb height per item.
-				g.fillRect(SCREEN_WIDTH-8, h+(h1/GameTables.shopItems.length)*cursor, 5, (h1/GameTables.shopItems.length)+h1%GameTables.shopItems.length);
+				g.fillRect(Screen2.width-8, h+(h1/GameTables.shopItems.length)*cursor, 5, (h1/GameTables.shopItems.length)+h1%GameTables.shopItems.length);
 
-				g.setClip(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);
+				g.setClip(0, 0, Screen2.width, Screen2.height);
 				g.setColor(120,120,120);
-				g.fillRect((SCREEN_WIDTH/2)-119,SCREEN_HEIGHT-g.getFont().getHeight()-3,SCREEN_WIDTH-2,(g.getFont().getHeight())+2);
-				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],SCREEN_WIDTH/2-118,SCREEN_HEIGHT-2,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],36);
-				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],SCREEN_WIDTH/2+118,SCREEN_HEIGHT-2,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],40);
+				g.fillRect((Screen2.width/2)-119,Screen2.height-g.getFont().getHeight()-3,Screen2.width-2,(g.getFont().getHeight())+2);
+				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],Screen2.width/2-118,Screen2.height-2,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],36);
+				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],Screen2.width/2+118,Screen2.height-2,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],40);
 				g.setColor(255,180,0);
-				GameUtil.textDrawer.drawScrollText(g,new StringBuffer().append("当前金额:").append(GameData.getInstance().getGold()).toString(),SCREEN_WIDTH/2-115+(g.getFont().stringWidth(GameTables.confirmBackLabels[0])),SCREEN_HEIGHT-2-g.getFont().getHeight(),SCREEN_WIDTH-4-(g.getFont().stringWidth(GameTables.confirmBackLabels[0]+GameTables.confirmBackLabels[1])),0,0);
+				Screen2.sounds.drawScrollText(g,new StringBuffer().append("当前金额:").append(GameConfig.getInstance().getGold()).toString(),Screen2.width/2-115+(g.getFont().stringWidth(GameTables.confirmBackLabels[0])),Screen2.height-2-g.getFont().getHeight(),Screen2.width-4-(g.getFont().stringWidth(GameTables.confirmBackLabels[0]+GameTables.confirmBackLabels[1])),0,0);
 
 				break;
 			}
@@ -1603,8 +1603,8 @@ public final class MenuScreen extends Screen
 		case 3:
 		case 4:
 		{
-			int x1 = SCREEN_WIDTH - lrbgSmall.getWidth() / 2+okSlide;
-			int y1 = SCREEN_HEIGHT - 5 - lrbgSmall.getHeight() / 2;
+			int x1 = Screen2.width - lrbgSmall.getWidth() / 2+okSlide;
+			int y1 = Screen2.height - 5 - lrbgSmall.getHeight() / 2;
 			ImageLoader.drawFrame(g, lrbgSmall, x1, y1, 3, 2);
 			if (okSlide==0) {
 				ImageLoader.drawImage(g, cancelButton,x1, y1, 3);
@@ -1629,27 +1629,27 @@ public final class MenuScreen extends Screen
 		case POPUP_CHANGE_TANK:
 		case POPUP_EXIT:
 		case POPUP_RETURN_MENU:
-			ImageLoader.drawImage(g, bwImage, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);ImageLoader.drawImage(g, menu2Bg, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);break;
+			ImageLoader.drawImage(g, bwImage, Screen2.width / 2, Screen2.height / 2, 3);ImageLoader.drawImage(g, menu2Bg, Screen2.width / 2, Screen2.height / 2, 3);break;
 		case POPUP_SHOP_BUY:
-			ImageLoader.drawImage(g, bwImage, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);break;
+			ImageLoader.drawImage(g, bwImage, Screen2.width / 2, Screen2.height / 2, 3);break;
 		}
 		switch (popupState)
 		{
 		case POPUP_TOWER_WAR:
-			ImageLoader.drawImage(g, isInWar, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);break;
+			ImageLoader.drawImage(g, isInWar, Screen2.width / 2, Screen2.height / 2, 3);break;
 		case POPUP_CHANGE_TANK:
-			ImageLoader.drawImage(g, isChangeTank, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);break;
+			ImageLoader.drawImage(g, isChangeTank, Screen2.width / 2, Screen2.height / 2, 3);break;
 		case POPUP_EXIT:
-			ImageLoader.drawImage(g, isExitGame, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);break;
+			ImageLoader.drawImage(g, isExitGame, Screen2.width / 2, Screen2.height / 2, 3);break;
 		case POPUP_RETURN_MENU:
-			ImageLoader.drawImage(g, isComeBackMenu, SCREEN_WIDTH / 2, SCREEN_HEIGHT / 2, 3);break;
+			ImageLoader.drawImage(g, isComeBackMenu, Screen2.width / 2, Screen2.height / 2, 3);break;
 		case POPUP_SHOP_BUY:
 			g.setColor(37,38,37);
 			// The dialog height is three font lines plus one more line for every full text width
 			// that the long notice takes up.
-			g.fillRect((SCREEN_WIDTH/2)-115,SCREEN_HEIGHT/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2),(SCREEN_WIDTH-10),(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(SCREEN_WIDTH-20)+3)));
+			g.fillRect((Screen2.width/2)-115,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2),(Screen2.width-10),(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)));
 			g.setColor(120,120,120);
-			g.fillRect((SCREEN_WIDTH/2)-115,(SCREEN_HEIGHT/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2))+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(SCREEN_WIDTH-20)+3)),(SCREEN_WIDTH-10),g.getFont().getHeight());
+			g.fillRect((Screen2.width/2)-115,(Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2))+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)),(Screen2.width-10),g.getFont().getHeight());
 			g.setColor(255,180,0);
 			String message="";
 			// Items 0 to 4 get the extra line about applying only to the current tank, ended by
@@ -1660,27 +1660,27 @@ public final class MenuScreen extends Screen
 			switch (dialogState)
 			{
 			case MSG_NONE:
-				GameUtil.textDrawer.drawPagedText(g,new StringBuffer().append(message).append("确认购买?").toString(),SCREEN_WIDTH/2-110,SCREEN_HEIGHT/2-(g.getFont().getHeight()*3), SCREEN_WIDTH-20,5*(g.getFont().getHeight()), 1, 0);
+				Screen2.sounds.drawPagedText(g,new StringBuffer().append(message).append("确认购买?").toString(),Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			case MSG_BOUGHT:
-				GameUtil.textDrawer.drawPagedText(g,GameTables.purchaseMessages[0],SCREEN_WIDTH/2-110,SCREEN_HEIGHT/2-(g.getFont().getHeight()*3), SCREEN_WIDTH-20,5*(g.getFont().getHeight()), 1, 0);
+				Screen2.sounds.drawPagedText(g,GameTables.purchaseMessages[0],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			case MSG_GOLD:
-				GameUtil.textDrawer.drawPagedText(g,GameTables.purchaseMessages[1],SCREEN_WIDTH/2-110,SCREEN_HEIGHT/2-(g.getFont().getHeight()*3), SCREEN_WIDTH-20,5*(g.getFont().getHeight()), 1, 0);
+				Screen2.sounds.drawPagedText(g,GameTables.purchaseMessages[1],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			case MSG_SLOTS:
-				GameUtil.textDrawer.drawPagedText(g,GameTables.purchaseMessages[2],SCREEN_WIDTH/2-110,SCREEN_HEIGHT/2-(g.getFont().getHeight()*3), SCREEN_WIDTH-20,5*(g.getFont().getHeight()), 1, 0);
+				Screen2.sounds.drawPagedText(g,GameTables.purchaseMessages[2],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			}
-			TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],SCREEN_WIDTH/2-112,SCREEN_HEIGHT/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(SCREEN_WIDTH-20)+3)),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],20);
+			TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],Screen2.width/2-112,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],20);
 			switch (dialogState)
 			{
 			case MSG_NONE:
-				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],SCREEN_WIDTH/2+112,SCREEN_HEIGHT/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(SCREEN_WIDTH-20)+3)),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],24);
+				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],Screen2.width/2+112,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],24);
 				break;
 			}
 			g.setColor(150,150,150);
-			g.drawRect((SCREEN_WIDTH/2)-115,SCREEN_HEIGHT/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2),(SCREEN_WIDTH-10),(SCREEN_HEIGHT/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2))+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(SCREEN_WIDTH-20)+3))-(SCREEN_HEIGHT/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2))+(g.getFont().getHeight()));
+			g.drawRect((Screen2.width/2)-115,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2),(Screen2.width-10),(Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2))+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3))-(Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2))+(g.getFont().getHeight()));
 			break;
 		}
 	}

@@ -46,7 +46,7 @@ public final class Mine {
      */
     public Mine() {
         if (mineImage == null) {
-            mineImage = Utils.imageLoader.loadImage(dir, "mine.png"); // Load base mine image
+            mineImage = Screen2.levels.loadImage(dir, "mine.png"); // Load base mine image
         }
     }
 
@@ -95,29 +95,29 @@ public final class Mine {
                     }
 
                     // Draw the mine at its current position
-                    Draw.drawSprite(g, mineImage,
-                            mineX - Game.camera.getViewX(),
-                            mineY - Game.camera.getViewY(),
+                    TileMap.drawIfVisibleFrame(g, mineImage,
+                            mineX - GameScreen.map.getViewX(),
+                            mineY - GameScreen.map.getViewY(),
                             imageIndex, 20, 20);
 
                     // Reset clipping rectangle after sprite draw
-                    g.setClip(0, 0, Screen.width, Screen.height);
+                    g.setClip(0, 0, Screen2.width, Screen2.height);
 
                     // Check collision for enemies if triggered by enemy
                     if (triggeredByEnemy) {
                         // Loop through all soldier enemies to detect hitbox collision
-                        for (int i = 0; i < Game.soldiers.length; i++) {
+                        for (int i = 0; i < GameScreen.soldiers.length; i++) {
                             // Soldier models report screen coordinates, so the view offset is
                             // added to compare them with the world-space mine box.
-                            if (Game.soldiers[i].isAlive() && Collision.intersects(
+                            if (GameScreen.soldiers[i].isActive() && Collision.intersects(
                                     mineX - hitWidths[0] / 2,
                                     mineY - hitHeights[0] / 2,
                                     hitWidths[0],
                                     hitHeights[0],
-                                    Game.soldiers[i].model.getX() + Game.camera.getViewX(),
-                                    Game.soldiers[i].model.getY() + Game.camera.getViewY(),
-                                    Game.soldiers[i].model.size,
-                                    Game.soldiers[i].model.size)) {
+                                    GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(),
+                                    GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(),
+                                    GameScreen.soldiers[i].body.size,
+                                    GameScreen.soldiers[i].body.size)) {
                                 // The loop keeps running after a hit. More contacts only set the
                                 // same state again.
                                 state = 2;  // Detonate on contact
@@ -125,15 +125,15 @@ public final class Mine {
                         }
 
                         // Also check collision with home
-                        if (Game.home.isAlive() && Collision.intersects(
+                        if (GameScreen.quest.isAlive() && Collision.intersects(
                                 mineX - hitWidths[0] / 2,
                                 mineY - hitHeights[0] / 2,
                                 hitWidths[0],
                                 hitHeights[0],
-                                Game.home.bounds[0],
-                                Game.home.bounds[1],
-                                Game.home.bounds[2],
-                                Game.home.bounds[3])) {
+                                GameScreen.quest.bounds[0],
+                                GameScreen.quest.bounds[1],
+                                GameScreen.quest.bounds[2],
+                                GameScreen.quest.bounds[3])) {
                             // Home bounds are already in world coordinates, so no camera offset is
                             // added here.
                             state = 2;
@@ -141,15 +141,15 @@ public final class Mine {
 
                     } else {
                         // If placed by player, only check collision with the hero
-                        if (Game.hero.isActive() && Collision.intersects(
+                        if (GameScreen.hero.isActive() && Collision.intersects(
                                 mineX - hitWidths[0] / 2,
                                 mineY - hitHeights[0] / 2,
                                 hitWidths[0],
                                 hitHeights[0],
-                                Game.hero.hitBox.getX(0) + Game.camera.getViewX(),
-                                Game.hero.hitBox.getY(0) + Game.camera.getViewY(),
-                                Game.hero.hitBox.getWidth(0),
-                                Game.hero.hitBox.getHeight(0))) {
+                                GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(),
+                                GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(),
+                                GameScreen.hero.model.getWidth(0),
+                                GameScreen.hero.model.getHeight(0))) {
                             // A player-placed mine is set off only by the hero, and the blast hits
                             // only the hero.
                             state = 2;  // Trigger explosion on collision with hero
@@ -159,13 +159,13 @@ public final class Mine {
 
                 case 2:
                     // Draw explosion animation frame
-                    Draw.drawSprite(g, mineImage,
-                            mineX - Game.camera.getViewX(),
-                            mineY - Game.camera.getViewY(),
+                    TileMap.drawIfVisibleFrame(g, mineImage,
+                            mineX - GameScreen.map.getViewX(),
+                            mineY - GameScreen.map.getViewY(),
                             frames[frame], 20, 20);
 
                     // Reset clipping rectangle
-                    g.setClip(0, 0, Screen.width, Screen.height);
+                    g.setClip(0, 0, Screen2.width, Screen2.height);
 
                     // Advance animation frame
                     frame++;
@@ -175,55 +175,55 @@ public final class Mine {
 
                         // Apply explosion damage to enemies if placed by enemy
                         if (triggeredByEnemy) {
-                            for (int i = 0; i < Game.soldiers.length; i++) {
-                                if (Game.soldiers[i].isAlive() && Collision.intersects(
+                            for (int i = 0; i < GameScreen.soldiers.length; i++) {
+                                if (GameScreen.soldiers[i].isActive() && Collision.intersects(
                                         mineX - hitWidths[1] / 2,
                                         mineY - hitHeights[1] / 2,
                                         hitWidths[1],
                                         hitHeights[1],
-                                        Game.soldiers[i].model.getX() + Game.camera.getViewX(),
-                                        Game.soldiers[i].model.getY() + Game.camera.getViewY(),
-                                        Game.soldiers[i].model.size,
-                                        Game.soldiers[i].model.size)) {
+                                        GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(),
+                                        GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(),
+                                        GameScreen.soldiers[i].body.size,
+                                        GameScreen.soldiers[i].body.size)) {
 
                                     // Apply damage to soldier
-                                    Game.soldiers[i].setSegment(damage);
+                                    GameScreen.soldiers[i].takeDamage(damage);
                                 }
                             }
 
                             // Also apply damage to home object if it overlaps the explosion area
-                            if (Game.home.isAlive() && Collision.intersects(
+                            if (GameScreen.quest.isAlive() && Collision.intersects(
                                     mineX - hitWidths[1] / 2,
                                     mineY - hitHeights[1] / 2,
                                     hitWidths[1],
                                     hitHeights[1],
-                                    Game.home.bounds[0],
-                                    Game.home.bounds[1],
-                                    Game.home.bounds[2],
-                                    Game.home.bounds[3])) {
-                                Game.home.takeDamage(damage);  // Apply damage to home
+                                    GameScreen.quest.bounds[0],
+                                    GameScreen.quest.bounds[1],
+                                    GameScreen.quest.bounds[2],
+                                    GameScreen.quest.bounds[3])) {
+                                GameScreen.quest.takeDamage(damage);  // Apply damage to home
                             }
 
                         } else {
                             // If placed by player, apply damage to hero if overlapping
-                            if (Game.hero.isActive() && Collision.intersects(
+                            if (GameScreen.hero.isActive() && Collision.intersects(
                                     mineX - hitWidths[1] / 2,
                                     mineY - hitHeights[1] / 2,
                                     hitWidths[1],
                                     hitHeights[1],
-                                    Game.hero.hitBox.getX(0) + Game.camera.getViewX(),
-                                    Game.hero.hitBox.getY(0) + Game.camera.getViewY(),
-                                    Game.hero.hitBox.getWidth(0),
-                                    Game.hero.hitBox.getHeight(0))) {
-                                Game.hero.takeDamage(damage); // Apply player-sourced damage to hero
+                                    GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(),
+                                    GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(),
+                                    GameScreen.hero.model.getWidth(0),
+                                    GameScreen.hero.model.getHeight(0))) {
+                                GameScreen.hero.takeDamage(damage); // Apply player-sourced damage to hero
                             }
                         }
 
                         // The marker and bullet always spawn when the blast ends, whether or not
                         // anything was hit.
-                        Game.spawnMarker(this.mineX, this.mineY); // Spawn a visual marker at the mine location
+                        GameScreen.spawnMarker(this.mineX, this.mineY); // Spawn a visual marker at the mine location
                         // Fire bullet from the mine's position
-                        Game.fireBullet(this.mineX, this.mineY);
+                        GameScreen.spawnBullet(this.mineX, this.mineY);
                         // Once inactive, the mine can be armed again by the next arm call.
                         active = false;            // Deactivate the mine
                         frame  = 0;                // Reset animation frame for reuse
@@ -234,7 +234,7 @@ public final class Mine {
         } catch (Exception e) {
             // On an exception, the state and frame stay as they were, so the same step is tried
             // again on the next paint.
-            Utils.log("MINE.java paint() : " + e.getMessage());  // Log any rendering error
+            Screen2.log("MINE.java paint() : " + e.getMessage());  // Log any rendering error
         }
     }
 

@@ -53,19 +53,19 @@ public final class MoveBox {
         offsets[12] = -2; offsets[13] = -2;
         offsets[14] = -1; offsets[15] = -1;
 
-        this.tileSize = g.map.tileSize;
-        // Sized to the g.map.speed-square window of tiles that canMove scans around the box.
-        tileCache = new int[g.map.speed][g.map.speed][5];
+        this.tileSize = GameScreen.map.tileSize;
+        // Sized to the GameScreen.map.speed-square window of tiles that canMove scans around the box.
+        tileCache = new int[GameScreen.map.speed][GameScreen.map.speed][5];
         
         // Move speed per frame is a sixth of the tile size
-        moveSpeed = g.map.tileSize / 6;
+        moveSpeed = GameScreen.map.tileSize / 6;
 
         // Images are static and shared by every box, so only the first instance loads them.
         if (boxImage == null) {
-            boxImage = Screen2.loader.loadImage(spxDir, "amovebox.png");
+            boxImage = Screen2.levels.loadImage(spxDir, "amovebox.png");
         }
         if (publicImage == null) {
-            publicImage = Screen2.loader.loadImage(otherDir, "apublic.png");
+            publicImage = Screen2.levels.loadImage(otherDir, "apublic.png");
         }
     }
 
@@ -95,14 +95,14 @@ public final class MoveBox {
 
         // --- 2. Player Push Logic ---
         // Checks if player is trying to push the box
-        if (g.hero.isAlive()) {
-            switch (g.hero.direction) {
+        if (GameScreen.hero.isActive()) {
+            switch (GameScreen.hero.direction) {
                 // The hero's collision rectangle is shifted by reach pixels in the facing
                 // direction, so touching the box while facing it is enough to push it one tile.
-                case 0: if (Collision.intersects(bounds[0], bounds[1], bounds[2], bounds[3], g.hero.sprite.collisionX(0) + g.map.getViewX(), g.hero.sprite.collisionY(0) + g.map.getViewY() - reach, g.hero.sprite.collisionWidth(0), g.hero.sprite.collisionHeight(0))) { if (canMove(0)) targetY -= g.map.tileSize; } break;
-                case 1: if (Collision.intersects(bounds[0], bounds[1], bounds[2], bounds[3], g.hero.sprite.collisionX(0) + g.map.getViewX(), g.hero.sprite.collisionY(0) + g.map.getViewY() + reach, g.hero.sprite.collisionWidth(0), g.hero.sprite.collisionHeight(0))) { if (canMove(1)) targetY += g.map.tileSize; } break;
-                case 2: if (Collision.intersects(bounds[0], bounds[1], bounds[2], bounds[3], g.hero.sprite.collisionX(0) + g.map.getViewX() - reach, g.hero.sprite.collisionY(0) + g.map.getViewY(), g.hero.sprite.collisionWidth(0), g.hero.sprite.collisionHeight(0))) { if (canMove(2)) targetX -= g.map.tileSize; } break;
-                case 3: if (Collision.intersects(bounds[0], bounds[1], bounds[2], bounds[3], g.hero.sprite.collisionX(0) + g.map.getViewX() + reach, g.hero.sprite.collisionY(0) + g.map.getViewY(), g.hero.sprite.collisionWidth(0), g.hero.sprite.collisionHeight(0))) { if (canMove(3)) targetX += g.map.tileSize; } break;
+                case 0: if (Collision.intersects(bounds[0], bounds[1], bounds[2], bounds[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY() - reach, GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) { if (canMove(0)) targetY -= GameScreen.map.tileSize; } break;
+                case 1: if (Collision.intersects(bounds[0], bounds[1], bounds[2], bounds[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY() + reach, GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) { if (canMove(1)) targetY += GameScreen.map.tileSize; } break;
+                case 2: if (Collision.intersects(bounds[0], bounds[1], bounds[2], bounds[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX() - reach, GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) { if (canMove(2)) targetX -= GameScreen.map.tileSize; } break;
+                case 3: if (Collision.intersects(bounds[0], bounds[1], bounds[2], bounds[3], GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX() + reach, GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) { if (canMove(3)) targetX += GameScreen.map.tileSize; } break;
             }
         }
 
@@ -114,14 +114,14 @@ public final class MoveBox {
 
         // --- 4. Draw Animation ---
         switch (phase) {
-            case 0: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - g.map.getViewX(), posY - g.map.getViewY(), 0, 73, 73); break;
-            case 1: case 2: case 3: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - g.map.getViewX(), posY - g.map.getViewY(), 1, 73, 73); break;
-            case 4: case 5: case 6: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - g.map.getViewX(), posY - g.map.getViewY(), 2, 73, 73); break;
-            case 7: case 8: case 9: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - g.map.getViewX(), posY - g.map.getViewY(), 3, 73, 73); break;
+            case 0: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), 0, 73, 73); break;
+            case 1: case 2: case 3: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), 1, 73, 73); break;
+            case 4: case 5: case 6: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), 2, 73, 73); break;
+            case 7: case 8: case 9: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), 3, 73, 73); break;
             // Phases 10 and up play frameSeq once, then the box resets phase and deactivates;
             // advance() is what moves phase forward.
             default: // Animation finished / Cleanup
-                TileMap.drawIfVisibleFrame(graphics, boxImage, posX - g.map.getViewX(), posY - g.map.getViewY(), frameSeq[frameIndex], 73, 73);
+                TileMap.drawIfVisibleFrame(graphics, boxImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), frameSeq[frameIndex], 73, 73);
                 frameIndex++;
                 if (frameIndex >= frameSeq.length) {
                     frameIndex = 0;
@@ -132,14 +132,14 @@ public final class MoveBox {
         }
 
         // --- 5. Draw Indicator ---
-        graphics.setClip(0, 0, Screen.width, Screen.height);
+        graphics.setClip(0, 0, Screen2.width, Screen2.height);
         // Arrows show only until the first push attempt, since canMove sets checked whether or not
         // the move succeeds.
         if(!checked) {
-            TileMap.drawIfVisibleScaled(graphics, publicImage, posX - g.map.getViewX(), posY - g.map.getViewY() - 21 + offsets[offsetIndex], 3, 3);
-            TileMap.drawIfVisibleScaled(graphics, publicImage, posX - g.map.getViewX() + 21 - offsets[offsetIndex], posY - g.map.getViewY(), 3, 6);
-            TileMap.drawIfVisibleScaled(graphics, publicImage, posX - g.map.getViewX() - 21 + offsets[offsetIndex], posY - g.map.getViewY(), 3, 5);
-            TileMap.drawIfVisibleScaled(graphics, publicImage, posX - g.map.getViewX(), posY - g.map.getViewY() + 21 - offsets[offsetIndex], 3, 0);
+            TileMap.drawIfVisibleScaled(graphics, publicImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY() - 21 + offsets[offsetIndex], 3, 3);
+            TileMap.drawIfVisibleScaled(graphics, publicImage, posX - GameScreen.map.getViewX() + 21 - offsets[offsetIndex], posY - GameScreen.map.getViewY(), 3, 6);
+            TileMap.drawIfVisibleScaled(graphics, publicImage, posX - GameScreen.map.getViewX() - 21 + offsets[offsetIndex], posY - GameScreen.map.getViewY(), 3, 5);
+            TileMap.drawIfVisibleScaled(graphics, publicImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY() + 21 - offsets[offsetIndex], 3, 0);
             offsetIndex++;
             if (offsetIndex >= offsets.length) offsetIndex = 0;
         }
@@ -150,32 +150,32 @@ public final class MoveBox {
         checked = true;
         
         // Grid bounds check
-        int col = targetX / g.map.tileSize;
-        int row = targetY / g.map.tileSize;
+        int col = targetX / GameScreen.map.tileSize;
+        int row = targetY / GameScreen.map.tileSize;
         // The scan window is centred on the box's tile, then clamped so it stays inside the map;
-        // this assumes mapCols and mapRows are at least g.map.speed.
-        int startCol = col - (g.map.speed - 1) / 2;
-        int startRow = row - (g.map.speed - 1) / 2;
+        // this assumes mapCols and mapRows are at least GameScreen.map.speed.
+        int startCol = col - (GameScreen.map.speed - 1) / 2;
+        int startRow = row - (GameScreen.map.speed - 1) / 2;
 
         if (startCol < 0) startCol = 0;
-        else if (startCol > g.map.mapCols - g.map.speed) startCol = g.map.mapCols - g.map.speed;
+        else if (startCol > GameScreen.map.mapCols - GameScreen.map.speed) startCol = GameScreen.map.mapCols - GameScreen.map.speed;
         
         if (startRow < 0) startRow = 0;
-        else if (startRow > g.map.mapRows - g.map.speed) startRow = g.map.mapRows - g.map.speed;
+        else if (startRow > GameScreen.map.mapRows - GameScreen.map.speed) startRow = GameScreen.map.mapRows - GameScreen.map.speed;
 
         tileX = startCol;
         tileY = startRow;
 
-        for (int i = 0; i < g.map.speed; i++) {
-            for (int j = 0; j < g.map.speed; j++) {
+        for (int i = 0; i < GameScreen.map.speed; i++) {
+            for (int j = 0; j < GameScreen.map.speed; j++) {
                 // Only tiles at the current spriteDepth are cached as solid; the rest are marked 0
                 // so the loop below skips them.
-                if (g.map.spriteBounds[tileX + i][tileY + j][4] == g.map.spriteDepth) {
-                    tileCache[i][j][0] = g.map.spriteBounds[tileX + i][tileY + j][0];
-                    tileCache[i][j][1] = g.map.spriteBounds[tileX + i][tileY + j][1];
-                    tileCache[i][j][2] = g.map.spriteBounds[tileX + i][tileY + j][2];
-                    tileCache[i][j][3] = g.map.spriteBounds[tileX + i][tileY + j][3];
-                    tileCache[i][j][4] = g.map.spriteDepth;
+                if (GameScreen.map.spriteBounds[tileX + i][tileY + j][4] == GameScreen.map.spriteDepth) {
+                    tileCache[i][j][0] = GameScreen.map.spriteBounds[tileX + i][tileY + j][0];
+                    tileCache[i][j][1] = GameScreen.map.spriteBounds[tileX + i][tileY + j][1];
+                    tileCache[i][j][2] = GameScreen.map.spriteBounds[tileX + i][tileY + j][2];
+                    tileCache[i][j][3] = GameScreen.map.spriteBounds[tileX + i][tileY + j][3];
+                    tileCache[i][j][4] = GameScreen.map.spriteDepth;
                 } else {
                     tileCache[i][j][4] = 0;
                 }
@@ -197,10 +197,10 @@ public final class MoveBox {
         if (moveDir == 3) nextX += box.tileSize;
 
         // Check Map Collisions
-        for (int i = 0; i < g.map.speed; i++) {
-            for (int j = 0; j < g.map.speed; j++) {
+        for (int i = 0; i < GameScreen.map.speed; i++) {
+            for (int j = 0; j < GameScreen.map.speed; j++) {
                 // All checks run to the end instead of returning early; the result is the same.
-                if (box.tileCache[i][j][4] == g.map.spriteDepth &&
+                if (box.tileCache[i][j][4] == GameScreen.map.spriteDepth &&
                     Collision.intersects(nextX, nextY, width, height, box.tileCache[i][j][0], box.tileCache[i][j][1], box.tileCache[i][j][2], box.tileCache[i][j][3])) {
                     isMovable = false;
                 }
@@ -208,32 +208,32 @@ public final class MoveBox {
         }
         
         // Map Bounds Check
-        if (!Collision.contains(1, 1, g.map.pixelWidth - 2, g.map.pixelHeight - 2, nextX, nextY, width, height)) {
+        if (!Collision.contains(1, 1, GameScreen.map.pixelWidth - 2, GameScreen.map.pixelHeight - 2, nextX, nextY, width, height)) {
             isMovable = false;
         }
 
         // Check Entity Collisions (Soldiers, Towers, Monsters, Barricades)
         // 1. Soldiers
-        for (int i = 0; i < g.soldiers.length; i++) {
-            if (g.soldiers[i].isAlive() && Collision.intersects(nextX, nextY, width, height, g.soldiers[i].unit.getX() + g.map.getViewX(), g.soldiers[i].unit.getY() + g.map.getViewY(), g.soldiers[i].unit.size, g.soldiers[i].unit.size)) {
+        for (int i = 0; i < GameScreen.soldiers.length; i++) {
+            if (GameScreen.soldiers[i].isActive() && Collision.intersects(nextX, nextY, width, height, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                 isMovable = false;
             }
         }
         // 2. Towers
-        for (int i = 0; i < g.towers.length; i++) {
-            if (g.towers[i].isActive() && Collision.intersects(nextX, nextY, width, height, g.towers[i].bounds[0], g.towers[i].bounds[1], g.towers[i].bounds[2], g.towers[i].bounds[3])) {
+        for (int i = 0; i < GameScreen.towers.length; i++) {
+            if (GameScreen.towers[i].isActive() && Collision.intersects(nextX, nextY, width, height, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
                 isMovable = false;
             }
         }
         // 3. Monsters
-        for (int i = 0; i < g.monsters.length; i++) {
-            if (g.monsters[i].isAlive() && Collision.intersects(nextX, nextY, width, height, g.monsters[i].bounds[0], g.monsters[i].bounds[1], g.monsters[i].bounds[2], g.monsters[i].bounds[3])) {
+        for (int i = 0; i < GameScreen.monsters.length; i++) {
+            if (GameScreen.monsters[i].isPlaced() && Collision.intersects(nextX, nextY, width, height, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
                 isMovable = false;
             }
         }
         // 4. Other Barricades (Prevent stacking)
-        for (int i = 0; i < g.barricades.length; i++) {
-            if (g.barricades[i].active && Collision.intersects(nextX, nextY, width, height, g.barricades[i].bounds[0], g.barricades[i].bounds[1], g.barricades[i].bounds[2], g.barricades[i].bounds[3])) {
+        for (int i = 0; i < GameScreen.barricades.length; i++) {
+            if (GameScreen.barricades[i].active && Collision.intersects(nextX, nextY, width, height, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
                 isMovable = false;
             }
         }

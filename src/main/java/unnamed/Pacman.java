@@ -80,10 +80,10 @@ public final class Pacman extends AbstractBullet {
         action = 3;
         // One entry per tile in the square window around the enemy. The six values per tile are
         // four bounds, a type and one more value read in canMove().
-        nearbyTiles = new short[Game.map.viewTiles][Game.map.viewTiles][6];
+        nearbyTiles = new short[GameScreen.map.speed][GameScreen.map.speed][6];
         active = false;
         for (int i = 0; i < projectiles.length; i++) {
-            projectiles[i] = new AggBullet(body.bulletSpeed, false);
+            projectiles[i] = new AggBullet(body.speed, false);
             // Every slot is built with the same speed, so mouthStep ends up as the range of the
             // last projectile. That value sets how fast the mouth arc grows.
             mouthStep = projectiles[i].range;
@@ -96,8 +96,8 @@ public final class Pacman extends AbstractBullet {
             AggTankModel tank = body;
             int tankWidth = tank.size;
             int tankHeight = tank.size;
-            int leftEdge = body.getX() + Game.map.getScrollX();
-            int topEdge = body.getY() + Game.map.getScrollY();
+            int leftEdge = body.getX() + GameScreen.map.getViewX();
+            int topEdge = body.getY() + GameScreen.map.getViewY();
             // The probe box reaches one pixel past the current speed, so a wall that is exactly
             // speed pixels away still stops the move. For example, speed 3 checks 4 pixels ahead.
             step = body.speed + 1;
@@ -122,14 +122,14 @@ public final class Pacman extends AbstractBullet {
                 tankWidth += step;
             }
 
-            for (int row = 0; row < Game.map.viewTiles; row++) {
-                for (int col = 0; col < Game.map.viewTiles; col++) {
+            for (int row = 0; row < GameScreen.map.speed; row++) {
+                for (int col = 0; col < GameScreen.map.speed; col++) {
                     // Only tiles marked as walls in the nearby window block movement; while the
                     // box touches one whose sixth value is under 9, there is a 1 in 20 chance per
                     // check to fire at it.
-                    if (nearbyTiles[row][col][4] == Game.map.wallType && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, nearbyTiles[row][col][0], nearbyTiles[row][col][1], nearbyTiles[row][col][2], nearbyTiles[row][col][3])) {
+                    if (nearbyTiles[row][col][4] == GameScreen.map.spriteDepth && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, nearbyTiles[row][col][0], nearbyTiles[row][col][1], nearbyTiles[row][col][2], nearbyTiles[row][col][3])) {
                         movable = false;
-                        if (nearbyTiles[row][col][5] < 9 && Util.random(20) == 19) {
+                        if (nearbyTiles[row][col][5] < 9 && Screen2.nextRandom(20) == 19) {
                             attack();
                         }
                     }
@@ -137,35 +137,35 @@ public final class Pacman extends AbstractBullet {
             }
 
             // The box must stay inside the map, with one pixel kept free on every side.
-            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, tankWidth, tankHeight)) {
+            if (!Collision.contains(1, 1, GameScreen.map.pixelWidth - 2, GameScreen.map.pixelHeight - 2, leftEdge, topEdge, tankWidth, tankHeight)) {
                 movable = false;
             }
 
-            if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.player.sprite.getX(0) + Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+            if (GameScreen.hero.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
                 movable = false;
             }
 
-            for (int i = 0; i < Game.enemies.length; i++) {
-                Pacman ghost = Game.enemies[i];
-                if (ghost.active && Game.enemies[i] != this && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+            for (int i = 0; i < GameScreen.soldiers.length; i++) {
+                Pacman ghost = GameScreen.soldiers[i];
+                if (ghost.active && GameScreen.soldiers[i] != this && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                     movable = false;
                 }
             }
 
-            for (int i = 0; i < Game.obstacles.length; i++) {
-                if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+            for (int i = 0; i < GameScreen.towers.length; i++) {
+                if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
                     movable = false;
                 }
             }
 
-            for (int i = 0; i < Game.barriers.length; i++) {
-                if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+            for (int i = 0; i < GameScreen.monsters.length; i++) {
+                if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
                     movable = false;
                 }
             }
 
-            for (int i = 0; i < Game.targets.length; i++) {
-                if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+            for (int i = 0; i < GameScreen.barricades.length; i++) {
+                if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
                     movable = false;
                     // Touching an active target both blocks the move and always triggers an
                     // attack, unlike walls, which only sometimes do.
@@ -173,21 +173,21 @@ public final class Pacman extends AbstractBullet {
                 }
             }
 
-            for (int i = 0; i < Game.structures.length; i++) {
-                if (Game.structures[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.structures[i].bounds[0], Game.structures[i].bounds[1], Game.structures[i].bounds[2], Game.structures[i].bounds[3])) {
+            for (int i = 0; i < GameScreen.cannons.length; i++) {
+                if (GameScreen.cannons[i].isAlive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.cannons[i].bounds[0], GameScreen.cannons[i].bounds[1], GameScreen.cannons[i].bounds[2], GameScreen.cannons[i].bounds[3])) {
                     movable = false;
                 }
             }
 
-            if (Game.base.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.base.bounds[0], Game.base.bounds[1], Game.base.bounds[2], Game.base.bounds[3])) {
+            if (GameScreen.gaugeOne.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.gaugeOne.bounds[0], GameScreen.gaugeOne.bounds[1], GameScreen.gaugeOne.bounds[2], GameScreen.gaugeOne.bounds[3])) {
                 movable = false;
             }
 
-            if (Game.gate.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.gate.bounds[0], Game.gate.bounds[1], Game.gate.bounds[2], Game.gate.bounds[3])) {
+            if (GameScreen.gaugeTwo.isStarted() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.gaugeTwo.hitBox[0], GameScreen.gaugeTwo.hitBox[1], GameScreen.gaugeTwo.hitBox[2], GameScreen.gaugeTwo.hitBox[3])) {
                 movable = false;
             }
 
-            if (Game.tower.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, Game.tower.bounds[0], Game.tower.bounds[1], Game.tower.bounds[2], Game.tower.bounds[3])) {
+            if (GameScreen.quest.isAlive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.quest.bounds[0], GameScreen.quest.bounds[1], GameScreen.quest.bounds[2], GameScreen.quest.bounds[3])) {
                 movable = false;
             }
         }
@@ -217,7 +217,7 @@ public final class Pacman extends AbstractBullet {
     private void spawnBullet(int direction, int x, int y) {
         for (int i = 0; i < projectiles.length; i++) {
             if (!projectiles[i].isActive()) {
-                projectiles[i].launch(direction, x, y, EnemyStats.points[body.type - 1]);
+                projectiles[i].launch(direction, x, y, AggTankConfig.points[body.type - 1]);
                 break;
             }
         }
@@ -268,10 +268,10 @@ public final class Pacman extends AbstractBullet {
             }
         }
 
-        if (body.health >= damage) {
-            body.health -= damage;
+        if (body.maxHealth >= damage) {
+            body.maxHealth -= damage;
         } else {
-            body.health = 0;
+            body.maxHealth = 0;
         }
     }
 
@@ -319,7 +319,7 @@ public final class Pacman extends AbstractBullet {
             active = activate;
             if (active) {
                 paused = true;
-                body.health = EnemyStats.health[body.type - 1];
+                body.maxHealth = AggTankConfig.health[body.type - 1];
                 pathRequested = false;
             }
         } else {
@@ -370,7 +370,7 @@ public final class Pacman extends AbstractBullet {
                         pac = this;
                         switch (pac.pathStateB) {
                             case 0:
-                                if (Game.player.isAlive()) {
+                                if (GameScreen.hero.isActive()) {
                                     pac.chase();
                                 } else {
                                     pac.act();
@@ -394,7 +394,7 @@ public final class Pacman extends AbstractBullet {
                             case 0:
                                 Pacman pac2 = this;
                                 // Chase the player only while within chaseTiles tiles on both axes
-                                if (Game.player.isAlive() && (pac2.posX >= Game.player.x && pac2.posX - Game.player.x < pac2.chaseTiles * Game.map.tileSize || Game.player.x >= pac2.posX && Game.player.x - pac2.posX < pac2.chaseTiles * Game.map.tileSize) && (pac2.posY >= Game.player.y && pac2.posY - Game.player.y < pac2.chaseTiles * Game.map.tileSize || Game.player.y >= pac2.posY && Game.player.y - pac2.posY < pac2.chaseTiles * Game.map.tileSize)) {
+                                if (GameScreen.hero.isActive() && (pac2.posX >= GameScreen.hero.x && pac2.posX - GameScreen.hero.x < pac2.chaseTiles * GameScreen.map.tileSize || GameScreen.hero.x >= pac2.posX && GameScreen.hero.x - pac2.posX < pac2.chaseTiles * GameScreen.map.tileSize) && (pac2.posY >= GameScreen.hero.y && pac2.posY - GameScreen.hero.y < pac2.chaseTiles * GameScreen.map.tileSize || GameScreen.hero.y >= pac2.posY && GameScreen.hero.y - pac2.posY < pac2.chaseTiles * GameScreen.map.tileSize)) {
                                     pac2 = this;
                                     pac2.chase();
                                     if (pac2.pathRequested) {
@@ -410,8 +410,8 @@ public final class Pacman extends AbstractBullet {
                                     if (!pac2.pathRequested) {
                                         pac2.pathRequested = true;
                                         pac2.onTile = false;
-                                        pac2.pathFinder.reset();
-                                        pac2.pathFinder.search(pac2.targetX, pac2.targetY, pac2.posX / Game.map.tileSize, pac2.posY / Game.map.tileSize);
+                                        pac2.pathFinder.loadGrid();
+                                        pac2.pathFinder.findPath(pac2.targetX, pac2.targetY, pac2.posX / GameScreen.map.tileSize, pac2.posY / GameScreen.map.tileSize);
                                     }
 
                                     pac2.navigate();
@@ -444,7 +444,7 @@ public final class Pacman extends AbstractBullet {
                 pac = this;
                 // Death is detected here, after behaviour has run, so damage taken this frame is
                 // counted. Dead actions 16 to 19 follow the facing.
-                if (pac.active && pac.body.health == 0 && (!pac.dead)) {
+                if (pac.active && pac.body.maxHealth == 0 && (!pac.dead)) {
                     pac.dead = true;
                     switch (pac.facing) {
                         case 0:
@@ -480,8 +480,8 @@ public final class Pacman extends AbstractBullet {
                     pac.posX += pac.body.speed;
                 }
 
-                pac.screenX = pac.posX - Game.map.getScrollX();
-                pac.screenY = pac.posY - Game.map.getScrollY();
+                pac.screenX = pac.posX - GameScreen.map.getViewX();
+                pac.screenY = pac.posY - GameScreen.map.getViewY();
                 pac.body.setPosition(pac.screenX, pac.screenY);
                 // Probe boxes: 0 above, 1 below, 2 left, 3 right of the body
                 switch (pac.facing) {
@@ -525,34 +525,34 @@ public final class Pacman extends AbstractBullet {
                 }
 
                 // Top-left tile of the window of map tiles around the body, clamped to the map
-                int col = pac.posX / Game.map.tileSize - (Game.map.viewTiles - 1) / 2;
-                int row = pac.posY / Game.map.tileSize - (Game.map.viewTiles - 1) / 2;
+                int col = pac.posX / GameScreen.map.tileSize - (GameScreen.map.speed - 1) / 2;
+                int row = pac.posY / GameScreen.map.tileSize - (GameScreen.map.speed - 1) / 2;
                 if (col <= 0) {
                     col = 0;
-                } else if (col > Game.map.columns - Game.map.viewTiles) {
-                    col = Game.map.columns - Game.map.viewTiles;
+                } else if (col > GameScreen.map.mapCols - GameScreen.map.speed) {
+                    col = GameScreen.map.mapCols - GameScreen.map.speed;
                 }
 
                 if (row <= 0) {
                     row = 0;
-                } else if (row > Game.map.rows - Game.map.viewTiles) {
-                    row = Game.map.rows - Game.map.viewTiles;
+                } else if (row > GameScreen.map.mapRows - GameScreen.map.speed) {
+                    row = GameScreen.map.mapRows - GameScreen.map.speed;
                 }
 
                 pac.tileX = col;
                 pac.tileY = row;
 
-                for (int i = 0; i < Game.map.viewTiles; i++) {
-                    for (int j = 0; j < Game.map.viewTiles; j++) {
+                for (int i = 0; i < GameScreen.map.speed; i++) {
+                    for (int j = 0; j < GameScreen.map.speed; j++) {
                         // Non-wall tiles only get type 0. Their bounds keep whatever an earlier
                         // frame stored, and they are not cleared.
-                        if (Game.map.tiles[pac.tileX + i][pac.tileY + j][4] == Game.map.wallType) {
-                            pac.nearbyTiles[i][j][0] = Game.map.tiles[pac.tileX + i][pac.tileY + j][0];
-                            pac.nearbyTiles[i][j][1] = Game.map.tiles[pac.tileX + i][pac.tileY + j][1];
-                            pac.nearbyTiles[i][j][2] = Game.map.tiles[pac.tileX + i][pac.tileY + j][2];
-                            pac.nearbyTiles[i][j][3] = Game.map.tiles[pac.tileX + i][pac.tileY + j][3];
-                            pac.nearbyTiles[i][j][4] = Game.map.wallType;
-                            pac.nearbyTiles[i][j][5] = Game.map.tiles[pac.tileX + i][pac.tileY + j][5];
+                        if (GameScreen.map.spriteBounds[pac.tileX + i][pac.tileY + j][4] == GameScreen.map.spriteDepth) {
+                            pac.nearbyTiles[i][j][0] = GameScreen.map.spriteBounds[pac.tileX + i][pac.tileY + j][0];
+                            pac.nearbyTiles[i][j][1] = GameScreen.map.spriteBounds[pac.tileX + i][pac.tileY + j][1];
+                            pac.nearbyTiles[i][j][2] = GameScreen.map.spriteBounds[pac.tileX + i][pac.tileY + j][2];
+                            pac.nearbyTiles[i][j][3] = GameScreen.map.spriteBounds[pac.tileX + i][pac.tileY + j][3];
+                            pac.nearbyTiles[i][j][4] = GameScreen.map.spriteDepth;
+                            pac.nearbyTiles[i][j][5] = GameScreen.map.spriteBounds[pac.tileX + i][pac.tileY + j][5];
                         } else {
                             pac.nearbyTiles[i][j][4] = 0;
                         }
@@ -566,16 +566,16 @@ public final class Pacman extends AbstractBullet {
                 // used again.
                 if (pac.dead) {
                     pac = this;
-                    if (Util.random(3) == 0) {
-                        Game.dropBonus(pac.posX, pac.posY);
+                    if (Screen2.nextRandom(3) == 0) {
+                        GameScreen.spawnRocket(pac.posX, pac.posY);
                     }
 
-                    Game.spawnExplosion(pac.posX, pac.posY);
-                    Game.spawnDebris(pac.posX, pac.posY);
-                    Game.addCoins(Util.random(2) + 1);
-                    Game.player.kills[pac.body.type - 1]++;
-                    Game.addScore(80);
-                    pac.setPosition(-Game.map.tileSize, -Game.map.tileSize);
+                    GameScreen.spawnExplosion(pac.posX, pac.posY);
+                    GameScreen.spawnBullet(pac.posX, pac.posY);
+                    GameScreen.activatePointer(Screen2.nextRandom(2) + 1);
+                    GameScreen.hero.cache[pac.body.type - 1]++;
+                    GameScreen.addMoney(80);
+                    pac.setPosition(-GameScreen.map.tileSize, -GameScreen.map.tileSize);
                     pac.active = false;
                     pac = this;
                     pac.dead = false;
@@ -655,8 +655,8 @@ public final class Pacman extends AbstractBullet {
      */
     private boolean findTargetDirection() {
         boolean foundPath = false;
-        int halfWidth = Screen.halfWidth;
-        int halfHeight = Screen.halfHeight;
+        int halfWidth = (Screen2.width / 2);
+        int halfHeight = (Screen2.height / 2);
         // A horizontal and a vertical strip through the enemy, checked against the player
         probeX = posX - halfWidth;
         probeY = posY - 5;
@@ -666,9 +666,9 @@ public final class Pacman extends AbstractBullet {
         probeY2 = posY - halfHeight;
         probeW2 = 10;
         probeH2 = halfHeight << 1;
-        if (Collision.intersects(probeX, probeY, probeW, probeH, Game.player.sprite.getX(0) + Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(),
-                Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0)) || Collision.intersects(probeX2, probeY2, probeW2, probeH2, Game.player.sprite.getX(0) + Game.map.getScrollX(),
-                Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+        if (Collision.intersects(probeX, probeY, probeW, probeH, GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(),
+                GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0)) || Collision.intersects(probeX2, probeY2, probeW2, probeH2, GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(),
+                GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
             if (directionChooser.isPathClear(0, posX, posY)) {
                 facing = 0;
                 foundPath = true;
@@ -693,7 +693,7 @@ public final class Pacman extends AbstractBullet {
         // Even when a clear direction exists, only 1 in 20 calls reports it. The facing, however,
         // has already changed.
         if (foundPath) {
-            if (Util.random(20) == 1) {
+            if (Screen2.nextRandom(20) == 1) {
                 return true;
             } else {
                 return false;
@@ -729,7 +729,7 @@ public final class Pacman extends AbstractBullet {
 
         if (now - lastDecisionTime >= decisionIntervalMs) {
             lastDecisionTime = now;
-            decision = Util.random(4);
+            decision = Screen2.nextRandom(4);
         }
 
     }
@@ -754,7 +754,7 @@ public final class Pacman extends AbstractBullet {
                 updateOpenDirections();
                 if (triedUp && triedDown && triedLeft && triedRight) {
                     decision = 4;
-                    Util.log("1 isU && isD && isL && isR");
+                    Screen2.log("1 isU && isD && isL && isR");
                     break;
                 }
                 int choice = 0;
@@ -762,18 +762,18 @@ public final class Pacman extends AbstractBullet {
                     case 0:
                     case 1:
                         if (triedLeft && triedRight) {
-                            choice = Util.random(2);
+                            choice = Screen2.nextRandom(2);
                         } else {
-                            choice = Util.random(2) + 2;
+                            choice = Screen2.nextRandom(2) + 2;
                         }
                         break;
 
                     case 2:
                     case 3:
                         if (triedUp && triedDown) {
-                            choice = Util.random(2) + 2;
+                            choice = Screen2.nextRandom(2) + 2;
                         } else {
-                            choice = Util.random(2);
+                            choice = Screen2.nextRandom(2);
                         }
                         break;
                 }
@@ -818,11 +818,11 @@ public final class Pacman extends AbstractBullet {
                 switch (facing) {
                     case 0:
                     case 1:
-                        retargetBehavior = Util.random(2) + 2;
+                        retargetBehavior = Screen2.nextRandom(2) + 2;
                         break;
                     case 2:
                     case 3:
-                        retargetBehavior = Util.random(2);
+                        retargetBehavior = Screen2.nextRandom(2);
                 }
 
                 retargetPending = true;
@@ -857,7 +857,7 @@ public final class Pacman extends AbstractBullet {
                 }
 
                 // While a turn is pending, each call has a 1 in 40 chance to stop the enemy.
-                if (Util.random(40) == 39) {
+                if (Screen2.nextRandom(40) == 39) {
                     decision = 4;
                 }
             }
@@ -878,15 +878,15 @@ public final class Pacman extends AbstractBullet {
             int col;
             int row;
             Pacman pac = this;
-            int leftEdge = pac.hitBoxes[0][0] + Game.map.getScrollX();
-            int topEdge = pac.hitBoxes[0][1] + Game.map.getScrollY();
+            int leftEdge = pac.hitBoxes[0][0] + GameScreen.map.getViewX();
+            int topEdge = pac.hitBoxes[0][1] + GameScreen.map.getViewY();
             int upWidth = pac.hitBoxes[0][2];
             int upHeight = pac.hitBoxes[0][3];
 
             label229:
-            for (row = 0; row < Game.map.viewTiles; row++) {
+            for (row = 0; row < GameScreen.map.speed; row++) {
                 // Checks every cached tile entry against the up box, whatever its type.
-                for (col = 0; col < Game.map.viewTiles; col++) {
+                for (col = 0; col < GameScreen.map.speed; col++) {
                     if (pac.canUp && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
                         pac.canUp = false;
                         break label229;
@@ -894,16 +894,16 @@ public final class Pacman extends AbstractBullet {
                 }
             }
 
-            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, upWidth, upHeight)) {
+            if (!Collision.contains(1, 1, GameScreen.map.pixelWidth - 2, GameScreen.map.pixelHeight - 2, leftEdge, topEdge, upWidth, upHeight)) {
                 pac.canUp = false;
-            } else if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.player.sprite.getX(0) +
-                    Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+            } else if (GameScreen.hero.isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.hero.model.getOffsetX(0) +
+                    GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
                 pac.canUp = false;
             } else {
                 int i;
-                for (i = 0; i < Game.enemies.length; i++) {
-                    Pacman ghost = Game.enemies[i];
-                    if (ghost.active && Game.enemies[i] != pac && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                for (i = 0; i < GameScreen.soldiers.length; i++) {
+                    Pacman ghost = GameScreen.soldiers[i];
+                    if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canUp = false;
                         break;
                     }
@@ -911,31 +911,31 @@ public final class Pacman extends AbstractBullet {
 
                 // If the loop broke early, i stays below the length, which marks a hit. The other
                 // lists are then skipped.
-                if (i < Game.enemies.length) {
+                if (i < GameScreen.soldiers.length) {
                     pac.canUp = false;
                 } else {
-                    for (i = 0; i < Game.obstacles.length; i++) {
-                        if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                    for (i = 0; i < GameScreen.towers.length; i++) {
+                        if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
                             pac.canUp = false;
                             break;
                         }
                     }
 
-                    if (i < Game.obstacles.length) {
+                    if (i < GameScreen.towers.length) {
                         pac.canUp = false;
                     } else {
-                        for (i = 0; i < Game.barriers.length; i++) {
-                            if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                        for (i = 0; i < GameScreen.monsters.length; i++) {
+                            if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
                                 pac.canUp = false;
                                 break;
                             }
                         }
 
-                        if (i < Game.barriers.length) {
+                        if (i < GameScreen.monsters.length) {
                             pac.canUp = false;
                         } else {
-                            for (i = 0; i < Game.targets.length; i++) {
-                                if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                            for (i = 0; i < GameScreen.barricades.length; i++) {
+                                if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
                                     pac.canUp = false;
                                     break;
                                 }
@@ -947,14 +947,14 @@ public final class Pacman extends AbstractBullet {
             }
 
             pac = this;
-            leftEdge = pac.hitBoxes[1][0] + Game.map.getScrollX();
-            topEdge = pac.hitBoxes[1][1] + Game.map.getScrollY();
+            leftEdge = pac.hitBoxes[1][0] + GameScreen.map.getViewX();
+            topEdge = pac.hitBoxes[1][1] + GameScreen.map.getViewY();
             int downWidth = pac.hitBoxes[1][2];
             int downHeight = pac.hitBoxes[1][3];
 
             label182:
-            for (row = 0; row < Game.map.viewTiles; row++) {
-                for (col = 0; col < Game.map.viewTiles; col++) {
+            for (row = 0; row < GameScreen.map.speed; row++) {
+                for (col = 0; col < GameScreen.map.speed; col++) {
                     if (pac.canDown && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
                         pac.canDown = false;
                         break label182;
@@ -962,46 +962,46 @@ public final class Pacman extends AbstractBullet {
                 }
             }
 
-            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, downWidth, downHeight)) {
+            if (!Collision.contains(1, 1, GameScreen.map.pixelWidth - 2, GameScreen.map.pixelHeight - 2, leftEdge, topEdge, downWidth, downHeight)) {
                 pac.canDown = false;
-            } else if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.player.sprite.getX(0) +
-                    Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+            } else if (GameScreen.hero.isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.hero.model.getOffsetX(0) +
+                    GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
                 pac.canDown = false;
             } else {
                 int i;
-                for (i = 0; i < Game.enemies.length; i++) {
-                    Pacman ghost = Game.enemies[i];
-                    if (ghost.active && Game.enemies[i] != pac && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                for (i = 0; i < GameScreen.soldiers.length; i++) {
+                    Pacman ghost = GameScreen.soldiers[i];
+                    if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canDown = false;
                         break;
                     }
                 }
 
-                if (i < Game.enemies.length) {
+                if (i < GameScreen.soldiers.length) {
                     pac.canDown = false;
                 } else {
-                    for (i = 0; i < Game.obstacles.length; i++) {
-                        if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                    for (i = 0; i < GameScreen.towers.length; i++) {
+                        if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
                             pac.canDown = false;
                             break;
                         }
                     }
 
-                    if (i < Game.obstacles.length) {
+                    if (i < GameScreen.towers.length) {
                         pac.canDown = false;
                     } else {
-                        for (i = 0; i < Game.barriers.length; i++) {
-                            if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                        for (i = 0; i < GameScreen.monsters.length; i++) {
+                            if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
                                 pac.canDown = false;
                                 break;
                             }
                         }
 
-                        if (i < Game.barriers.length) {
+                        if (i < GameScreen.monsters.length) {
                             pac.canDown = false;
                         } else {
-                            for (i = 0; i < Game.targets.length; i++) {
-                                if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                            for (i = 0; i < GameScreen.barricades.length; i++) {
+                                if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
                                     pac.canDown = false;
                                     break;
                                 }
@@ -1013,14 +1013,14 @@ public final class Pacman extends AbstractBullet {
             }
 
             pac = this;
-            leftEdge = pac.hitBoxes[2][0] + Game.map.getScrollX();
-            topEdge = pac.hitBoxes[2][1] + Game.map.getScrollY();
+            leftEdge = pac.hitBoxes[2][0] + GameScreen.map.getViewX();
+            topEdge = pac.hitBoxes[2][1] + GameScreen.map.getViewY();
             int leftWidth = pac.hitBoxes[2][2];
             int leftHeight = pac.hitBoxes[2][3];
 
             label135:
-            for (row = 0; row < Game.map.viewTiles; row++) {
-                for (col = 0; col < Game.map.viewTiles; col++) {
+            for (row = 0; row < GameScreen.map.speed; row++) {
+                for (col = 0; col < GameScreen.map.speed; col++) {
                     if (pac.canLeft && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
                         pac.canLeft = false;
                         break label135;
@@ -1028,46 +1028,46 @@ public final class Pacman extends AbstractBullet {
                 }
             }
 
-            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, leftWidth, leftHeight)) {
+            if (!Collision.contains(1, 1, GameScreen.map.pixelWidth - 2, GameScreen.map.pixelHeight - 2, leftEdge, topEdge, leftWidth, leftHeight)) {
                 pac.canLeft = false;
-            } else if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.player.sprite.getX(0) +
-                    Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+            } else if (GameScreen.hero.isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.hero.model.getOffsetX(0) +
+                    GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
                 pac.canLeft = false;
             } else {
                 int i;
-                for (i = 0; i < Game.enemies.length; i++) {
-                    Pacman ghost = Game.enemies[i];
-                    if (ghost.active && Game.enemies[i] != pac && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                for (i = 0; i < GameScreen.soldiers.length; i++) {
+                    Pacman ghost = GameScreen.soldiers[i];
+                    if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canLeft = false;
                         break;
                     }
                 }
 
-                if (i < Game.enemies.length) {
+                if (i < GameScreen.soldiers.length) {
                     pac.canLeft = false;
                 } else {
-                    for (i = 0; i < Game.obstacles.length; i++) {
-                        if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                    for (i = 0; i < GameScreen.towers.length; i++) {
+                        if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
                             pac.canLeft = false;
                             break;
                         }
                     }
 
-                    if (i < Game.obstacles.length) {
+                    if (i < GameScreen.towers.length) {
                         pac.canLeft = false;
                     } else {
-                        for (i = 0; i < Game.barriers.length; i++) {
-                            if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                        for (i = 0; i < GameScreen.monsters.length; i++) {
+                            if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
                                 pac.canLeft = false;
                                 break;
                             }
                         }
 
-                        if (i < Game.barriers.length) {
+                        if (i < GameScreen.monsters.length) {
                             pac.canLeft = false;
                         } else {
-                            for (i = 0; i < Game.targets.length; i++) {
-                                if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                            for (i = 0; i < GameScreen.barricades.length; i++) {
+                                if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
                                     pac.canLeft = false;
                                     break;
                                 }
@@ -1079,13 +1079,13 @@ public final class Pacman extends AbstractBullet {
             }
 
             pac = this;
-            leftEdge = pac.hitBoxes[3][0] + Game.map.getScrollX();
-            topEdge = pac.hitBoxes[3][1] + Game.map.getScrollY();
+            leftEdge = pac.hitBoxes[3][0] + GameScreen.map.getViewX();
+            topEdge = pac.hitBoxes[3][1] + GameScreen.map.getViewY();
             int rightWidth = pac.hitBoxes[3][2];
             int rightHeight = pac.hitBoxes[3][3];
 
-            for (row = 0; row < Game.map.viewTiles; row++) {
-                for (col = 0; col < Game.map.viewTiles; col++) {
+            for (row = 0; row < GameScreen.map.speed; row++) {
+                for (col = 0; col < GameScreen.map.speed; col++) {
                     // The right-hand checks return as soon as they find a block. This only works
                     // because right is the last direction checked.
                     if (pac.canRight && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
@@ -1095,37 +1095,37 @@ public final class Pacman extends AbstractBullet {
                 }
             }
 
-            if (!Collision.contains(1, 1, Game.map.pixelWidth - 2, Game.map.pixelHeight - 2, leftEdge, topEdge, rightWidth, rightHeight)) {
+            if (!Collision.contains(1, 1, GameScreen.map.pixelWidth - 2, GameScreen.map.pixelHeight - 2, leftEdge, topEdge, rightWidth, rightHeight)) {
                 pac.canRight = false;
-            } else if (Game.player.isAlive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.player.sprite.getX(0) +
-                    Game.map.getScrollX(), Game.player.sprite.getY(0) + Game.map.getScrollY(), Game.player.sprite.getWidth(0), Game.player.sprite.getHeight(0))) {
+            } else if (GameScreen.hero.isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.hero.model.getOffsetX(0) +
+                    GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
                 pac.canRight = false;
             } else {
                 int i;
-                for (i = 0; i < Game.enemies.length; i++) {
-                    Pacman ghost = Game.enemies[i];
-                    if (ghost.active && Game.enemies[i] != pac && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.enemies[i].body.getX() + Game.map.getScrollX(), Game.enemies[i].body.getY() + Game.map.getScrollY(), Game.enemies[i].body.size, Game.enemies[i].body.size)) {
+                for (i = 0; i < GameScreen.soldiers.length; i++) {
+                    Pacman ghost = GameScreen.soldiers[i];
+                    if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canRight = false;
                         return;
                     }
                 }
 
-                for (i = 0; i < Game.obstacles.length; i++) {
-                    if (Game.obstacles[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.obstacles[i].bounds[0], Game.obstacles[i].bounds[1], Game.obstacles[i].bounds[2], Game.obstacles[i].bounds[3])) {
+                for (i = 0; i < GameScreen.towers.length; i++) {
+                    if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
                         pac.canRight = false;
                         return;
                     }
                 }
 
-                for (i = 0; i < Game.barriers.length; i++) {
-                    if (Game.barriers[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.barriers[i].bounds[0], Game.barriers[i].bounds[1], Game.barriers[i].bounds[2], Game.barriers[i].bounds[3])) {
+                for (i = 0; i < GameScreen.monsters.length; i++) {
+                    if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
                         pac.canRight = false;
                         return;
                     }
                 }
 
-                for (i = 0; i < Game.targets.length; i++) {
-                    if (Game.targets[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, Game.targets[i].bounds[0], Game.targets[i].bounds[1], Game.targets[i].bounds[2], Game.targets[i].bounds[3])) {
+                for (i = 0; i < GameScreen.barricades.length; i++) {
+                    if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
                         pac.canRight = false;
                         return;
                     }
@@ -1159,8 +1159,8 @@ public final class Pacman extends AbstractBullet {
         pathNow = System.currentTimeMillis();
         if (pac.pathNow - pac.lastPathTime >= pac.pathIntervalMs) {
             pac.lastPathTime = pac.pathNow;
-            pac.pathFinder.reset();
-            pac.pathFinder.search(Game.player.x / Game.map.tileSize, Game.player.y / Game.map.tileSize, pac.posX / Game.map.tileSize, pac.posY / Game.map.tileSize);
+            pac.pathFinder.loadGrid();
+            pac.pathFinder.findPath(GameScreen.hero.x / GameScreen.map.tileSize, GameScreen.hero.y / GameScreen.map.tileSize, pac.posX / GameScreen.map.tileSize, pac.posY / GameScreen.map.tileSize);
         }
 
         pac.navigate();
@@ -1212,18 +1212,18 @@ public final class Pacman extends AbstractBullet {
 
                     moveDown();
                 } else if (posX == tileTargetX && posY == tileTargetY) {
-                    pathTile = pathFinder.nextStep(posX / Game.map.tileSize, posY / Game.map.tileSize);
+                    pathTile = pathFinder.nextStep(posX / GameScreen.map.tileSize, posY / GameScreen.map.tileSize);
                     // A next step of -1 means there is none. The target stays the same, and the
                     // enemy waits on its current tile.
                     if (pathTile[0] != -1 && pathTile[1] != -1) {
-                        tileTargetX = pathTile[0] * Game.map.tileSize + Game.map.tileSize / 2;
-                        tileTargetY = pathTile[1] * Game.map.tileSize + Game.map.tileSize / 2;
+                        tileTargetX = pathTile[0] * GameScreen.map.tileSize + GameScreen.map.tileSize / 2;
+                        tileTargetY = pathTile[1] * GameScreen.map.tileSize + GameScreen.map.tileSize / 2;
                     }
                 }
             } else {
                 // Center of the current tile
-                int centerX = posX / Game.map.tileSize * Game.map.tileSize + Game.map.tileSize / 2;
-                int centerY = posY / Game.map.tileSize * Game.map.tileSize + Game.map.tileSize / 2;
+                int centerX = posX / GameScreen.map.tileSize * GameScreen.map.tileSize + GameScreen.map.tileSize / 2;
+                int centerY = posY / GameScreen.map.tileSize * GameScreen.map.tileSize + GameScreen.map.tileSize / 2;
                 if (posX > centerX) {
                     if (posX - centerX < body.speed) {
                         body.progress = (posX - centerX) * body.frameDivisor;
@@ -1265,8 +1265,8 @@ public final class Pacman extends AbstractBullet {
     private void attack() {
         boolean preferredTile = true;
 
-        for (int i = 0; i < Game.powerUps.length; i++) {
-            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+        for (int i = 0; i < GameScreen.rockets.length; i++) {
+            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
                 preferredTile = false;
             }
         }
@@ -1339,8 +1339,8 @@ public final class Pacman extends AbstractBullet {
     public final void moveUp() {
         boolean passable = true;
 
-        for (int i = 0; i < Game.powerUps.length; i++) {
-            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+        for (int i = 0; i < GameScreen.rockets.length; i++) {
+            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
                 passable = false;
             }
         }
@@ -1362,8 +1362,8 @@ public final class Pacman extends AbstractBullet {
     public final void moveDown() {
         boolean passable = true;
 
-        for (int i = 0; i < Game.powerUps.length; i++) {
-            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+        for (int i = 0; i < GameScreen.rockets.length; i++) {
+            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
                 passable = false;
             }
         }
@@ -1383,8 +1383,8 @@ public final class Pacman extends AbstractBullet {
     public final void moveRight() {
         boolean passable = true;
 
-        for (int i = 0; i < Game.powerUps.length; i++) {
-            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+        for (int i = 0; i < GameScreen.rockets.length; i++) {
+            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
                 passable = false;
             }
         }
@@ -1404,8 +1404,8 @@ public final class Pacman extends AbstractBullet {
     public final void moveLeft() {
         boolean passable = true;
 
-        for (int i = 0; i < Game.powerUps.length; i++) {
-            if (Game.powerUps[i].isActive() && Game.powerUps[i].freezesEnemies) {
+        for (int i = 0; i < GameScreen.rockets.length; i++) {
+            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
                 passable = false;
             }
         }

@@ -779,7 +779,7 @@ public final class ParserTables10 {
 
    // Builds a fresh glyph table on every call and hands out its cells.
    public static short[][] createDefaultTable() {
-      return (new GlyphTable()).cells;
+      return (new SymbolDefaults()).cells;
    }
 
    /**

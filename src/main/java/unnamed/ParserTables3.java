@@ -1395,7 +1395,7 @@ public final class ParserTables3 {
     public static short[][] loadAuxTable() {
         // Each call constructs a new SymbolDefaults, so any cost of building its table is paid
         // again on every call; keep the result if it is needed more than once.
-        return new SymbolDefaults().table;
+        return new SymbolDefaults().cells;
     }
 
     // Accessor for codeMap.

@@ -792,7 +792,7 @@ public final class ParserTables4 {
    * returns its symbolMap field rather than this class's one-dimensional map.
    */
   public static short[][] createSymbolMap() {
-    return new SymbolDefaults().symbolMap;
+    return new SymbolDefaults().cells;
   }
 
   /**

@@ -970,12 +970,12 @@ public final class ParserTables7
 	}
 	
 	/**
-	 * Builds a new GlyphTable on each call and returns its cells field. No ParserTables7 instance
+	 * Builds a new SymbolDefaults on each call and returns its cells field. No ParserTables7 instance
 	 * is needed and no state is kept between calls.
 	 */
 	public static short[][] createTable()
 	{
-		return new GlyphTable().cells;
+		return new SymbolDefaults().cells;
 	}
 	
 	/**

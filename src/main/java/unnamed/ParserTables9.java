@@ -440,10 +440,10 @@ public final class ParserTables9 {
   public short[][][] getTransitionTable() { return transitionTable; }
   
   /**
-   * Builds a new GlyphTable9 on every call and returns its cells, so this reads nothing from this
+   * Builds a new SymbolDefaults on every call and returns its cells, so this reads nothing from this
    * instance and is unrelated to the symbolMap field that getSymbolMap returns.
    */
-  public static short[][] defaultSymbolMap() { return (new GlyphTable9()).cells; }
+  public static short[][] defaultSymbolMap() { return (new SymbolDefaults()).cells; }
   /**
    * Returns the map built in the constructor, not the result of defaultSymbolMap.
    */

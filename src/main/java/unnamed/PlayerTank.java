@@ -30,7 +30,7 @@ public final class PlayerTank {
   private int viewX;
   private int viewY;
   /**
-   * Copy of the nearby solid tiles; slot 4 holds Game.camera.tileType when the tile is solid,
+   * Copy of the nearby solid tiles; slot 4 holds GameScreen.map.spriteDepth when the tile is solid,
    * otherwise 0, and canMove reads only this copy.
    */
   private int[][][] viewTiles;
@@ -86,7 +86,7 @@ public final class PlayerTank {
     state = 3;
     // Each cell stores the four tile bounds followed by the type marker, so the last dimension is
     // 5.
-    viewTiles = new int[Game.camera.viewSize][Game.camera.viewSize][5];
+    viewTiles = new int[GameScreen.map.speed][GameScreen.map.speed][5];
     
     active = false;
     
@@ -133,8 +133,8 @@ public final class PlayerTank {
     
     // While any enemy-hitting bullet is in flight, the tank moves 2 pixels per tick faster.
     boolean isFiringMode = false;
-    for (int i = 0; i < Game.bullets.length; i++) {
-      if (Game.bullets[i].isActive() && Game.bullets[i].hitsEnemies) {
+    for (int i = 0; i < GameScreen.rockets.length; i++) {
+      if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasSpeed) {
         isFiringMode = true;
       }
     }
@@ -169,23 +169,23 @@ public final class PlayerTank {
     }
     
     // Cập nhật vùng hiển thị
-    int halfViewSize = ((Game.camera.viewSize - 1) / 2);
-    int centerX = x / Game.camera.tileSize;
-    int centerY = y / Game.camera.tileSize;
+    int halfViewSize = ((GameScreen.map.speed - 1) / 2);
+    int centerX = x / GameScreen.map.tileSize;
+    int centerY = y / GameScreen.map.tileSize;
     int newViewX = centerX - halfViewSize;
     int newViewY = centerY - halfViewSize;
     
-    viewX = (newViewX < 0) ? 0 : (newViewX > Game.camera.mapCols - Game.camera.viewSize) ? (Game.camera.mapCols - Game.camera.viewSize) : newViewX;
-    viewY = (newViewY < 0) ? 0 : (newViewY > Game.camera.mapRows - Game.camera.viewSize) ? (Game.camera.mapRows - Game.camera.viewSize) : newViewY;
+    viewX = (newViewX < 0) ? 0 : (newViewX > GameScreen.map.mapCols - GameScreen.map.speed) ? (GameScreen.map.mapCols - GameScreen.map.speed) : newViewX;
+    viewY = (newViewY < 0) ? 0 : (newViewY > GameScreen.map.mapRows - GameScreen.map.speed) ? (GameScreen.map.mapRows - GameScreen.map.speed) : newViewY;
     
-    for (int i = 0; i < Game.camera.viewSize; i++) {
-      for (int j = 0; j < Game.camera.viewSize; j++) {
-        if (Game.camera.tiles[viewX + i][viewY + j][4] == Game.camera.tileType) {
-          viewTiles[i][j][0] = Game.camera.tiles[viewX + i][viewY + j][0];
-          viewTiles[i][j][1] = Game.camera.tiles[viewX + i][viewY + j][1];
-          viewTiles[i][j][2] = Game.camera.tiles[viewX + i][viewY + j][2];
-          viewTiles[i][j][3] = Game.camera.tiles[viewX + i][viewY + j][3];
-          viewTiles[i][j][4] = Game.camera.tileType;
+    for (int i = 0; i < GameScreen.map.speed; i++) {
+      for (int j = 0; j < GameScreen.map.speed; j++) {
+        if (GameScreen.map.spriteBounds[viewX + i][viewY + j][4] == GameScreen.map.spriteDepth) {
+          viewTiles[i][j][0] = GameScreen.map.spriteBounds[viewX + i][viewY + j][0];
+          viewTiles[i][j][1] = GameScreen.map.spriteBounds[viewX + i][viewY + j][1];
+          viewTiles[i][j][2] = GameScreen.map.spriteBounds[viewX + i][viewY + j][2];
+          viewTiles[i][j][3] = GameScreen.map.spriteBounds[viewX + i][viewY + j][3];
+          viewTiles[i][j][4] = GameScreen.map.spriteDepth;
         } else {
           viewTiles[i][j][4] = 0;
         }
@@ -203,11 +203,11 @@ public final class PlayerTank {
         TW_MIDlet.instance.soundManager.playSound(4);
       } else {
         active = false;
-        Game.setViewPosition(x, y);
-        Game.setPlayerPosition(x, y);
-        Game.setMode(2);
+        GameScreen.spawnExplosion(x, y);
+        GameScreen.spawnBullet(x, y);
+        GameScreen.activatePointer(2);
         // Parks the tank one tile off the top-left, outside the map.
-        setPosition(-Game.camera.tileSize, -Game.camera.tileSize);
+        setPosition(-GameScreen.map.tileSize, -GameScreen.map.tileSize);
       }
 
       exploding = false;
@@ -283,8 +283,8 @@ public final class PlayerTank {
       int height = model.getHeight(0);
       // The box is in screen space, so the view offset is added to match the world bounds of the
       // other objects.
-      int tankX = model.getOffsetX(0) + Game.camera.getViewX();
-      int tankY = model.getOffsetY(0) + Game.camera.getViewY();
+      int tankX = model.getOffsetX(0) + GameScreen.map.getViewX();
+      int tankY = model.getOffsetY(0) + GameScreen.map.getViewY();
       
       if (state == 4) {
         tankY -= step;
@@ -300,9 +300,9 @@ public final class PlayerTank {
       }
       
       // Kiểm tra va chạm với bản đồ
-      for (int i = 0; i < Game.camera.viewSize; i++) {
-        for (int j = 0; j < Game.camera.viewSize; j++) {
-          if (viewTiles[i][j][4] == Game.camera.tileType
+      for (int i = 0; i < GameScreen.map.speed; i++) {
+        for (int j = 0; j < GameScreen.map.speed; j++) {
+          if (viewTiles[i][j][4] == GameScreen.map.spriteDepth
               && Collision.intersects(tankX, tankY, width, height,
                   viewTiles[i][j][0], viewTiles[i][j][1],
                   viewTiles[i][j][2], viewTiles[i][j][3])) {
@@ -312,27 +312,27 @@ public final class PlayerTank {
       }
       
       // Kiểm tra trong phạm vi màn hình
-      if (!Collision.contains(1, 1, Game.camera.screenWidth - 2, Game.camera.screenHeight - 2, tankX, tankY, width, height)) {
+      if (!Collision.contains(1, 1, GameScreen.map.pixelWidth - 2, GameScreen.map.pixelHeight - 2, tankX, tankY, width, height)) {
         canProceed = false;
       }
       
       // Kiểm tra va chạm với kẻ địch
-      for (int i = 0; i < Game.soldiers.length; i++) {
-        if (Game.soldiers[i].isActive()
+      for (int i = 0; i < GameScreen.soldiers.length; i++) {
+        if (GameScreen.soldiers[i].isActive()
             && Collision.intersects(tankX, tankY, width, height,
-                Game.soldiers[i].model.getX() + Game.camera.getViewX(),
-                Game.soldiers[i].model.getY() + Game.camera.getViewY(),
-                Game.soldiers[i].model.size, Game.soldiers[i].model.size)) {
+                GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(),
+                GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(),
+                GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
           canProceed = false;
         }
       }
       
       // Kiểm tra va chạm với tháp
-      for (int i = 0; i < Game.towers.length; i++) {
-        if (Game.towers[i].isActive()) {
+      for (int i = 0; i < GameScreen.towers.length; i++) {
+        if (GameScreen.towers[i].isActive()) {
           boolean isColliding = Collision.intersects(tankX, tankY, width, height,
-              Game.towers[i].bounds[0], Game.towers[i].bounds[1],
-              Game.towers[i].bounds[2], Game.towers[i].bounds[3]);
+              GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1],
+              GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3]);
           if (isColliding) {
             canProceed = false;
           }
@@ -340,52 +340,52 @@ public final class PlayerTank {
       }
       
       // Kiểm tra va chạm với quái vật
-      for (int i = 0; i < Game.monsters.length; i++) {
-        if (Game.monsters[i].isActive()
+      for (int i = 0; i < GameScreen.monsters.length; i++) {
+        if (GameScreen.monsters[i].isPlaced()
             && Collision.intersects(tankX, tankY, width, height,
-                Game.monsters[i].bounds[0], Game.monsters[i].bounds[1],
-                Game.monsters[i].bounds[2], Game.monsters[i].bounds[3])) {
+                GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1],
+                GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
           canProceed = false;
         }
       }
       
       // Kiểm tra va chạm với rào chắn
-      for (int i = 0; i < Game.barricades.length; i++) {
-        if (Game.barricades[i].isActive()
+      for (int i = 0; i < GameScreen.barricades.length; i++) {
+        if (GameScreen.barricades[i].isActive()
             && Collision.intersects(tankX, tankY, width, height,
-                Game.barricades[i].bounds[0], Game.barricades[i].bounds[1],
-                Game.barricades[i].bounds[2], Game.barricades[i].bounds[3])) {
+                GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1],
+                GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
           canProceed = false;
         }
       }
       
       // Kiểm tra va chạm với súng lớn
-      for (int i = 0; i < Game.cannons.length; i++) {
-        if (Game.cannons[i].isActive()
+      for (int i = 0; i < GameScreen.cannons.length; i++) {
+        if (GameScreen.cannons[i].isAlive()
             && Collision.intersects(tankX, tankY, width, height,
-                Game.cannons[i].bounds[0], Game.cannons[i].bounds[1],
-                Game.cannons[i].bounds[2], Game.cannons[i].bounds[3])) {
+                GameScreen.cannons[i].bounds[0], GameScreen.cannons[i].bounds[1],
+                GameScreen.cannons[i].bounds[2], GameScreen.cannons[i].bounds[3])) {
           canProceed = false;
         }
       }
       
       // Kiểm tra va chạm với các đồng hồ đo biển áp suất
-      if (Game.gaugeOne.isActive() && Collision.intersects(tankX, tankY, width, height,
-          Game.gaugeOne.bounds[0], Game.gaugeOne.bounds[1],
-          Game.gaugeOne.bounds[2], Game.gaugeOne.bounds[3])) {
+      if (GameScreen.gaugeOne.isActive() && Collision.intersects(tankX, tankY, width, height,
+          GameScreen.gaugeOne.bounds[0], GameScreen.gaugeOne.bounds[1],
+          GameScreen.gaugeOne.bounds[2], GameScreen.gaugeOne.bounds[3])) {
         canProceed = false;
       }
       
-      if (Game.gaugeTwo.isActive() && Collision.intersects(tankX, tankY, width, height,
-          Game.gaugeTwo.bounds[0], Game.gaugeTwo.bounds[1],
-          Game.gaugeTwo.bounds[2], Game.gaugeTwo.bounds[3])) {
+      if (GameScreen.gaugeTwo.isStarted() && Collision.intersects(tankX, tankY, width, height,
+          GameScreen.gaugeTwo.hitBox[0], GameScreen.gaugeTwo.hitBox[1],
+          GameScreen.gaugeTwo.hitBox[2], GameScreen.gaugeTwo.hitBox[3])) {
         canProceed = false;
       }
       
       // Kiểm tra va chạm với nhiệm vụ
-      if (Game.quest.isActive() && Collision.intersects(tankX, tankY, width, height,
-          Game.quest.bounds[0], Game.quest.bounds[1],
-          Game.quest.bounds[2], Game.quest.bounds[3])) {
+      if (GameScreen.quest.isAlive() && Collision.intersects(tankX, tankY, width, height,
+          GameScreen.quest.bounds[0], GameScreen.quest.bounds[1],
+          GameScreen.quest.bounds[2], GameScreen.quest.bounds[3])) {
         canProceed = false;
       }
     }
@@ -602,7 +602,7 @@ public final class PlayerTank {
     // A marker shows for markerDuration ms after each setActive, and also while any bullet with
     // showsMarker is active.
     if (now - spawnTime < markerDuration) {
-      marker.draw(g, x, y, direction);
+      marker.paint(g, x, y, direction);
       markerVisible = true;
     } else {
       markerVisible = false;
@@ -610,14 +610,14 @@ public final class PlayerTank {
     
     // Hiển thị khi đạn hoạt động
     boolean hasActiveBullet = false;
-    for (int i = 0; i < Game.bullets.length; i++) {
-      if (Game.bullets[i].isActive() && Game.bullets[i].showsMarker) {
+    for (int i = 0; i < GameScreen.rockets.length; i++) {
+      if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasRepair) {
         hasActiveBullet = true;
       }
     }
     
     if (hasActiveBullet) {
-      marker.draw(g, x, y, direction);
+      marker.paint(g, x, y, direction);
       markerVisible = true;
     }
     
@@ -625,8 +625,8 @@ public final class PlayerTank {
     if (textVisible) {
       // Text rises 1 pixel per frame, centred on x, for textDuration frames, then hides.
       TextDisplay.drawOutlinedText(g, text,
-          x - g.getFont().stringWidth(text) / 2 - Game.camera.getViewX(),
-          y - textTick - Game.camera.getViewY(), 255, 180, 0, 116, 50, 7, 0);
+          x - g.getFont().stringWidth(text) / 2 - GameScreen.map.getViewX(),
+          y - textTick - GameScreen.map.getViewY(), 255, 180, 0, 116, 50, 7, 0);
       textTick++;
       if (textTick >= textDuration) {
         textTick = 0;

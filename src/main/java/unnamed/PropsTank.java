@@ -28,7 +28,7 @@ public final class PropsTank {
     private boolean hasDamage = false;
     private boolean hasTeleport = false;
     /**
-     * This count is in Game.elapsedTicks units and is compared against ticks since pickup.
+     * This count is in GameScreen.elapsedTicks units and is compared against ticks since pickup.
      */
     private int timeout = 24;
     private int startTick;
@@ -37,7 +37,7 @@ public final class PropsTank {
 
     public PropsTank() {
         if (image == null) {
-            image = Utils.imageLoader.loadImage(imagePath, "props_tank.png");
+            image = Screen2.levels.loadImage(imagePath, "props_tank.png");
         }
     }
 
@@ -68,7 +68,7 @@ public final class PropsTank {
                 case 0:
                     // The bound 11 lines up with cases 0 to 10; kind 3 takes six of them, about 6
                     // in 11.
-                    int rand = Utils.nextRandom(11);
+                    int rand = Screen2.nextRandom(11);
 
                     switch (rand) {
                         case 0:
@@ -101,16 +101,16 @@ public final class PropsTank {
                 case 1:
                     collected = true;
 
-                    if (Game.screen.handleInput()) {
+                    if (GameScreen.hero.isActive()) {
                         // The 36x36 box is centred on x,y, and the barricades' screen offset is
                         // converted to world space by adding the camera.
-                        if (Collision.intersects(x - 18, y - 18, 36, 36, Game.screen.barricades.getOffsetX(0) + Game.camera.getX(), 
-                                Game.screen.barricades.getOffsetY(0) + Game.camera.getY(), Game.screen.barricades.getWidth(0), 
-                                Game.screen.barricades.getHeight(0))) {
+                        if (Collision.intersects(x - 18, y - 18, 36, 36, GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), 
+                                GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), 
+                                GameScreen.hero.model.getHeight(0))) {
 
                             // The kind indexes powerUpNames, so that table needs at least six
                             // entries.
-                            Game.screen.setLevel(GameTables.powerUpNames[kind]);
+                            GameScreen.hero.showText(GameTables.powerUpNames[kind]);
 
                             switch (kind) {
                                 case 0:
@@ -135,17 +135,17 @@ public final class PropsTank {
 
                             state = 2;
                             collected = false;
-                            startTick = Game.elapsedTicks;
-                            lastTick = Game.elapsedTicks;
+                            startTick = GameScreen.elapsedTicks;
+                            lastTick = GameScreen.elapsedTicks;
                         }
                     }
 
                     // another unit driving over the prop removes it
-                    for (int i = 0; i < (Game.units).length; i++) {
-                        if (Game.units[i].isActive()) {
-                            if (Collision.intersects(x - 18, y - 18, 36, 36, Game.units[i].model.getX() + 
-                                    Game.camera.getX(), Game.units[i].model.getY() + Game.camera.getY(), 
-                                    Game.units[i].model.size, Game.units[i].model.size)) {
+                    for (int i = 0; i < (GameScreen.soldiers).length; i++) {
+                        if (GameScreen.soldiers[i].isActive()) {
+                            if (Collision.intersects(x - 18, y - 18, 36, 36, GameScreen.soldiers[i].body.getX() + 
+                                    GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), 
+                                    GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                                 reset();
                             }
                         }
@@ -156,12 +156,12 @@ public final class PropsTank {
                     if (active && hasShield) {
                         // Adds 15 health and caps it at maxHealth; for example, 90 of 100 becomes
                         // 100.
-                        int heal = Game.screen.barricades.health + 15;
+                        int heal = GameScreen.hero.model.health + 15;
 
-                        if (heal > Game.screen.barricades.maxHealth) {
-                            Game.screen.barricades.health = Game.screen.barricades.maxHealth;
+                        if (heal > GameScreen.hero.model.maxHealth) {
+                            GameScreen.hero.model.health = GameScreen.hero.model.maxHealth;
                         } else {
-                            Game.screen.barricades.health = heal;
+                            GameScreen.hero.model.health = heal;
                         }
 
                         reset();
@@ -170,16 +170,16 @@ public final class PropsTank {
                     // Each check tests active again because an earlier branch may already have
                     // called reset.
                     if (active && hasDamage) {
-                        Game.screen.barricades.reset();
+                        GameScreen.hero.model.reset();
                         reset();
                     }
 
                     if (active && hasTeleport) {
-                        Game.addMoney(200);
+                        GameScreen.addMoney(200);
                         reset();
                     }
 
-                    lastTick = Game.elapsedTicks;
+                    lastTick = GameScreen.elapsedTicks;
 
                     // Once more than timeout ticks have passed since pickup, the prop ends even if
                     // no effect used it.
@@ -194,7 +194,7 @@ public final class PropsTank {
             // effect.
             switch (state) {
                 case 1:
-                    Draw.drawSprite(g, image, x - Game.camera.getX(), y - Game.camera.getY(), 
+                    TileMap.drawIfVisibleFrame(g, image, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), 
                             kind * 5 + frameOrder[frameIndex], 36, 36);
 
                     frameIndex++;
@@ -206,7 +206,7 @@ public final class PropsTank {
             }
 
         } catch (Exception e) {
-            Utils.log("PropsTank.java paint() : " + e.getMessage());
+            Screen2.log("PropsTank.java paint() : " + e.getMessage());
         }
     }
 

@@ -17,7 +17,7 @@ public final class ScrapTank {
 
     public ScrapTank() {
         if (image == null) {
-            image = Utils.imageLoader.loadImage(imagePath, "scrap_tank.png");
+            image = Screen2.levels.loadImage(imagePath, "scrap_tank.png");
         }
     }
 
@@ -28,7 +28,7 @@ public final class ScrapTank {
             this.posY = posY;
             // Chooses the starting frame from nextRandom(1), with whatever range that call gives
             // for the argument 1.
-            frame = Utils.nextRandom(1);
+            frame = Screen2.nextRandom(1);
         }
     }
 
@@ -38,10 +38,10 @@ public final class ScrapTank {
                 return;
             }
             // Each cell in the sheet is 50 wide by 51 high.
-            Draw.drawSprite(g, image, posX - Game.camera.getX(), posY - Game.camera.getY(), frame, 50, 51);
-            g.setClip(0, 0, Screen.width, Screen.height);
+            TileMap.drawIfVisibleFrame(g, image, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), frame, 50, 51);
+            g.setClip(0, 0, Screen2.width, Screen2.height);
         } catch (Exception e) {
-            Utils.log("BoomTank.java paint() : " + e.getMessage());
+            Screen2.log("BoomTank.java paint() : " + e.getMessage());
         }
     }
 

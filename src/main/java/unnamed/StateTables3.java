@@ -860,11 +860,11 @@ public final class StateTables3 {
 
     /**
      * Static, so it touches no field of this class and does not return codeMap. Each call builds a
-     * new GlyphTable and returns that object's cells. Its result is two-dimensional, unlike the
+     * new SymbolDefaults and returns that object's cells. Its result is two-dimensional, unlike the
      * one-dimensional array from getCodeMap.
      */
     public static short[][] createDefaultCodeMap() {
-        return new GlyphTable().cells;
+        return new SymbolDefaults().cells;
     }
 
     /**

@@ -23,7 +23,7 @@ public final class TankModel {
     this.type = type;
     try {
       sprite = new Sprite(TankConfig.spritePaths[type - 1][0],
-          Utils.imageLoader.loadImage(TankConfig.spritePaths[type - 1][1], TankConfig.spritePaths[type - 1][2]));
+          Screen2.levels.loadImage(TankConfig.spritePaths[type - 1][1], TankConfig.spritePaths[type - 1][2]));
       
       maxHealth = TankConfig.baseHealth[type - 1]
           + TankConfig.bonusTable[type - 1][1] * GameConfig.getInstance().getTowerSlots()[((type - 1) << 2) + 1]
@@ -46,7 +46,7 @@ public final class TankModel {
         limit += 5;
       }
     } catch (Exception exception) {
-      Utils.log(exception.getMessage());
+      Screen2.log(exception.getMessage());
     } finally {
       System.gc();
     }

@@ -54,21 +54,21 @@ public final class TargetLock
         boxes[3][3] = size;
         for (int i = 0; i < GameScreen.soldiers.length; i++)
         {
-            if (GameScreen.soldiers[i].getFrame())
+            if (GameScreen.soldiers[i].isActive())
             {
                 for (int j = 0; j < boxes.length; j++)
                 {
                     {
                         if (Collision.intersects(boxes[j][0], boxes[j][1], boxes[j][2], boxes[j][3],
-                                GameScreen.soldiers[i].frameDivisor.getX() + GameScreen.map.getViewX(),
-                                GameScreen.soldiers[i].frameDivisor.getY() + GameScreen.map.getViewY(),
-                                GameScreen.soldiers[i].frameDivisor.size,
-                                GameScreen.soldiers[i].frameDivisor.size))
+                                GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(),
+                                GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(),
+                                GameScreen.soldiers[i].body.size,
+                                GameScreen.soldiers[i].body.size))
                         {
                             // One in 10 chance per frame per bar for each touching soldier.
-                            if (Utils.nextRandom(10) == 9)
+                            if (Screen2.nextRandom(10) == 9)
                             {
-                                GameScreen.soldiers[i].setState(j);
+                                GameScreen.soldiers[i].setDirection(j);
                             }
                         }
                     }

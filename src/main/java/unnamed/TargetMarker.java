@@ -36,11 +36,11 @@ public final class TargetMarker
 		// Images are static and shared, so only the first instance loads them.
 		if (TargetMarker.markerImage == null)
 		{
-			markerImage = Utils.imageLoader.loadImage(basePath , "tm_1.png" );
+			markerImage = Screen2.levels.loadImage(basePath , "tm_1.png" );
 		}
 		if (TargetMarker.dropImage == null)
 		{
-			dropImage = Utils.imageLoader.loadImage(basePath, "tm_2.png" );
+			dropImage = Screen2.levels.loadImage(basePath, "tm_2.png" );
 		}
 	}
 
@@ -61,7 +61,7 @@ public final class TargetMarker
 	{
 		try
 		{
-			if (!started || !Game.screen.isPointerActive())
+			if (!started || !GameScreen.hero.isActive())
 				return;
 			if (enabled  == false ) return;
 			// State 1 waits for the pointer to stay still, 2 blinks the marker, 3 drops the
@@ -77,17 +77,17 @@ public final class TargetMarker
 					lastDropTime = currentTime;
 					// Moving pointer: remember the new spot and wait another full interval before
 					// checking again.
-					if ((Game.screen.pointerX != lastPlayerX)
-							|| (Game.screen.pointerY != lastPlayerY))
+					if ((GameScreen.hero.x != lastPlayerX)
+							|| (GameScreen.hero.y != lastPlayerY))
 					{
-						lastPlayerX = Game.screen.pointerX;
-						lastPlayerY = Game.screen.pointerY;
+						lastPlayerX = GameScreen.hero.x;
+						lastPlayerY = GameScreen.hero.y;
 					}
 					else
 					{
 						state = 2;
-						targetX = Game.screen.pointerX;
-						targetY = Game.screen.pointerY;
+						targetX = GameScreen.hero.x;
+						targetY = GameScreen.hero.y;
 					}
 				}
 
@@ -95,11 +95,11 @@ public final class TargetMarker
 			}
 			case 2 :
 			{
-				Draw.drawSprite(b, markerImage, targetX
-						- Game.camera.getViewX(), targetY - Game.camera.getViewY(),
+				TileMap.drawIfVisibleFrame(b, markerImage, targetX
+						- GameScreen.map.getViewX(), targetY - GameScreen.map.getViewY(),
 						markerFrameSeq[frameIndex], 65, 65);
 				// Clip is reset because drawSprite narrows it to one 65x65 frame.
-				b.setClip(0, 0,Screen.width, Screen.height);
+				b.setClip(0, 0,Screen2.width, Screen2.height);
 
 				frameIndex++;
 				if (frameIndex >= markerFrameSeq.length)
@@ -114,9 +114,9 @@ public final class TargetMarker
 			{
 				// dropY advances by dropSpeed each paint before drawing, so the first frame is
 				// already at 50.
-				Draw.drawImage(b, dropImage, targetX
-						- Game.camera.getViewX(),
-						(dropY += dropSpeed) - Game.camera.getViewY(),
+				TileMap.drawIfVisible(b, dropImage, targetX
+						- GameScreen.map.getViewX(),
+						(dropY += dropSpeed) - GameScreen.map.getViewY(),
 						Graphics.HCENTER | Graphics.VCENTER);
 				// Lands when the image's centre reaches its top edge over the target, e.g. targetY
 				// 300 and height 40 land at dropY >= 280.
@@ -129,29 +129,25 @@ public final class TargetMarker
 					// box is shifted by the camera into world coordinates.
 					if (Collision.intersects(targetX - (100 / 2),
 							(targetY - (100 / 2)), 100, 100,
-							Game.screen. target
-									.getX(0)
-									+ Game.camera
+							GameScreen.hero.model.getOffsetX(0)
+									+ GameScreen.map
 											.getViewX(),
-							Game.screen. target
-									.getY(0)
-									+ Game.camera
+							GameScreen.hero.model.getOffsetY(0)
+									+ GameScreen.map
 											.getViewY(),
-							Game.screen. target
-									.getWidth(0),
-							Game.screen. target
-									.getHeight(0)))
-						Game.screen.applyDamage(damageAmount);
+							GameScreen.hero.model.getWidth(0),
+							GameScreen.hero.model.getHeight(0)))
+						GameScreen.hero.takeDamage(damageAmount);
 
 					// Three markers in a triangle, 15 units around the impact point.
-					Game.spawnMarker(targetX, targetY
+					GameScreen.spawnMarker(targetX, targetY
 							- 15);
-					Game.spawnMarker(targetX - 15,
+					GameScreen.spawnMarker(targetX - 15,
 							targetY + 15);
-					Game.spawnMarker(targetX + 15,
+					GameScreen.spawnMarker(targetX + 15,
 							targetY + 15);
 
-					Game.spawnExplosion(targetX,
+					GameScreen.spawnExplosion(targetX,
 							targetY);
 				}
 				break;
@@ -160,7 +156,7 @@ public final class TargetMarker
 		}
 		catch (Exception e)
 		{
-			Utils.log("TM.java paint() : " + e.getMessage());
+			Screen2.log("TM.java paint() : " + e.getMessage());
 		}
 	}
 

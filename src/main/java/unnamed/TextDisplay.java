@@ -247,7 +247,7 @@ public final class TextDisplay
 			graphics.drawString(texts[slot], this.startX[slot] + boxWidth[slot] / 2 - textWidth[slot] / 2, this.startY[slot], 20);
 		}
 		// Resets the clip to the full screen so later drawing is not limited to this box.
-		graphics.setClip(0, 0, Utils.width, Utils.height);
+		graphics.setClip(0, 0, Screen2.width, Screen2.height);
 	}
 	
 	public final void drawPagedTextOutlined(Graphics graphics, String text, int posX, int posY, int width, int height, int fillR, int fillG, int fillB, int outlineR, int outlineG, int outlineB, int lineSpacing, int flags)
@@ -505,7 +505,7 @@ public final class TextDisplay
 				}
 				graphics.drawString(pages[progressIndex][i], clipX[progressIndex], clipY[progressIndex] - pageOffset[progressIndex] + i * graphics.getFont().getHeight(), 20);
 			}
-			graphics.setClip(0, 0, Utils.width, Utils.height);
+			graphics.setClip(0, 0, Screen2.width, Screen2.height);
 		}
 	}
 	

@@ -52,7 +52,7 @@ public final class TileMap {
     // bits 0-7 terrain, bits 8-15 static object, bits 16-23 actor.
     public final void initLevel(int stage, int vectorSize) {
         MapLoader.loadStage(stage);
-        tiles = MapLoader.spawnPoints;
+        tiles = MapLoader.mapPosition;
 
         // Stage 5 leaves its last four columns out of mapCols and the pixel size. The per-cell
         // arrays still cover the full width.
@@ -80,9 +80,9 @@ public final class TileMap {
         // with no actor.
         hitPoints = new short[tiles.length][tiles[0].length][2];
         dirty = new int[tiles.length][tiles[0].length];
-        tileImageIds = MapLoader.tileFlags;
+        tileImageIds = MapLoader.actionTiles;
         tileFrames = MapLoader.layers;
-        sequences = MapLoader.animFrames;
+        sequences = MapLoader.actionTilesFrames;
         // spriteBounds is indexed [col][row] while the other grids are [row][col], so it only fits
         // square maps. Slots are x, y, width, height, depth and type, with -1 as the type for
         // objects other than the first.
@@ -173,7 +173,7 @@ public final class TileMap {
 
     public final void drawTerrain(Graphics g) {
         g.setColor(0xFFFFFF);
-        g.fillRect(0, 0, Screen.width, Screen.height);
+        g.fillRect(0, 0, Screen2.width, Screen2.height);
 
         int id, worldX, worldY;
 
@@ -197,8 +197,8 @@ public final class TileMap {
 
         // Screen tiles plus one partial tile plus the margin on both sides. For example, a
         // 240-pixel-high screen gives 240 / 42 + 1 + 6 = 12 rows.
-        visibleRows = Screen.height / cellHeight + 1 + (viewRadius << 1) + (clipPadY << 1);
-        visibleCols = Screen.width / cellWidth + 1 + (viewRadius << 1) + (clipPadX << 1);
+        visibleRows = Screen2.height / cellHeight + 1 + (viewRadius << 1) + (clipPadY << 1);
+        visibleCols = Screen2.width / cellWidth + 1 + (viewRadius << 1) + (clipPadX << 1);
 
         // Clamped to the last index because the loops use <=. This also means the final row and
         // column of the grid are never drawn.
@@ -363,14 +363,14 @@ public final class TileMap {
                                 // or the last column.
                                 if (id < 9) {
                                     if (id == 6) {
-                                        Game.onSpecialDestroyed((col * tileSize) + (tileSize / 2),
+                                        GameScreen.spawnRocket((col * tileSize) + (tileSize / 2),
                                                 (row * tileSize) + (tileSize / 2));
                                     }
 
-                                    Game.addScore(1);
+                                    GameScreen.activatePointer(1);
                                 } else {
-                                    Game.addScore(2);
-                                    Game.addBonus(75);
+                                    GameScreen.activatePointer(2);
+                                    GameScreen.addMoney(75);
                                 }
                             }
 
@@ -403,8 +403,8 @@ public final class TileMap {
 
                                 // On a destroy frame 0, debris spawns with 50% odds for each draw
                                 // of that frame.
-                                if (frame == 0 && j == 0 && 0 + Utils.random(2) == 1) {
-                                    Game.spawnDebris(cx, cy);
+                                if (frame == 0 && j == 0 && 0 + Screen2.nextRandom(2) == 1) {
+                                    GameScreen.spawnBullet(cx, cy);
                                 }
 
                                 if (id < 9) {
@@ -531,7 +531,7 @@ public final class TileMap {
         // Only slot 0 drops. drawActors compares it with slot 1 on the next frame to pick the
         // state. Hit points may go below zero.
         hitPoints[row][col][0] -= damage;
-        Game.spawnHitEffect((col * tileSize) + (tileSize / 2),
+        GameScreen.spawnMarker((col * tileSize) + (tileSize / 2),
                 (row * tileSize) + (tileSize / 2));
     }
 
@@ -556,8 +556,8 @@ public final class TileMap {
         // just off-screen still draw.
         int ax = 0 - cullMargin;
         int ay = 0 - cullMargin;
-        int aw = Screen.width + (cullMargin << 1);
-        int ah = Screen.height + (cullMargin << 1);
+        int aw = Screen2.width + (cullMargin << 1);
+        int ah = Screen2.height + (cullMargin << 1);
 
         if (Collision.contains(ax, ay, aw, ah, cx, cy, 1, 1)) {
             // The anchor is fixed at 3 (centre); the position argument is ignored.
@@ -568,8 +568,8 @@ public final class TileMap {
     public static void drawIfVisibleScaled(Graphics g, Image img, int cx, int cy, int position, int scale) {
         int ax = 0 - cullMargin;
         int ay = 0 - cullMargin;
-        int aw = Screen.width + (cullMargin << 1);
-        int ah = Screen.height + (cullMargin << 1);
+        int aw = Screen2.width + (cullMargin << 1);
+        int ah = Screen2.height + (cullMargin << 1);
 
         if (Collision.contains(ax, ay, aw, ah, cx, cy, 1, 1)) {
             ImageLoader.drawFrame(g, img, cx, cy, 3, scale);
@@ -579,8 +579,8 @@ public final class TileMap {
     public static void drawIfVisibleFrame(Graphics g, Image img, int cx, int cy, int position, int frame, int scale) {
         int ax = 0 - cullMargin;
         int ay = 0 - cullMargin;
-        int aw = Screen.width + (cullMargin << 1);
-        int ah = Screen.height + (cullMargin << 1);
+        int aw = Screen2.width + (cullMargin << 1);
+        int ah = Screen2.height + (cullMargin << 1);
 
         if (Collision.contains(ax, ay, aw, ah, cx, cy, 1, 1)) {
             ImageLoader.drawSprite(g, img, cx, cy, position, frame, scale);
@@ -590,8 +590,8 @@ public final class TileMap {
     public static void drawRegionIfVisible(Graphics g, Image img, int cx, int cy, int frame, int width, int height, int transform) {
         int ax = 0 - cullMargin;
         int ay = 0 - cullMargin;
-        int aw = Screen.width + (cullMargin << 1);
-        int ah = Screen.height + (cullMargin << 1);
+        int aw = Screen2.width + (cullMargin << 1);
+        int ah = Screen2.height + (cullMargin << 1);
 
         if (Collision.contains(ax, ay, aw, ah, cx, cy, 1, 1)) {
             
@@ -621,7 +621,7 @@ public final class TileMap {
             }
 
             // Restores the full canvas clip so later drawing is not cut off.
-            g.setClip(0, 0, Utils.canvasWidth, Utils.canvasHeight);
+            g.setClip(0, 0, Screen2.width, Screen2.height);
         }
     }
 }

@@ -41,7 +41,7 @@ public final class TransitionTables3 {
         {
             // Java zero-fills new arrays. Every position not assigned below, including all odd
             // positions and positions 0 and 1, therefore reads as 0.
-            var vec2 = new short[108];
+            short[] vec2 = new short[108];
             // From position 2 up to 86, position 2k holds k. For example, position 20 holds 10 and
             // position 86 holds 43.
             vec2[2] = 1;
@@ -107,9 +107,9 @@ public final class TransitionTables3 {
         }
         {
             // Only cells 0 and 3 are set, so the row reads as the triples {52,0,0} and {53,0,0}.
-            var vec3 = new short[1][][];
-            var vec4 = new short[1][];
-            var vec5 = new short[6];
+            short[][][] vec3 = new short[1][][];
+            short[][] vec4 = new short[1][];
+            short[] vec5 = new short[6];
             vec5[0] = 52;
             vec5[3] = 53;
             vec4[0] = vec5;
@@ -119,16 +119,16 @@ public final class TransitionTables3 {
         {
             // Thirteen groups. Groups 0 to 8 are built cell by cell, and groups 9 to 12 use array
             // literals.
-            var vec6 = new short[13][][][];
+            short[][][][] vec6 = new short[13][][][];
             {
                 // In each group, part 0 holds one row, or four rows in group 7. Part 1 holds three
                 // rows, or one row in group 3 and four rows in group 7. Part 2 holds six rows.
-                var vec7 = new short[3][][];
+                short[][][] vec7 = new short[3][][];
                 {
-                    var vec8 = new short[1][];
+                    short[][] vec8 = new short[1][];
                     {
                         // Unset cells stay 0. For example, this row reads as {52,0,0,66,0,0}.
-                        var vec9 = new short[6];
+                        short[] vec9 = new short[6];
                         vec9[0] = 52;
                         vec9[3] = 66;
                         vec8[0] = vec9;
@@ -136,21 +136,21 @@ public final class TransitionTables3 {
                     vec7[0] = vec8;
                 }
                 {
-                    var vec10 = new short[3][];
+                    short[][] vec10 = new short[3][];
                     {
-                        var vec11 = new short[6];
+                        short[] vec11 = new short[6];
                         vec11[0] = 52;
                         vec11[3] = 66;
                         vec10[0] = vec11;
                     }
                     {
-                        var vec12 = new short[6];
+                        short[] vec12 = new short[6];
                         vec12[0] = 52;
                         vec12[3] = 66;
                         vec10[1] = vec12;
                     }
                     {
-                        var vec13 = new short[6];
+                        short[] vec13 = new short[6];
                         vec13[0] = 52;
                         vec13[3] = 66;
                         vec10[2] = vec13;
@@ -158,12 +158,12 @@ public final class TransitionTables3 {
                     vec7[1] = vec10;
                 }
                 {
-                    var vec14 = new short[6][];
+                    short[][] vec14 = new short[6][];
                     {
                         // In part 2, rows 0 and 1 have nine cells, which is three triples, and row
                         // 5 has three cells, which is one triple. The rows therefore differ in
                         // length, and code reading them must use each row's own length.
-                        var vec15 = new short[9];
+                        short[] vec15 = new short[9];
                         vec15[0] = 52;
                         vec15[3] = 66;
                         vec15[6] = 67;
@@ -173,7 +173,7 @@ public final class TransitionTables3 {
                         vec14[0] = vec15;
                     }
                     {
-                        var vec16 = new short[9];
+                        short[] vec16 = new short[9];
                         vec16[0] = 52;
                         vec16[3] = 66;
                         vec16[6] = 68;
@@ -182,7 +182,7 @@ public final class TransitionTables3 {
                         vec14[1] = vec16;
                     }
                     {
-                        var vec17 = new short[6];
+                        short[] vec17 = new short[6];
                         vec17[0] = 69;
                         vec17[1] = -1;
                         vec17[3] = 70;
@@ -190,14 +190,14 @@ public final class TransitionTables3 {
                         vec14[2] = vec17;
                     }
                     {
-                        var vec18 = new short[6];
+                        short[] vec18 = new short[6];
                         vec18[0] = 71;
                         vec18[3] = 72;
                         vec18[5] = -1;
                         vec14[3] = vec18;
                     }
                     {
-                        var vec19 = new short[6];
+                        short[] vec19 = new short[6];
                         vec19[0] = 73;
                         vec19[3] = 74;
                         vec19[5] = -1;
@@ -205,7 +205,7 @@ public final class TransitionTables3 {
                     }
                     {
                         // A one-triple row. Only the first cell is set, so it reads as {75,0,0}.
-                        var vec20 = new short[3];
+                        short[] vec20 = new short[3];
                         vec20[0] = 75;
                         vec14[5] = vec20;
                     }
@@ -214,11 +214,11 @@ public final class TransitionTables3 {
                 vec6[0] = vec7;
             }
             {
-                var vec21 = new short[3][][];
+                short[][][] vec21 = new short[3][][];
                 {
-                    var vec22 = new short[1][];
+                    short[][] vec22 = new short[1][];
                     {
-                        var vec23 = new short[6];
+                        short[] vec23 = new short[6];
                         vec23[0] = 52;
                         vec23[3] = 76;
                         vec22[0] = vec23;
@@ -226,21 +226,21 @@ public final class TransitionTables3 {
                     vec21[0] = vec22;
                 }
                 {
-                    var vec24 = new short[3][];
+                    short[][] vec24 = new short[3][];
                     {
-                        var vec25 = new short[6];
+                        short[] vec25 = new short[6];
                         vec25[0] = 52;
                         vec25[3] = 76;
                         vec24[0] = vec25;
                     }
                     {
-                        var vec26 = new short[6];
+                        short[] vec26 = new short[6];
                         vec26[0] = 52;
                         vec26[3] = 76;
                         vec24[1] = vec26;
                     }
                     {
-                        var vec27 = new short[6];
+                        short[] vec27 = new short[6];
                         vec27[0] = 52;
                         vec27[3] = 76;
                         vec24[2] = vec27;
@@ -248,9 +248,9 @@ public final class TransitionTables3 {
                     vec21[1] = vec24;
                 }
                 {
-                    var vec28 = new short[6][];
+                    short[][] vec28 = new short[6][];
                     {
-                        var vec29 = new short[9];
+                        short[] vec29 = new short[9];
                         vec29[0] = 52;
                         vec29[3] = 76;
                         vec29[6] = 67;
@@ -258,7 +258,7 @@ public final class TransitionTables3 {
                         vec28[0] = vec29;
                     }
                     {
-                        var vec30 = new short[9];
+                        short[] vec30 = new short[9];
                         vec30[0] = 52;
                         vec30[3] = 76;
                         vec30[6] = 68;
@@ -267,28 +267,28 @@ public final class TransitionTables3 {
                         vec28[1] = vec30;
                     }
                     {
-                        var vec31 = new short[6];
+                        short[] vec31 = new short[6];
                         vec31[0] = 77;
                         vec31[3] = 69;
                         vec31[5] = -1;
                         vec28[2] = vec31;
                     }
                     {
-                        var vec32 = new short[6];
+                        short[] vec32 = new short[6];
                         vec32[0] = 72;
                         vec32[2] = -1;
                         vec32[3] = 71;
                         vec28[3] = vec32;
                     }
                     {
-                        var vec33 = new short[6];
+                        short[] vec33 = new short[6];
                         vec33[0] = 74;
                         vec33[2] = -1;
                         vec33[3] = 78;
                         vec28[4] = vec33;
                     }
                     {
-                        var vec34 = new short[3];
+                        short[] vec34 = new short[3];
                         vec34[0] = 75;
                         vec28[5] = vec34;
                     }
@@ -297,11 +297,11 @@ public final class TransitionTables3 {
                 vec6[1] = vec21;
             }
             {
-                var vec35 = new short[3][][];
+                short[][][] vec35 = new short[3][][];
                 {
-                    var vec36 = new short[1][];
+                    short[][] vec36 = new short[1][];
                     {
-                        var vec37 = new short[6];
+                        short[] vec37 = new short[6];
                         vec37[0] = 79;
                         vec37[3] = 80;
                         vec36[0] = vec37;
@@ -309,21 +309,21 @@ public final class TransitionTables3 {
                     vec35[0] = vec36;
                 }
                 {
-                    var vec38 = new short[3][];
+                    short[][] vec38 = new short[3][];
                     {
-                        var vec39 = new short[6];
+                        short[] vec39 = new short[6];
                         vec39[0] = 79;
                         vec39[3] = 80;
                         vec38[0] = vec39;
                     }
                     {
-                        var vec40 = new short[6];
+                        short[] vec40 = new short[6];
                         vec40[0] = 79;
                         vec40[3] = 80;
                         vec38[1] = vec40;
                     }
                     {
-                        var vec41 = new short[6];
+                        short[] vec41 = new short[6];
                         vec41[0] = 79;
                         vec41[3] = 80;
                         vec38[2] = vec41;
@@ -331,9 +331,9 @@ public final class TransitionTables3 {
                     vec35[1] = vec38;
                 }
                 {
-                    var vec42 = new short[6][];
+                    short[][] vec42 = new short[6][];
                     {
-                        var vec43 = new short[9];
+                        short[] vec43 = new short[9];
                         vec43[0] = 79;
                         vec43[3] = 80;
                         vec43[6] = 67;
@@ -343,7 +343,7 @@ public final class TransitionTables3 {
                     // one.
                     vec42[1] = new short[]{79, -1, -1, 68, -2, -2};
                     {
-                        var vec44 = new short[6];
+                        short[] vec44 = new short[6];
                         vec44[0] = 69;
                         vec44[1] = 1;
                         vec44[2] = -1;
@@ -354,7 +354,7 @@ public final class TransitionTables3 {
                     vec42[3] = new short[]{72, 1, -1, 82, 2, 2};
                     vec42[4] = new short[]{74, 1, -1, 78, 1, -2};
                     {
-                        var vec45 = new short[3];
+                        short[] vec45 = new short[3];
                         vec45[0] = 75;
                         vec45[1] = -1;
                         vec42[5] = vec45;
@@ -364,11 +364,11 @@ public final class TransitionTables3 {
                 vec6[2] = vec35;
             }
             {
-                var vec46 = new short[3][][];
+                short[][][] vec46 = new short[3][][];
                 {
-                    var vec47 = new short[1][];
+                    short[][] vec47 = new short[1][];
                     {
-                        var vec48 = new short[6];
+                        short[] vec48 = new short[6];
                         vec48[0] = 83;
                         vec48[3] = 84;
                         vec47[0] = vec48;
@@ -378,9 +378,9 @@ public final class TransitionTables3 {
                 {
                     // Part 1 of this group holds only one row, where the neighbouring groups hold
                     // three. Indexing row 1 or 2 here throws.
-                    var vec49 = new short[1][];
+                    short[][] vec49 = new short[1][];
                     {
-                        var vec50 = new short[6];
+                        short[] vec50 = new short[6];
                         vec50[0] = 83;
                         vec50[3] = 84;
                         vec49[0] = vec50;
@@ -388,16 +388,16 @@ public final class TransitionTables3 {
                     vec46[1] = vec49;
                 }
                 {
-                    var vec51 = new short[6][];
+                    short[][] vec51 = new short[6][];
                     {
-                        var vec52 = new short[9];
+                        short[] vec52 = new short[9];
                         vec52[0] = 85;
                         vec52[3] = 84;
                         vec52[6] = 67;
                         vec51[0] = vec52;
                     }
                     {
-                        var vec53 = new short[9];
+                        short[] vec53 = new short[9];
                         vec53[0] = 83;
                         vec53[3] = 84;
                         vec53[6] = 68;
@@ -405,7 +405,7 @@ public final class TransitionTables3 {
                         vec51[1] = vec53;
                     }
                     {
-                        var vec54 = new short[6];
+                        short[] vec54 = new short[6];
                         vec54[0] = 69;
                         vec54[1] = 1;
                         vec54[3] = 86;
@@ -413,7 +413,7 @@ public final class TransitionTables3 {
                         vec51[2] = vec54;
                     }
                     {
-                        var vec55 = new short[6];
+                        short[] vec55 = new short[6];
                         vec55[0] = 87;
                         vec55[2] = -1;
                         vec55[3] = 72;
@@ -421,7 +421,7 @@ public final class TransitionTables3 {
                         vec51[3] = vec55;
                     }
                     {
-                        var vec56 = new short[6];
+                        short[] vec56 = new short[6];
                         vec56[0] = 88;
                         vec56[2] = -1;
                         vec56[3] = 74;
@@ -429,7 +429,7 @@ public final class TransitionTables3 {
                         vec51[4] = vec56;
                     }
                     {
-                        var vec57 = new short[3];
+                        short[] vec57 = new short[3];
                         vec57[0] = 75;
                         vec57[2] = -1;
                         vec51[5] = vec57;
@@ -439,11 +439,11 @@ public final class TransitionTables3 {
                 vec6[3] = vec46;
             }
             {
-                var vec58 = new short[3][][];
+                short[][][] vec58 = new short[3][][];
                 {
-                    var vec59 = new short[1][];
+                    short[][] vec59 = new short[1][];
                     {
-                        var vec60 = new short[6];
+                        short[] vec60 = new short[6];
                         vec60[0] = 52;
                         vec60[3] = 89;
                         vec59[0] = vec60;
@@ -451,21 +451,21 @@ public final class TransitionTables3 {
                     vec58[0] = vec59;
                 }
                 {
-                    var vec61 = new short[3][];
+                    short[][] vec61 = new short[3][];
                     {
-                        var vec62 = new short[6];
+                        short[] vec62 = new short[6];
                         vec62[0] = 52;
                         vec62[3] = 89;
                         vec61[0] = vec62;
                     }
                     {
-                        var vec63 = new short[6];
+                        short[] vec63 = new short[6];
                         vec63[0] = 52;
                         vec63[3] = 89;
                         vec61[1] = vec63;
                     }
                     {
-                        var vec64 = new short[6];
+                        short[] vec64 = new short[6];
                         vec64[0] = 52;
                         vec64[3] = 89;
                         vec61[2] = vec64;
@@ -473,16 +473,16 @@ public final class TransitionTables3 {
                     vec58[1] = vec61;
                 }
                 {
-                    var vec65 = new short[6][];
+                    short[][] vec65 = new short[6][];
                     {
-                        var vec66 = new short[9];
+                        short[] vec66 = new short[9];
                         vec66[0] = 52;
                         vec66[3] = 89;
                         vec66[6] = 67;
                         vec65[0] = vec66;
                     }
                     {
-                        var vec67 = new short[9];
+                        short[] vec67 = new short[9];
                         vec67[0] = 52;
                         vec67[2] = -1;
                         vec67[3] = 89;
@@ -494,7 +494,7 @@ public final class TransitionTables3 {
                     }
                     vec65[2] = new short[]{90, -1, -1, 69, 1, -1};
                     {
-                        var vec68 = new short[6];
+                        short[] vec68 = new short[6];
                         vec68[0] = 72;
                         vec68[1] = 1;
                         vec68[2] = -1;
@@ -503,7 +503,7 @@ public final class TransitionTables3 {
                         vec65[3] = vec68;
                     }
                     {
-                        var vec69 = new short[6];
+                        short[] vec69 = new short[6];
                         vec69[0] = 91;
                         vec69[2] = -1;
                         vec69[3] = 74;
@@ -512,7 +512,7 @@ public final class TransitionTables3 {
                         vec65[4] = vec69;
                     }
                     {
-                        var vec70 = new short[3];
+                        short[] vec70 = new short[3];
                         vec70[0] = 75;
                         vec70[2] = -1;
                         vec65[5] = vec70;
@@ -522,11 +522,11 @@ public final class TransitionTables3 {
                 vec6[4] = vec58;
             }
             {
-                var vec71 = new short[3][][];
+                short[][][] vec71 = new short[3][][];
                 {
-                    var vec72 = new short[1][];
+                    short[][] vec72 = new short[1][];
                     {
-                        var vec73 = new short[6];
+                        short[] vec73 = new short[6];
                         vec73[0] = 92;
                         vec73[3] = 93;
                         vec72[0] = vec73;
@@ -534,21 +534,21 @@ public final class TransitionTables3 {
                     vec71[0] = vec72;
                 }
                 {
-                    var vec74 = new short[3][];
+                    short[][] vec74 = new short[3][];
                     {
-                        var vec75 = new short[6];
+                        short[] vec75 = new short[6];
                         vec75[0] = 92;
                         vec75[3] = 93;
                         vec74[0] = vec75;
                     }
                     {
-                        var vec76 = new short[6];
+                        short[] vec76 = new short[6];
                         vec76[0] = 92;
                         vec76[3] = 93;
                         vec74[1] = vec76;
                     }
                     {
-                        var vec77 = new short[6];
+                        short[] vec77 = new short[6];
                         vec77[0] = 92;
                         vec77[3] = 93;
                         vec74[2] = vec77;
@@ -556,16 +556,16 @@ public final class TransitionTables3 {
                     vec71[1] = vec74;
                 }
                 {
-                    var vec78 = new short[6][];
+                    short[][] vec78 = new short[6][];
                     {
-                        var vec79 = new short[9];
+                        short[] vec79 = new short[9];
                         vec79[0] = 92;
                         vec79[3] = 93;
                         vec79[6] = 67;
                         vec78[0] = vec79;
                     }
                     {
-                        var vec80 = new short[9];
+                        short[] vec80 = new short[9];
                         vec80[0] = 92;
                         vec80[2] = -1;
                         vec80[3] = 93;
@@ -576,7 +576,7 @@ public final class TransitionTables3 {
                         vec78[1] = vec80;
                     }
                     {
-                        var vec81 = new short[6];
+                        short[] vec81 = new short[6];
                         vec81[0] = 90;
                         vec81[2] = -1;
                         vec81[3] = 69;
@@ -584,7 +584,7 @@ public final class TransitionTables3 {
                         vec78[2] = vec81;
                     }
                     {
-                        var vec82 = new short[6];
+                        short[] vec82 = new short[6];
                         vec82[0] = 72;
                         vec82[1] = 1;
                         vec82[3] = 71;
@@ -592,7 +592,7 @@ public final class TransitionTables3 {
                         vec78[3] = vec82;
                     }
                     {
-                        var vec83 = new short[6];
+                        short[] vec83 = new short[6];
                         vec83[0] = 74;
                         vec83[1] = 1;
                         vec83[2] = -1;
@@ -601,7 +601,7 @@ public final class TransitionTables3 {
                         vec78[4] = vec83;
                     }
                     {
-                        var vec84 = new short[3];
+                        short[] vec84 = new short[3];
                         vec84[0] = 75;
                         vec84[2] = -1;
                         vec78[5] = vec84;
@@ -611,11 +611,11 @@ public final class TransitionTables3 {
                 vec6[5] = vec71;
             }
             {
-                var vec85 = new short[3][][];
+                short[][][] vec85 = new short[3][][];
                 {
-                    var vec86 = new short[1][];
+                    short[][] vec86 = new short[1][];
                     {
-                        var vec87 = new short[6];
+                        short[] vec87 = new short[6];
                         vec87[0] = 52;
                         vec87[3] = 94;
                         vec86[0] = vec87;
@@ -623,21 +623,21 @@ public final class TransitionTables3 {
                     vec85[0] = vec86;
                 }
                 {
-                    var vec88 = new short[3][];
+                    short[][] vec88 = new short[3][];
                     {
-                        var vec89 = new short[6];
+                        short[] vec89 = new short[6];
                         vec89[0] = 52;
                         vec89[3] = 94;
                         vec88[0] = vec89;
                     }
                     {
-                        var vec90 = new short[6];
+                        short[] vec90 = new short[6];
                         vec90[0] = 52;
                         vec90[3] = 94;
                         vec88[1] = vec90;
                     }
                     {
-                        var vec91 = new short[6];
+                        short[] vec91 = new short[6];
                         vec91[0] = 52;
                         vec91[3] = 94;
                         vec88[2] = vec91;
@@ -645,16 +645,16 @@ public final class TransitionTables3 {
                     vec85[1] = vec88;
                 }
                 {
-                    var vec92 = new short[6][];
+                    short[][] vec92 = new short[6][];
                     {
-                        var vec93 = new short[9];
+                        short[] vec93 = new short[9];
                         vec93[0] = 52;
                         vec93[3] = 94;
                         vec93[6] = 67;
                         vec92[0] = vec93;
                     }
                     {
-                        var vec94 = new short[9];
+                        short[] vec94 = new short[9];
                         vec94[0] = 52;
                         vec94[2] = -1;
                         vec94[3] = 94;
@@ -664,14 +664,14 @@ public final class TransitionTables3 {
                         vec92[1] = vec94;
                     }
                     {
-                        var vec95 = new short[6];
+                        short[] vec95 = new short[6];
                         vec95[0] = 90;
                         vec95[3] = 69;
                         vec95[4] = 1;
                         vec92[2] = vec95;
                     }
                     {
-                        var vec96 = new short[6];
+                        short[] vec96 = new short[6];
                         vec96[0] = 72;
                         vec96[1] = 1;
                         vec96[3] = 71;
@@ -679,7 +679,7 @@ public final class TransitionTables3 {
                         vec92[3] = vec96;
                     }
                     {
-                        var vec97 = new short[6];
+                        short[] vec97 = new short[6];
                         vec97[0] = 74;
                         vec97[1] = 1;
                         vec97[2] = -1;
@@ -688,7 +688,7 @@ public final class TransitionTables3 {
                         vec92[4] = vec97;
                     }
                     {
-                        var vec98 = new short[3];
+                        short[] vec98 = new short[3];
                         vec98[0] = 75;
                         vec98[2] = -1;
                         vec92[5] = vec98;
@@ -698,14 +698,14 @@ public final class TransitionTables3 {
                 vec6[6] = vec85;
             }
             {
-                var vec99 = new short[3][][];
+                short[][][] vec99 = new short[3][][];
                 {
                     // Group 7 part 0 holds four rows where the other cell-by-cell groups hold one.
-                    var vec100 = new short[4][];
+                    short[][] vec100 = new short[4][];
                     vec100[0] = new short[]{95, -1, -1, 96, -1, -1};
                     vec100[1] = new short[]{95, -1, -1, 97, -2, -1};
                     {
-                        var vec101 = new short[6];
+                        short[] vec101 = new short[6];
                         vec101[0] = 95;
                         vec101[1] = -1;
                         vec101[2] = -1;
@@ -714,7 +714,7 @@ public final class TransitionTables3 {
                         vec100[2] = vec101;
                     }
                     {
-                        var vec102 = new short[6];
+                        short[] vec102 = new short[6];
                         vec102[0] = 95;
                         vec102[1] = -1;
                         vec102[2] = -1;
@@ -731,11 +731,11 @@ public final class TransitionTables3 {
                         {95, -1, -1, 96, -1, -1},
                         {95, -1, -1, 96, -1, -1}};
                 {
-                    var vec103 = new short[6][];
+                    short[][] vec103 = new short[6][];
                     {
                         // This row has twelve cells, which is four triples. It is the longest row
                         // in groups 0 to 8.
-                        var vec104 = new short[12];
+                        short[] vec104 = new short[12];
                         vec104[0] = 95;
                         vec104[1] = -1;
                         vec104[2] = -1;
@@ -749,7 +749,7 @@ public final class TransitionTables3 {
                         vec103[0] = vec104;
                     }
                     {
-                        var vec105 = new short[6];
+                        short[] vec105 = new short[6];
                         vec105[0] = 95;
                         vec105[1] = -1;
                         vec105[3] = 68;
@@ -757,7 +757,7 @@ public final class TransitionTables3 {
                         vec103[1] = vec105;
                     }
                     {
-                        var vec106 = new short[6];
+                        short[] vec106 = new short[6];
                         vec106[0] = 90;
                         vec106[2] = -1;
                         vec106[3] = 69;
@@ -765,7 +765,7 @@ public final class TransitionTables3 {
                         vec103[2] = vec106;
                     }
                     {
-                        var vec107 = new short[6];
+                        short[] vec107 = new short[6];
                         vec107[0] = 72;
                         vec107[1] = 1;
                         vec107[3] = 100;
@@ -773,7 +773,7 @@ public final class TransitionTables3 {
                         vec103[3] = vec107;
                     }
                     {
-                        var vec108 = new short[6];
+                        short[] vec108 = new short[6];
                         vec108[0] = 74;
                         vec108[1] = 1;
                         vec108[2] = -1;
@@ -782,7 +782,7 @@ public final class TransitionTables3 {
                         vec103[4] = vec108;
                     }
                     {
-                        var vec109 = new short[3];
+                        short[] vec109 = new short[3];
                         vec109[0] = 75;
                         vec109[2] = -1;
                         vec103[5] = vec109;
@@ -792,11 +792,11 @@ public final class TransitionTables3 {
                 vec6[7] = vec99;
             }
             {
-                var vec110 = new short[3][][];
+                short[][][] vec110 = new short[3][][];
                 {
-                    var vec111 = new short[1][];
+                    short[][] vec111 = new short[1][];
                     {
-                        var vec112 = new short[6];
+                        short[] vec112 = new short[6];
                         vec112[0] = 52;
                         vec112[3] = 101;
                         vec111[0] = vec112;
@@ -804,21 +804,21 @@ public final class TransitionTables3 {
                     vec110[0] = vec111;
                 }
                 {
-                    var vec113 = new short[3][];
+                    short[][] vec113 = new short[3][];
                     {
-                        var vec114 = new short[6];
+                        short[] vec114 = new short[6];
                         vec114[0] = 52;
                         vec114[3] = 101;
                         vec113[0] = vec114;
                     }
                     {
-                        var vec115 = new short[6];
+                        short[] vec115 = new short[6];
                         vec115[0] = 52;
                         vec115[3] = 101;
                         vec113[1] = vec115;
                     }
                     {
-                        var vec116 = new short[6];
+                        short[] vec116 = new short[6];
                         vec116[0] = 52;
                         vec116[3] = 101;
                         vec113[2] = vec116;
@@ -826,16 +826,16 @@ public final class TransitionTables3 {
                     vec110[1] = vec113;
                 }
                 {
-                    var vec117 = new short[6][];
+                    short[][] vec117 = new short[6][];
                     {
-                        var vec118 = new short[9];
+                        short[] vec118 = new short[9];
                         vec118[0] = 52;
                         vec118[3] = 101;
                         vec118[6] = 67;
                         vec117[0] = vec118;
                     }
                     {
-                        var vec119 = new short[9];
+                        short[] vec119 = new short[9];
                         vec119[0] = 52;
                         vec119[2] = -1;
                         vec119[3] = 101;
@@ -845,7 +845,7 @@ public final class TransitionTables3 {
                         vec117[1] = vec119;
                     }
                     {
-                        var vec120 = new short[6];
+                        short[] vec120 = new short[6];
                         vec120[0] = 90;
                         vec120[2] = -1;
                         vec120[3] = 69;
@@ -853,7 +853,7 @@ public final class TransitionTables3 {
                         vec117[2] = vec120;
                     }
                     {
-                        var vec121 = new short[6];
+                        short[] vec121 = new short[6];
                         vec121[0] = 72;
                         vec121[1] = 1;
                         vec121[3] = 71;
@@ -861,7 +861,7 @@ public final class TransitionTables3 {
                         vec117[3] = vec121;
                     }
                     {
-                        var vec122 = new short[6];
+                        short[] vec122 = new short[6];
                         vec122[0] = 74;
                         vec122[1] = 1;
                         vec122[2] = -1;
@@ -870,7 +870,7 @@ public final class TransitionTables3 {
                         vec117[4] = vec122;
                     }
                     {
-                        var vec123 = new short[3];
+                        short[] vec123 = new short[3];
                         vec123[0] = 75;
                         vec123[2] = -1;
                         vec117[5] = vec123;
@@ -953,7 +953,7 @@ public final class TransitionTables3 {
         {
             // Reusing the name vec13 is legal only because the earlier vec13 was local to a block
             // that has already closed.
-            var vec13 = new byte[12];
+            byte[] vec13 = new byte[12];
             vec13[2] = 8;
             vec13[3] = 16;
             vec13[4] = 24;
@@ -967,7 +967,7 @@ public final class TransitionTables3 {
         }
         {
             // Positions 0 to 3 are 255, and position 4 is left at 0.
-            var vec14 = new int[5];
+            int[] vec14 = new int[5];
             vec14[0] = 255;
             vec14[1] = 255;
             vec14[2] = 255;
@@ -977,9 +977,9 @@ public final class TransitionTables3 {
         {
             // Twenty rows of exactly twenty ints each. Some values reach seven digits, for example
             // 851973, so they would not fit in a short.
-            var vec15 = new int[20][];
+            int[][] vec15 = new int[20][];
             {
-                var vec16 = new int[20];
+                int[] vec16 = new int[20];
                 vec16[0] = 65553;
                 vec16[1] = 65554;
                 vec16[2] = 458769;
@@ -1003,7 +1003,7 @@ public final class TransitionTables3 {
                 vec15[0] = vec16;
             }
             {
-                var vec17 = new int[20];
+                int[] vec17 = new int[20];
                 vec17[0] = 65541;
                 vec17[1] = 18;
                 vec17[2] = 65541;
@@ -1027,7 +1027,7 @@ public final class TransitionTables3 {
                 vec15[1] = vec17;
             }
             {
-                var vec18 = new int[20];
+                int[] vec18 = new int[20];
                 vec18[0] = 17;
                 vec18[1] = 18;
                 vec18[2] = 17;
@@ -1051,7 +1051,7 @@ public final class TransitionTables3 {
                 vec15[2] = vec18;
             }
             {
-                var vec19 = new int[20];
+                int[] vec19 = new int[20];
                 vec19[0] = 262;
                 vec19[1] = 16;
                 vec19[2] = 131078;
@@ -1075,7 +1075,7 @@ public final class TransitionTables3 {
                 vec15[3] = vec19;
             }
             {
-                var vec20 = new int[20];
+                int[] vec20 = new int[20];
                 vec20[0] = 2;
                 vec20[1] = 524292;
                 vec20[2] = 131073;
@@ -1099,7 +1099,7 @@ public final class TransitionTables3 {
                 vec15[4] = vec20;
             }
             {
-                var vec21 = new int[20];
+                int[] vec21 = new int[20];
                 vec21[0] = 131073;
                 vec21[1] = 131073;
                 vec21[2] = 131074;
@@ -1123,7 +1123,7 @@ public final class TransitionTables3 {
                 vec15[5] = vec21;
             }
             {
-                var vec22 = new int[20];
+                int[] vec22 = new int[20];
                 vec22[0] = 458760;
                 vec22[1] = 8;
                 vec22[2] = 65544;
@@ -1147,7 +1147,7 @@ public final class TransitionTables3 {
                 vec15[6] = vec22;
             }
             {
-                var vec23 = new int[20];
+                int[] vec23 = new int[20];
                 vec23[0] = 327700;
                 vec23[1] = 589844;
                 vec23[2] = 393265;
@@ -1171,7 +1171,7 @@ public final class TransitionTables3 {
                 vec15[7] = vec23;
             }
             {
-                var vec24 = new int[20];
+                int[] vec24 = new int[20];
                 vec24[0] = 5;
                 vec24[1] = 5;
                 vec24[2] = 22;
@@ -1195,7 +1195,7 @@ public final class TransitionTables3 {
                 vec15[8] = vec24;
             }
             {
-                var vec25 = new int[20];
+                int[] vec25 = new int[20];
                 vec25[0] = 655365;
                 vec25[1] = 5;
                 vec25[2] = 22;
@@ -1219,7 +1219,7 @@ public final class TransitionTables3 {
                 vec15[9] = vec25;
             }
             {
-                var vec26 = new int[20];
+                int[] vec26 = new int[20];
                 vec26[0] = 524308;
                 vec26[1] = 524308;
                 vec26[2] = 50;
@@ -1243,7 +1243,7 @@ public final class TransitionTables3 {
                 vec15[10] = vec26;
             }
             {
-                var vec27 = new int[20];
+                int[] vec27 = new int[20];
                 vec27[0] = 65542;
                 vec27[1] = 65542;
                 vec27[2] = 196614;
@@ -1267,7 +1267,7 @@ public final class TransitionTables3 {
                 vec15[11] = vec27;
             }
             {
-                var vec28 = new int[20];
+                int[] vec28 = new int[20];
                 vec28[0] = 3;
                 vec28[1] = 2;
                 vec28[2] = 3;
@@ -1291,7 +1291,7 @@ public final class TransitionTables3 {
                 vec15[12] = vec28;
             }
             {
-                var vec29 = new int[20];
+                int[] vec29 = new int[20];
                 vec29[0] = 264;
                 vec29[1] = 264;
                 vec29[2] = 8;
@@ -1315,7 +1315,7 @@ public final class TransitionTables3 {
                 vec15[13] = vec29;
             }
             {
-                var vec30 = new int[20];
+                int[] vec30 = new int[20];
                 vec30[0] = 458772;
                 vec30[1] = 524308;
                 vec30[2] = 49;
@@ -1339,7 +1339,7 @@ public final class TransitionTables3 {
                 vec15[14] = vec30;
             }
             {
-                var vec31 = new int[20];
+                int[] vec31 = new int[20];
                 vec31[0] = 5;
                 vec31[1] = 5;
                 vec31[2] = 22;
@@ -1363,7 +1363,7 @@ public final class TransitionTables3 {
                 vec15[15] = vec31;
             }
             {
-                var vec32 = new int[20];
+                int[] vec32 = new int[20];
                 vec32[0] = 655365;
                 vec32[1] = 5;
                 vec32[2] = 22;
@@ -1387,7 +1387,7 @@ public final class TransitionTables3 {
                 vec15[16] = vec32;
             }
             {
-                var vec33 = new int[20];
+                int[] vec33 = new int[20];
                 vec33[0] = 393236;
                 vec33[1] = 393236;
                 vec33[2] = 50;
@@ -1411,7 +1411,7 @@ public final class TransitionTables3 {
                 vec15[17] = vec33;
             }
             {
-                var vec34 = new int[20];
+                int[] vec34 = new int[20];
                 vec34[0] = 327685;
                 vec34[1] = 5;
                 vec34[2] = 5;
@@ -1435,7 +1435,7 @@ public final class TransitionTables3 {
                 vec15[18] = vec34;
             }
             {
-                var vec35 = new int[20];
+                int[] vec35 = new int[20];
                 vec35[0] = 261;
                 vec35[1] = 261;
                 vec35[2] = 327685;
@@ -1474,7 +1474,7 @@ public final class TransitionTables3 {
      * Builds a new SymbolDefaults on every call and returns that object's table field.
      */
     public static short[][] createDefaultTable() {
-        return new SymbolDefaults().table;
+        return new SymbolDefaults().cells;
     }
 
     /**

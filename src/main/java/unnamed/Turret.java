@@ -46,11 +46,11 @@ public final class Turret
 		createProjectiles();
 		if (Turret.turretImage == null)
 		{
-			turretImage = Utils.imageLoader.loadImage(basePath , "turret.png" );
+			turretImage = Screen2.levels.loadImage(basePath , "turret.png" );
 		}
 		if (Turret.wrenchImage == null)
 		{
-			wrenchImage = Utils.imageLoader.loadImage(basePath, "wrench.png" );
+			wrenchImage = Screen2.levels.loadImage(basePath, "wrench.png" );
 		}
 	}
 
@@ -153,12 +153,12 @@ public final class Turret
 				// Enemy-targeting turrets use the camera view size for lane length, others the
 				// screen size.
 				if( targetsEnemies) {
-					f1=Game.camera.viewWidth;
-					f2=Game.camera.viewHeight;
+					f1=GameScreen.map.pixelWidth;
+					f2=GameScreen.map.pixelHeight;
 				}
 				else {
-					f1 = Screen .width;
-					f2 = Screen .height;
+					f1 = Screen2.width;
+					f2 = Screen2.height;
 				}
 				// firing lane extends from the turret in the direction it faces
 				if( side == 0 )
@@ -193,55 +193,52 @@ public final class Turret
 				}
 				if( targetsEnemies )
 				{
-					for (int a = 0; a < Game.soldiers.length; a++)
+					for (int a = 0; a < GameScreen.soldiers.length; a++)
 					{
-						if( Game.soldiers[a].isActive()  )
+						if( GameScreen.soldiers[a].isActive()  )
 						{
 							if (Collision.intersects(rangeBox[0],
 									rangeBox[1],rangeBox[2],rangeBox[3],
-									Game.soldiers[a].model.getX()
-											+ Game.camera.getViewX(),Game.soldiers[a].model.getY()
-											+ Game.camera.getViewY(),Game.soldiers[a].model.size,
-									Game.soldiers[a].model.size))
+									GameScreen.soldiers[a].body.getX()
+											+ GameScreen.map.getViewX(),GameScreen.soldiers[a].body.getY()
+											+ GameScreen.map.getViewY(),GameScreen.soldiers[a].body.size,
+									GameScreen.soldiers[a].body.size))
 							{
 								// Each paint gives a 1-in-10 chance to fire and a separate 1-in-10
 								// chance to set the soldier's state from this side.
-								if( Utils.nextRandom(10) == 0 )
+								if( Screen2.nextRandom(10) == 0 )
 									fire();
-								if( Utils.nextRandom(10) == 0 )
-									Game.soldiers[a].setState(side);
+								if( Screen2.nextRandom(10) == 0 )
+									GameScreen.soldiers[a].setDirection(side);
 							}
 						}
 					}
 				}
 				else
 				{
-					if( Game.screen.isPointerActive() && !Game.screen.blocked )
+					if( GameScreen.hero.isActive() && !GameScreen.hero.markerVisible )
 					{
 						if( Collision.intersects(rangeBox[0],rangeBox[1],rangeBox[2],rangeBox[3],
-								Game.screen.target.getX(0) + Game.camera.getViewX()
-										,Game.screen. target
-								.getY(0)
-								+ Game.camera.getViewY(), Game.screen. target
-								.getWidth(0), Game.screen. target
-								.getHeight(0)) )
+								GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX()
+										,GameScreen.hero.model.getOffsetY(0)
+								+ GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0)) )
 						{
-							if( Utils.nextRandom(10) == 0 )
+							if( Screen2.nextRandom(10) == 0 )
 								fire();
 						}
 					}
-					for (int a = 0; a < Game.cannons.length; a++)
+					for (int a = 0; a < GameScreen.cannons.length; a++)
 					{
-						if( Game.cannons[a].isActive()  )
+						if( GameScreen.cannons[a].isAlive()  )
 						{
 							if( Collision.intersects(rangeBox[0],rangeBox[1],rangeBox[2],rangeBox[3],
-									Game.cannons[a].hitBox[0]
-											,Game.cannons[a].hitBox[1]
-											, Game.cannons[a].hitBox[2]
-													, Game.cannons[a].hitBox[3]) )
+									GameScreen.cannons[a].bounds[0]
+											,GameScreen.cannons[a].bounds[1]
+											, GameScreen.cannons[a].bounds[2]
+													, GameScreen.cannons[a].bounds[3]) )
 							{
 								// Cannons in the lane trigger fire more often, 1 in 5 per paint.
-								if( Utils.nextRandom(5) == 0 )
+								if( Screen2.nextRandom(5) == 0 )
 									fire();
 							}
 						}
@@ -256,13 +253,9 @@ public final class Turret
 				// target overlaps it and cooldown is zero.
 				if (Collision.intersects(centerX - 31,
 						centerY - 31, 62,
-						62,Game.screen.target
-								.getX(0)
-								+ Game.camera.getViewX(),Game.screen.target
-								.getY(0)
-								+ Game.camera.getViewY(),Game.screen.target
-								.getWidth(0),Game.screen.target
-								.getHeight(0)) && cooldown == 0)
+						62,GameScreen.hero.model.getOffsetX(0)
+								+ GameScreen.map.getViewX(),GameScreen.hero.model.getOffsetY(0)
+								+ GameScreen.map.getViewY(),GameScreen.hero.model.getWidth(0),GameScreen.hero.model.getHeight(0)) && cooldown == 0)
 				{
 					targetInRange = true;
 				}
@@ -294,15 +287,15 @@ public final class Turret
 			switch (animState)
 			{
 			case 1 :
-				Draw.drawFrame(b, turretImage, centerX
-						- Game.camera.getViewX(),centerY
-						- Game.camera.getViewY(),
+				TileMap.drawRegionIfVisible(b, turretImage, centerX
+						- GameScreen.map.getViewX(),centerY
+						- GameScreen.map.getViewY(),
 						0,42, 43, fx);
 				break;
 			case 2 :
-				Draw.drawFrame(b, turretImage, centerX
-						- Game.camera.getViewX(),centerY
-						- Game.camera.getViewY(),
+				TileMap.drawRegionIfVisible(b, turretImage, centerX
+						- GameScreen.map.getViewX(),centerY
+						- GameScreen.map.getViewY(),
 									animFrames[animIndex],42, 43, fx);
 
 				animIndex++;
@@ -324,26 +317,26 @@ public final class Turret
 			// Frames 3 to 5 show cooldown in thirds, frame 6 when it is zero; at exactly
 			// maxCooldown no extra frame is drawn.
 			if (cooldown == 0 )
-				Draw.drawFrame(b, turretImage, centerX
-						- Game.camera.getViewX(),centerY
-						- Game.camera.getViewY(),
+				TileMap.drawRegionIfVisible(b, turretImage, centerX
+						- GameScreen.map.getViewX(),centerY
+						- GameScreen.map.getViewY(),
 						6, 42, 43, fx);
 			else if ((cooldown > 0 ) && cooldown < (maxCooldown / 3))
-				Draw.drawFrame(b, turretImage, centerX
-						- Game.camera.getViewX(),centerY
-						- Game.camera.getViewY(),
+				TileMap.drawRegionIfVisible(b, turretImage, centerX
+						- GameScreen.map.getViewX(),centerY
+						- GameScreen.map.getViewY(),
 						5, 42, 43, fx);
 			else if ((cooldown >= (maxCooldown / 3))
 					&& cooldown < ((maxCooldown * 2) / 3))
-				Draw.drawFrame(b, turretImage, centerX
-						- Game.camera.getViewX(),centerY
-						- Game.camera.getViewY(),
+				TileMap.drawRegionIfVisible(b, turretImage, centerX
+						- GameScreen.map.getViewX(),centerY
+						- GameScreen.map.getViewY(),
 						4, 42, 43, fx);
 			else if ((cooldown >= ((maxCooldown * 2) / 3))
 					&& cooldown < maxCooldown)
-				Draw.drawFrame(b, turretImage, centerX
-						- Game.camera.getViewX(),centerY
-						- Game.camera.getViewY(),
+				TileMap.drawRegionIfVisible(b, turretImage, centerX
+						- GameScreen.map.getViewX(),centerY
+						- GameScreen.map.getViewY(),
 						3, 42, 43, fx);
  
 			if( targetInRange )
@@ -351,42 +344,42 @@ public final class Turret
 				if( aimAngle > 0 && aimAngle < 180 )
 				{
 					b.setColor(255,0,0) ;
-					Draw.drawFrame(b, turretImage, centerX
-							- Game.camera.getViewX(),centerY
-							- Game.camera.getViewY(),
+					TileMap.drawRegionIfVisible(b, turretImage, centerX
+							- GameScreen.map.getViewX(),centerY
+							- GameScreen.map.getViewY(),
 							3, 42, 43, fx);
 				}
 				else if( aimAngle >= 180 && aimAngle < 270 )
 				{
 					b.setColor(255,255,0) ;
-					Draw.drawFrame(b, turretImage, centerX
-							- Game.camera.getViewX(),centerY
-							- Game.camera.getViewY(),
+					TileMap.drawRegionIfVisible(b, turretImage, centerX
+							- GameScreen.map.getViewX(),centerY
+							- GameScreen.map.getViewY(),
 							4, 42, 43, fx);
 				}
 				else if( aimAngle >= 270 )
 				{
 					b.setColor(10,252,10);
-					Draw.drawFrame(b, turretImage, centerX
-							- Game.camera.getViewX(),centerY
-							- Game.camera.getViewY(),
+					TileMap.drawRegionIfVisible(b, turretImage, centerX
+							- GameScreen.map.getViewX(),centerY
+							- GameScreen.map.getViewY(),
 							5, 42, 43, fx);
 				}
 				// Filled arc grows with aimAngle and shows aim progress as a pie of radius/2.
 				b.fillArc((centerX - (radius / 2))
-						- Game.camera.getViewX(),
+						- GameScreen.map.getViewX(),
 						(centerY - (radius / 2))
-						- Game.camera.getViewY(),
+						- GameScreen.map.getViewY(),
 						radius, radius, 0, aimAngle);
 				
-				Draw.drawImage(b, wrenchImage, centerX
-						- Game.camera.getViewX(), (centerY
-						- Game.camera.getViewY() + bobFrames[bobIndex]),
+				TileMap.drawIfVisible(b, wrenchImage, centerX
+						- GameScreen.map.getViewX(), (centerY
+						- GameScreen.map.getViewY() + bobFrames[bobIndex]),
 						Graphics.HCENTER | Graphics.VCENTER);
-				TextRenderer.drawString(b,"1",
-						(centerX - Game.camera.getViewX() - (b.getFont()
+				TextDisplay.drawOutlinedText(b,"1",
+						(centerX - GameScreen.map.getViewX() - (b.getFont()
 								.stringWidth("1") / 2)),
-						(centerY - Game.camera.getViewY() - (b.getFont()
+						(centerY - GameScreen.map.getViewY() - (b.getFont()
 								.getHeight() / 2) + bobFrames[bobIndex]), 255,180, 0,116, 50, 7,
 						0);
 				bobIndex++;
@@ -394,11 +387,11 @@ public final class Turret
 					bobIndex = 0;
 			}
 			
-			b.setClip(0, 0,Screen.width,Screen.height);
+			b.setClip(0, 0,Screen2.width,Screen2.height);
 		}
 		catch (Exception e)
 		{
-			Utils.log("Turret.java paint() : " + e.getMessage());
+			Screen2.log("Turret.java paint() : " + e.getMessage());
 		}
 
 	}
@@ -424,8 +417,8 @@ public final class Turret
 		else
 		{
 			cooldown = 0;
-			Game.addMoney(40);
-			Game.spawnMarker(centerX,
+			GameScreen.addMoney(40);
+			GameScreen.spawnMarker(centerX,
 					centerY);
  
 		}
@@ -436,7 +429,7 @@ public final class Turret
 	{
 		// Even once fire() is triggered, a shot launches only half the time and a missile a third
 		// of the time.
-		if (Utils.nextRandom(2) == 0)
+		if (Screen2.nextRandom(2) == 0)
 		{
 			for (int a = 0; a < shots.length; a++)
 			{
@@ -452,7 +445,7 @@ public final class Turret
 
 	private void fireMissile(int side, int x, int y)
 	{
-		if (Utils.nextRandom(3) == 0)
+		if (Screen2.nextRandom(3) == 0)
 		{
 			for (int a = 0; a < missiles.length; a++)
 			{

@@ -12,8 +12,8 @@ final class CleanupTask implements Runnable {
       // Releases splash and menu images so the level's resources have room before initLevel builds
       // it.
       LogoScreen.releaseImages();
-      MenuScreen.releaseImages();
-      TW_MIDlet.instance.game.initLevel();
+      MenuScreen.unload();
+      TW_MIDlet.instance.game.init();
       TW_MIDlet.running = false;
    }
 }

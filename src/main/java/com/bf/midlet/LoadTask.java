@@ -13,7 +13,7 @@ final class LoadTask implements Runnable {
       // set in memory.
       LogoScreen.releaseImages();
       GameScreen.releaseImages();
-      TW_MIDlet.instance.menu.loadImages();
+      TW_MIDlet.instance.menu.load();
       TW_MIDlet.running = false;
       // Only after loading finishes, and only when reached through startWorld, is the menu entered
       // directly.

@@ -11,7 +11,7 @@ final class StartTask implements Runnable {
    public final void run() {
       // Frees the other screens' images first so the splash images fit in memory alongside as few
       // others as possible.
-      MenuScreen.releaseImages();
+      MenuScreen.unload();
       GameScreen.releaseImages();
       TW_MIDlet.instance.splash.loadImages();
       TW_MIDlet.running = false;
