@@ -2039,10 +2039,10 @@ public final class GameScreen extends Screen {
                     GameConfig.getInstance().setTowerUpgrades(towerUpgrades);
                     GameConfig.getInstance().setUpgradeLevel(0);
                     int[] towerSlots = GameConfig.getInstance().getTowerSlots();
+                    towerSlots[16] = 0;
                     towerSlots[17] = 0;
                     towerSlots[18] = 0;
                     towerSlots[19] = 0;
-                    towerSlots[20] = 0;
                     GameConfig.getInstance().setTowerSlots(towerSlots);
                     break;
                 }
