@@ -1,13 +1,206 @@
 package unnamed;
-// SKELETON (to be replaced)
+
+/**
+ * Texts and small tables of the menus and the game. In wrapped texts '*' starts a new line.
+ * Levels run 0..30 (0..20 story halls, 21..30 challenge); only the even story levels have
+ * dialogues, the others have empty rows, which the game treats as "no dialogue".
+ * Portraits: 0 hero, 1 radio officer, 2 commander, 3 enemy general, 4 engineer.
+ */
 public final class GameTables {
-    public static int[] colorMask = new int[6];
-    public static String[] onOffLabels = {"", ""}, soundMenuLabels = {"", ""}, confirmBackLabels = {"", ""}, purchaseMessages = {"", "", ""}, shopHeaders = {"", ""};
-    public static String[][] shopItems = new String[19][2];
-    public static int[] shopPrices = new int[19];
-    public static String[][] tankModels = new String[12][2];
-    public static String[][] missionDescriptions = new String[31][2];
-    public static String[][] levelDialogues = new String[31][0], endDialogues = new String[31][0];
-    public static int[][] levelSlotsPositive = new int[31][0], levelSlotsNegative = new int[31][0], levelCountsPositive = new int[31][0], levelCountsNegative = new int[31][0];
-    public static String[] statLabels = {"", "", "", ""}, levelFormat = {"", ""}, yesNoLabels = {"", ""}, tutorialIntro = {"", ""}, rewardNames = new String[31], abilityNames = new String[9], mapLegends = {""}, powerUpNames = new String[6];
+  // Outlined text colours: fill RGB, then outline RGB.
+  public static int[] colorMask = {255, 255, 255, 0, 0, 0};
+
+  // [0] shown when on, [1] when off.
+  public static String[] onOffLabels = {"开启", "关闭"};
+  public static String[] soundMenuLabels = {"音乐:[1]键", "音效:[2]键"};
+  public static String[] confirmBackLabels = {"确定", "返回"};
+  // Bought, not enough gold, already full or owned.
+  public static String[] purchaseMessages = {"购买成功!", "金币不足,购买失败!", "该物品已达上限或已拥有,无需购买."};
+  public static String[] shopHeaders = {"物品", "价格"};
+
+  // Name and description of the 12 player tanks, indexed by tank.
+  public static String[][] tankModels = {
+      {"猎豹号", "装甲:很弱*火力:很弱*速度:一般*轻便的侦察坦克."},
+      {"野狼号", "装甲:一般*火力:弱*速度:一般*常见的制式坦克."},
+      {"猛虎号", "装甲:一般*火力:一般*速度:一般*攻守均衡的中型坦克."},
+      {"雷霆号", "装甲:较强*火力:较强*速度:一般*部队的主力坦克."},
+      {"先锋号", "装甲:较强*火力:弱*速度:快*部队配发的训练坦克,跑得很快."},
+      {"双子星号", "装甲:强*火力:弱*速度:一般*双管炮,一次发射两发炮弹."},
+      {"双刃号", "装甲:一般*火力:强*速度:一般*双管重炮,火力凶猛."},
+      {"疾风号", "装甲:强*火力:强*速度:快*新型高速坦克."},
+      {"闪电号", "装甲:一般*火力:强*速度:快*以快制胜的突击坦克."},
+      {"烈焰号", "装甲:较强*火力:强*速度:快*火力强大的重型坦克."},
+      {"钢铁卫士号", "装甲:较强*火力:很强*速度:快*坚固可靠的精英坦克."},
+      {"天神号", "装甲:很强*火力:很强*速度:快*最强的超级兵器."}
+  };
+
+  // Name and description of the 19 shop items: 0-4 boosts for the current tank, 5-16 the
+  // tanks 0-11, 17-18 gold packs bought by SMS.
+  public static String[][] shopItems = {
+      {"装甲强化", "当前机体生命上限+2,最多加到10."},
+      {"引擎改良", "当前机体速度上限+5,只在速度未改造时有效,只能购买一次."},
+      {"传动改良", "当前机体速度上限+5,只在速度未改造时有效,只能购买一次."},
+      {"火力强化", "当前机体攻击力+2,最多加到10."},
+      {"附加装甲", "当前机体生命上限+2,最多加到10."},
+      {"坦克:" + tankModels[0][0], tankModels[0][1]},
+      {"坦克:" + tankModels[1][0], tankModels[1][1]},
+      {"坦克:" + tankModels[2][0], tankModels[2][1]},
+      {"坦克:" + tankModels[3][0], tankModels[3][1]},
+      {"坦克:" + tankModels[4][0], tankModels[4][1]},
+      {"坦克:" + tankModels[5][0], tankModels[5][1]},
+      {"坦克:" + tankModels[6][0], tankModels[6][1]},
+      {"坦克:" + tankModels[7][0], tankModels[7][1]},
+      {"坦克:" + tankModels[8][0], tankModels[8][1]},
+      {"坦克:" + tankModels[9][0], tankModels[9][1]},
+      {"坦克:" + tankModels[10][0], tankModels[10][1]},
+      {"坦克:" + tankModels[11][0], tankModels[11][1]},
+      {"金币礼包", "通过短信购买金币."},
+      {"超值金币礼包", "通过短信购买大量金币."}
+  };
+  // Items 17 and 18 cost no gold; the SMS purchase handles them.
+  public static int[] shopPrices = {300, 500, 500, 400, 300,
+      800, 1200, 1600, 2000, 800, 2400, 2800, 3200, 3600, 4000, 4500, 5000,
+      0, 0};
+
+  // Hall label and briefing per level.
+  public static String[][] missionDescriptions = {
+      {"初次出击", "任务目标:*摧毁2座指挥所和2座营房."},
+      {"外围清剿", "支线任务*任务目标:*消灭30辆敌军坦克."},
+      {"阻击战", "任务目标:*消灭20辆敌军坦克,然后驶入地图左侧闪烁的出口."},
+      {"炮火之下", "支线任务*任务目标:*消灭30辆敌军坦克.*注意:*敌军炮火会轰炸停在原地的坦克,要不停移动!"},
+      {"坚守阵地", "任务目标:*坚守阵地4分钟.*失败条件:*我方2座营房被摧毁.*提示:*按1键修理炮台,按3键埋地雷."},
+      {"夜间巡逻", "支线任务*任务目标:*消灭30辆敌军坦克."},
+      {"截断补给", "任务目标:*消灭30辆敌军坦克,然后驶入地图左侧闪烁的出口.*额外奖励:*消灭50辆以上,获得猛虎号."},
+      {"炮火封锁", "支线任务*任务目标:*消灭30辆敌军坦克.*注意:*敌军炮火会轰炸停在原地的坦克,要不停移动!"},
+      {"摧毁基地", "任务目标:*摧毁4座指挥所、2座营房、3座油库和2座雷达站.*额外奖励:*4分钟内完成,奖励500金币."},
+      {"扫荡残敌", "支线任务*任务目标:*消灭30辆敌军坦克."},
+      {"重型战车", "任务目标:*击毁敌军的重型战车.*额外奖励:*4分钟内完成,获得雷霆号."},
+      {"炮火峡谷", "支线任务*任务目标:*消灭30辆敌军坦克.*注意:*敌军炮火会轰炸停在原地的坦克,要不停移动!"},
+      {"火烧油库", "任务目标:*摧毁2座油库,并消灭30辆敌军坦克.*额外奖励:*生命值全满时完成,奖励10000金币."},
+      {"清除残敌", "支线任务*任务目标:*消灭30辆敌军坦克."},
+      {"山谷突袭", "任务目标:*摧毁2座指挥所和1座油库.*额外奖励:*消灭50辆以上,获得疾风号."},
+      {"火网", "支线任务*任务目标:*消灭30辆敌军坦克.*注意:*敌军炮火会轰炸停在原地的坦克,要不停移动!"},
+      {"突破防线", "任务目标:*摧毁1座指挥所、3座营房和2座油库."},
+      {"追击", "支线任务*任务目标:*消灭30辆敌军坦克."},
+      {"护送补给", "任务目标:*护送补给车,任意1辆到达终点即成功.*失败条件:*3辆补给车全部被毁.*额外奖励:*3辆全部满血到达,获得钢铁卫士号."},
+      {"最后炮火", "支线任务*任务目标:*消灭30辆敌军坦克.*注意:*敌军炮火会轰炸停在原地的坦克,要不停移动!"},
+      {"终极决战", "任务目标:*击毁敌军的终极兵器.*额外奖励:*5分钟内完成,获得天神号."},
+      {"挑战第1关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第2关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第3关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第4关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第5关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第6关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第7关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第8关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第9关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."},
+      {"挑战第10关", "挑战模式*任务目标:*消灭30辆敌军坦克.*失败条件:*基地被摧毁."}
+  };
+
+  // Dialogue before each level. Even lines are spoken by the left portrait, odd lines by the
+  // right one; each row has the same length as its row in levelSlotsPositive.
+  public static String[][] levelDialogues = {
+      {"新兵,敌军在前方建起了指挥所和营房,这是你的第一次实战.", "明白,长官!保证完成任务!", "摧毁2座指挥所和2座营房,小心敌军坦克."},
+      {},
+      {"报告!敌军部队正向我方阵地集结.", "我去拦住他们.", "消灭20辆敌军坦克后,立即从出口撤离."},
+      {},
+      {"敌军要进攻我们的营房,你必须守住阵地4分钟!", "营房交给我吧.", "按1键可以修理炮台,按3键可以埋地雷.", "收到!"},
+      {},
+      {"侦察兵发现了敌军的补给线,去打乱他们!", "这次我要多打几辆.", "消灭30辆敌军后从出口撤离."},
+      {},
+      {"敌军的前线基地就在前方,把它彻底摧毁!", "保证一座不留!"},
+      {},
+      {"哈哈,你就是那个让我们头疼的坦克兵?", "你的末日到了!", "来试试我的重型战车吧!"},
+      {},
+      {"敌军在这里建了2座油库,那是他们的燃料来源.", "烧掉它们!"},
+      {},
+      {"敌军的指挥所藏在山谷里,找到它!", "明白."},
+      {},
+      {"这是敌军最后的防线.", "一口气冲过去!"},
+      {},
+      {"3辆补给车要穿过敌军控制区,由你负责护送.", "我会保护好它们.", "只要有1辆到达终点就算成功."},
+      {},
+      {"你居然打到了这里!", "这次你跑不掉了!", "看看我的终极兵器吧!", "来吧!"},
+      {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
+  };
+  // Portrait per line of levelDialogues (0..4, never -1: the speaker's portrait places the box).
+  public static int[][] levelSlotsPositive = {
+      {2, 0, 2}, {}, {1, 0, 1}, {}, {2, 0, 2, 0}, {}, {1, 0, 1}, {}, {2, 0}, {},
+      {3, 0, 3}, {}, {1, 0}, {}, {2, 0}, {}, {1, 0}, {}, {2, 0, 2}, {},
+      {3, 0, 3, 0}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
+  };
+  // Per line of levelDialogues: -1 pushes the other side's portrait off-screen, 0 keeps it.
+  public static int[][] levelCountsPositive = {
+      {0, 0, 0}, {}, {0, 0, 0}, {}, {0, 0, 0, 0}, {}, {0, 0, 0}, {}, {0, 0}, {},
+      {0, 0, 0}, {}, {0, 0}, {}, {0, 0}, {}, {0, 0}, {}, {0, 0, 0}, {},
+      {0, 0, 0, 0}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
+  };
+
+  // Dialogue after a cleared level, with its portrait tables below. On level 0, and on level 4
+  // from the third line, it is shown at headquarters.
+  public static String[][] endDialogues = {
+      {"干得漂亮!你已经是一名合格的坦克兵了.", "谢谢长官,我还能继续战斗!", "好,下一个任务马上就来."},
+      {},
+      {"你安全撤回来了,指挥部很满意.", "敌军的数量越来越多了."},
+      {},
+      {"援军到了,阵地保住了!", "先锋号伤得不轻啊.", "先锋号要返厂大修,你先开这辆猎豹号吧.", "没问题,交给我."},
+      {},
+      {"补给线被切断了,敌军乱成一团.", "下一个目标是哪里?"},
+      {},
+      {"基地被摧毁了,敌军失去了前进的据点.", "他们的指挥官很快就会出现."},
+      {},
+      {"可恶...这次算你走运!", "跑得倒挺快."},
+      {},
+      {"油库爆炸了,敌军的坦克快没油了.", "太好了!"},
+      {},
+      {"漂亮!敌军的通讯被切断了.", "继续前进!"},
+      {},
+      {"防线被突破了!", "离敌军老巢不远了."},
+      {},
+      {"补给送到了,干得好!", "下一步就是总攻了."},
+      {},
+      {"不...这不可能...", "战争结束了.", "你是我们的英雄!全军向你致敬!"},
+      {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
+  };
+  public static int[][] levelSlotsNegative = {
+      {2, 0, 2}, {}, {1, 0}, {}, {2, 0, 4, 0}, {}, {1, 0}, {}, {2, 0}, {},
+      {3, 0}, {}, {1, 0}, {}, {2, 0}, {}, {1, 0}, {}, {2, 0}, {},
+      {3, 0, 2}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
+  };
+  public static int[][] levelCountsNegative = {
+      {0, 0, 0}, {}, {0, 0}, {}, {0, 0, 0, 0}, {}, {0, 0}, {}, {0, 0}, {},
+      {0, 0}, {}, {0, 0}, {}, {0, 0}, {}, {0, 0}, {}, {0, 0}, {},
+      {0, 0, 0}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
+  };
+
+  // Result screen: time, kills header, suffix after a kill count, reward header.
+  public static String[] statLabels = {"用时:", "击毁敌军:", "辆", "获得奖励:"};
+  // Label of the challenge levels: "第" + number + "关".
+  public static String[] levelFormat = {"第", "关"};
+  public static String[] yesNoLabels = {"[ 是 ]", "[ 否 ]"};
+  // Question, then the tutorial text.
+  public static String[] tutorialIntro = {"是否进入新手教学?",
+      "欢迎来到新兵训练!*按2、4、6、8键或方向键移动坦克.*按5键或确认键开炮.*击毁敌军可以获得金币.*金币可以在工房改造坦克.*按右软键暂停游戏,可以查看任务目标.*祝你好运!"};
+  // Reward line per level, shown when the level's extra goal is met; blank for no reward.
+  public static String[] rewardNames = {
+      "", "", "", "", "", "", "新坦克:猛虎号", "", "金币+500", "",
+      "新坦克:雷霆号", "", "金币+10000", "", "新坦克:疾风号", "", "", "", "新坦克:钢铁卫士号", "",
+      "新坦克:天神号", "", "", "", "", "", "", "", "", "", ""
+  };
+  // Enemy tank types 1..9, indexed by type-1.
+  public static String[] abilityNames = {"轻型战车", "快速战车", "中型坦克", "突击坦克", "重型坦克",
+      "双管坦克", "疾风坦克", "重炮坦克", "精英坦克"};
+  // Loading tips.
+  public static String[] mapLegends = {
+      "按住1键可以修理炮台和桥梁.",
+      "按3键可以在脚下埋设地雷.",
+      "击毁敌军坦克,有机会掉落道具.",
+      "金币可以在工房中改造坦克.",
+      "在大厅地图按0键可以进入商店.",
+      "敌军炮火只会命中停在原地的坦克,记得多移动.",
+      "小地图上的蓝点是任务目标.",
+      "关闭声音,可以让游戏更流畅."
+  };
+  // Power-up kinds 0..5: invincible, enemies hold fire, faster, +15 HP, full HP, +200 gold.
+  public static String[] powerUpNames = {"无敌", "敌军停火", "加速", "生命+15", "生命全满", "金币+200"};
 }
