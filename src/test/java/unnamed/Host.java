@@ -1,0 +1,196 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Test harness: starts TW_MIDlet in MicroEmulator in this JVM the way its Headless launcher does
+ * (--rms memory), sends key-layout-1 codes through the host, and reaches the game's objects
+ * through the MIDlet's own class loader by reflection.
+ */
+final class Host
+{
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, OK = -6, BACK = -7;
+
+	static ClassLoader loader;
+
+	interface Check
+	{
+		boolean ok() throws Exception;
+	}
+
+	static synchronized void start() throws Exception
+	{
+		if (loader == null)
+		{
+			Headless.main(new String[] {"com.bf.midlet.TW_MIDlet"});
+			loader = MIDletBridge.getCurrentMIDlet().getClass().getClassLoader();
+			until("a first screen", () -> get("GameManager", "instance.currentScreen") != null, 10000);
+		}
+	}
+
+	static Class<?> type(String name) throws Exception
+	{
+		return Class.forName(name.equals("TW_MIDlet") ? "com.bf.midlet.TW_MIDlet" : "unnamed." + name, true, loader);
+	}
+
+	private static Field field(Class<?> c, String name)
+	{
+		for (; c != null; c = c.getSuperclass())
+		{
+			try
+			{
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			}
+			catch (NoSuchFieldException e)
+			{
+			}
+		}
+		throw new AssertionError("no field " + name);
+	}
+
+	/** Follows a dotted field path from an object, or from a class of the game when given its name. */
+	static Object get(Object from, String path) throws Exception
+	{
+		for (String name : path.split("\\."))
+		{
+			from = from instanceof String ? field(type((String) from), name).get(null) : field(from.getClass(), name).get(from);
+		}
+		return from;
+	}
+
+	static int num(Object from, String path) throws Exception
+	{
+		Object v = get(from, path);
+		return v instanceof Boolean ? (((Boolean) v) ? 1 : 0) : ((Number) v).intValue();
+	}
+
+	static void set(Object on, String name, Object value) throws Exception
+	{
+		Field f = on instanceof String ? field(type((String) on), name) : field(on.getClass(), name);
+		Object target = on instanceof String ? null : on;
+		if (f.getType() == short.class)
+		{
+			f.setShort(target, ((Number) value).shortValue());
+		}
+		else
+		{
+			f.set(target, value);
+		}
+	}
+
+	/** Calls a method (found by name and argument count) on an object, or a static one of a named class. */
+	static Object call(Object on, String name, Object... args) throws Exception
+	{
+		for (Class<?> c = on instanceof String ? type((String) on) : on.getClass(); c != null; c = c.getSuperclass())
+		{
+			for (Method m : c.getDeclaredMethods())
+			{
+				if (m.getName().equals(name) && m.getParameterCount() == args.length)
+				{
+					m.setAccessible(true);
+					try
+					{
+						return m.invoke(on instanceof String ? null : on, args);
+					}
+					catch (java.lang.reflect.InvocationTargetException e)
+					{
+						throw (Exception) e.getCause();
+					}
+				}
+			}
+		}
+		throw new AssertionError("no method " + name);
+	}
+
+	static Object config() throws Exception
+	{
+		return call("GameConfig", "getInstance");
+	}
+
+	static Object midlet() throws Exception
+	{
+		return get("TW_MIDlet", "instance");
+	}
+
+	static Object menu() throws Exception
+	{
+		return get(midlet(), "menu");
+	}
+
+	static Object game() throws Exception
+	{
+		return get(midlet(), "game");
+	}
+
+	static String screen() throws Exception
+	{
+		Object s = get("GameManager", "instance.currentScreen");
+		return s == null ? "none" : s.getClass().getSimpleName();
+	}
+
+	static void pause(long ms)
+	{
+		try
+		{
+			Thread.sleep(ms);
+		}
+		catch (InterruptedException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	static void until(String what, Check check, long ms) throws Exception
+	{
+		long end = System.currentTimeMillis() + ms;
+		while (!check.ok())
+		{
+			if (System.currentTimeMillis() > end)
+			{
+				throw new AssertionError("timed out waiting for " + what + " (screen " + screen() + ")");
+			}
+			Thread.sleep(10);
+		}
+	}
+
+	static DisplayAccess display()
+	{
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	/** Presses and releases each key, giving the 50 ms game loop a few frames for each edge. */
+	static void key(int... codes)
+	{
+		for (int code : codes)
+		{
+			display().keyPressed(code);
+			pause(130);
+			display().keyReleased(code);
+			pause(70);
+		}
+	}
+
+	/** Main menu through the program's own loading path (as quitting a bonus level does). */
+	static void toMenu() throws Exception
+	{
+		call("TW_MIDlet", "startLoad");
+		until("the main menu", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == -1, 10000);
+		pause(100);
+	}
+
+	/** Hall map with the given saved level, through the path leaving a story level takes. */
+	static void toHall(int level) throws Exception
+	{
+		call(config(), "setLevel", level);
+		call("TW_MIDlet", "startWorld");
+		until("the hall map", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0 && num(menu(), "subState") == 0, 10000);
+		pause(100);
+	}
+}

@@ -1,0 +1,271 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.Host.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+
+/**
+ * One test per job of ../shared/jobs.md, driven by keys through the host on one running MIDlet,
+ * in name order (J2 answers the start-up prompt; J10 quits the MIDlet, so it runs last).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class JobsTest
+{
+	@BeforeClass
+	public static void startHost() throws Exception
+	{
+		start();
+	}
+
+	@Test
+	public void j01_loadingBarLeadsToTheNextScreen() throws Exception
+	{
+		// first start: the bar in state 1 comes before the splash
+		until("the splash", () -> screen().equals("LogoScreen"), 10000);
+		Object bar = get(midlet(), "stateMachine");
+		assertEquals(1, num(bar, "state"));
+		assertEquals(100, num(bar, "shownProgress"));
+		call("TW_MIDlet", "startLoad");
+		assertEquals("LoadingScreen", screen());
+		assertEquals(2, num(bar, "state"));
+		until("the menu", () -> screen().equals("MenuScreen"), 10000);
+		assertEquals(100, num(bar, "shownProgress"));
+		// back to the splash prompt for J2
+		call(get(midlet(), "splash"), "loadImages");
+		call("TW_MIDlet", "tickSplash");
+	}
+
+	@Test
+	public void j02_soundPromptSetsSoundAndLoadsTheMenu() throws Exception
+	{
+		Object splash = get(midlet(), "splash");
+		until("the sound prompt", () -> num(splash, "state") == 1, 10000);
+		key(OK);
+		until("the menu", () -> screen().equals("MenuScreen"), 10000);
+		assertTrue((Boolean) get("TW_MIDlet", "musicEnabled"));
+		assertTrue((Boolean) get("TW_MIDlet", "effectsEnabled"));
+		call(splash, "loadImages");
+		call("TW_MIDlet", "tickSplash");
+		until("the sound prompt", () -> num(splash, "state") == 1, 10000);
+		key(BACK);
+		until("the menu", () -> screen().equals("MenuScreen"), 10000);
+		assertFalse((Boolean) get("TW_MIDlet", "musicEnabled"));
+		assertFalse((Boolean) get("TW_MIDlet", "effectsEnabled"));
+	}
+
+	@Test
+	public void j03_mainMenuCursorSkipsAndWraps() throws Exception
+	{
+		call(config(), "setLevel", 0);
+		toMenu();
+		Object menu = menu();
+		assertEquals(0, num(menu, "menuSelection"));
+		key(DOWN);
+		assertEquals("entry 1 is skipped at level 0", 2, num(menu, "menuSelection"));
+		key(UP, UP);
+		assertEquals("wraps to the last entry", 6, num(menu, "menuSelection"));
+		key('2');
+		assertEquals("entry 5 is skipped below level 20", 4, num(menu, "menuSelection"));
+		call(config(), "setLevel", 20);
+		toMenu();
+		assertEquals("with progress the cursor starts on entry 1", 1, num(menu, "menuSelection"));
+		key(UP, '8');
+		assertEquals(1, num(menu, "menuSelection"));
+		key(UP, UP, UP);
+		assertEquals(5, num(menu, "menuSelection"));
+	}
+
+	@Test
+	public void j04_newGameResetsTheSaveAfterConfirm() throws Exception
+	{
+		call(config(), "setLevel", 6);
+		call(config(), "setGold", 500);
+		toMenu();
+		Object menu = menu();
+		key(UP, FIRE);
+		assertTrue("delete-save question", (Boolean) get(menu, "pendingConfirm"));
+		key(BACK);
+		assertFalse((Boolean) get(menu, "pendingConfirm"));
+		assertEquals(6, num(config(), "level"));
+		key(FIRE, OK);
+		assertEquals("hall map", 0, num(menu, "screenState"));
+		assertEquals(0, num(config(), "level"));
+		assertEquals(0, num(config(), "gold"));
+		// with no progress the hall opens at once
+		call(config(), "setGold", 500);
+		toMenu();
+		key(FIRE);
+		assertEquals(0, num(menu, "screenState"));
+		assertEquals(0, num(config(), "gold"));
+	}
+
+	@Test
+	public void j05_continueOpensTheHallOnTheSavedLevel() throws Exception
+	{
+		call(config(), "setLevel", 6);
+		toMenu();
+		key(FIRE);
+		assertEquals(0, num(menu(), "screenState"));
+		assertEquals(0, num(menu(), "subState"));
+		assertEquals(6, num(menu(), "hallIndex2"));
+		assertEquals(6, num(config(), "level"));
+	}
+
+	@Test
+	public void j06_soundSettingsToggleMusicAndEffects() throws Exception
+	{
+		call(config(), "setLevel", 0);
+		toMenu();
+		set("TW_MIDlet", "musicEnabled", false);
+		set("TW_MIDlet", "effectsEnabled", false);
+		key(DOWN, FIRE);
+		assertEquals(2, num(menu(), "screenState"));
+		Object music = call(call("BackgroundWorkers", "getInstance"), "getFirstWorker");
+		set(music, "requestX", 0);
+		key('1');
+		assertTrue((Boolean) get("TW_MIDlet", "musicEnabled"));
+		until("the music request (track 2, volume 40)", () -> num(music, "requestX") == 2 && num(music, "requestY") == 40, 3000);
+		key('2');
+		assertTrue((Boolean) get("TW_MIDlet", "effectsEnabled"));
+		Object effects = call(call("BackgroundWorkers", "getInstance"), "getSecondWorker");
+		set(effects, "requestX", 0);
+		key(BACK, DOWN);
+		assertEquals("menu tick (effect 1, volume 60)", 1, num(effects, "requestX"));
+		assertEquals(60, num(effects, "requestY"));
+		key(UP, FIRE);
+		key('1', '2');
+		assertFalse((Boolean) get("TW_MIDlet", "musicEnabled"));
+		assertFalse((Boolean) get("TW_MIDlet", "effectsEnabled"));
+		until("the music to stop", () -> num("TW_MIDlet", "musicPlaying") == 0, 3000);
+		key(BACK);
+		assertEquals(-1, num(menu(), "screenState"));
+	}
+
+	@Test
+	public void j07_helpScrollsAndReturns() throws Exception
+	{
+		toMenu();
+		key(DOWN, DOWN, FIRE);
+		assertEquals(3, num(menu(), "screenState"));
+		until("the help text", () -> ((String[]) get("Screen2", "sounds.pagedTexts"))[0].startsWith("数字[2]"), 2000);
+		int pages = ((int[]) get("Screen2", "sounds.pagedPageTotal"))[0];
+		int page = ((int[]) get("Screen2", "sounds.currentPage"))[0];
+		key(DOWN);
+		assertEquals((page + 1) % pages, ((int[]) get("Screen2", "sounds.currentPage"))[0]);
+		key(BACK);
+		assertEquals(-1, num(menu(), "screenState"));
+	}
+
+	@Test
+	public void j08_aboutOpensAndReturns() throws Exception
+	{
+		toMenu();
+		key(DOWN, DOWN, DOWN, FIRE);
+		assertEquals(4, num(menu(), "screenState"));
+		key(BACK);
+		assertEquals(-1, num(menu(), "screenState"));
+	}
+
+	@Test
+	public void j11_hallMapCursorAndPanels() throws Exception
+	{
+		toHall(6);
+		Object menu = menu();
+		assertEquals(6, num(menu, "hallIndex2"));
+		key(UP);
+		assertEquals("halls above the saved level are skipped (wraps to 0)", 0, num(menu, "hallIndex2"));
+		key(DOWN);
+		assertEquals(6, num(menu, "hallIndex2"));
+		key('8', LEFT);
+		assertEquals(6, num(menu, "hallIndex2"));
+		key(OK);
+		assertEquals("workshop", 1, num(menu, "subState"));
+		key(BACK, '0');
+		assertEquals("shop", 3, num(menu, "subState"));
+		key(BACK, BACK);
+		assertEquals("return-to-menu question", 3, num(menu, "popupState"));
+		key(BACK);
+		assertEquals(-1, num(menu, "popupState"));
+		key(BACK, OK);
+		assertEquals(-1, num(menu, "screenState"));
+		// the shop needs level > 4, the workshop level > 0
+		toHall(4);
+		key('0');
+		assertEquals(0, num(menu, "subState"));
+		toHall(0);
+		key(OK);
+		assertEquals(0, num(menu, "subState"));
+	}
+
+	@Test
+	public void j13_workshopBuysAStatPoint() throws Exception
+	{
+		toHall(6);
+		call(config(), "setGold", 10000);
+		key(OK, DOWN);
+		Object menu = menu();
+		assertEquals(1, num(menu, "subState"));
+		assertEquals(1, num(menu, "upgradeSlot"));
+		int tank = num(config(), "upgradeLevel");
+		int before = ((int[]) call(config(), "getTowerSlots"))[tank * 4 + 1];
+		key(FIRE);
+		int[] slots = (int[]) call(config(), "getTowerSlots");
+		assertEquals(before + 1, slots[tank * 4 + 1]);
+		int cost = 100;
+		for (int i = 0; i < before; i++)
+		{
+			cost = cost * 3 / 2;
+		}
+		assertEquals(10000 - cost, num(config(), "gold"));
+		key(BACK);
+		assertEquals(0, num(menu, "subState"));
+	}
+
+	@Test
+	public void j14_warehouseChangesTheDrivenTank() throws Exception
+	{
+		call(config(), "reset");
+		call("GameConfig", "unlockTowerUpgrade", 8);
+		call("GameConfig", "unlockTowerUpgrade", 1);
+		toHall(2);
+		key(OK, OK);
+		Object menu = menu();
+		assertEquals("warehouse", 2, num(menu, "subState"));
+		assertEquals(4, num(menu, "tankIndex"));
+		key(RIGHT);
+		assertEquals("unowned tanks are skipped", 7, num(menu, "tankIndex"));
+		key(UP);
+		assertEquals("four owned steps back from 7 over {0,4,7}", 4, num(menu, "tankIndex"));
+		key(LEFT, FIRE);
+		assertEquals(1, num(menu, "popupState"));
+		key(BACK);
+		assertEquals(4, num(config(), "upgradeLevel"));
+		key(FIRE, OK);
+		assertEquals(0, num(config(), "upgradeLevel"));
+		key(OK);
+		assertEquals("workshop", 1, num(menu, "subState"));
+	}
+
+	@Test
+	public void z_j10_exitAsksThenQuits() throws Exception
+	{
+		call(config(), "setLevel", 0);
+		toMenu();
+		Object self = midlet();
+		key(UP, FIRE);
+		assertEquals(2, num(menu(), "popupState"));
+		key(BACK);
+		assertEquals(-1, num(menu(), "popupState"));
+		key(FIRE, OK);
+		until("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != self, 5000);
+		assertNotEquals(self, MIDletBridge.getCurrentMIDlet());
+	}
+}
