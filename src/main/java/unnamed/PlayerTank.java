@@ -200,7 +200,7 @@ public final class PlayerTank {
       if (!levelDone) {
         levelDone = true;
         TW_MIDlet.tickSound();
-        TW_MIDlet.instance.soundManager.playSound(4);
+        TW_MIDlet.instance.soundManager.request(4);
       } else {
         active = false;
         GameScreen.spawnExplosion(x, y);
