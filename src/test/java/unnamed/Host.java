@@ -35,7 +35,7 @@ final class Host
 
 	static Class<?> type(String name) throws Exception
 	{
-		return Class.forName(name.equals("TW_MIDlet") ? "com.bf.midlet.TW_MIDlet" : "unnamed." + name, true, loader);
+		return Class.forName(name.equals("TW_MIDlet") ? "com.bf.midlet.TW_MIDlet" : name.indexOf('.') > 0 ? name : "unnamed." + name, true, loader);
 	}
 
 	private static Field field(Class<?> c, String name)

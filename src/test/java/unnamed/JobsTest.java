@@ -206,6 +206,19 @@ public class JobsTest
 	}
 
 	@Test
+	public void j12_enterBattleAsksThenLoadsTheLevel() throws Exception
+	{
+		toHall(0);
+		key(FIRE);
+		assertEquals("isinwar popup", 0, num(menu(), "popupState"));
+		key(BACK);
+		assertEquals(-1, num(menu(), "popupState"));
+		key(FIRE, OK);
+		assertEquals(0, num(game(), "level"));
+		until("the level", () -> screen().equals("GameScreen"), 15000);
+	}
+
+	@Test
 	public void j13_workshopBuysAStatPoint() throws Exception
 	{
 		toHall(6);
@@ -252,6 +265,30 @@ public class JobsTest
 		assertEquals(0, num(config(), "upgradeLevel"));
 		key(OK);
 		assertEquals("workshop", 1, num(menu, "subState"));
+	}
+
+	@Test
+	public void j15_shopBuysAnItem() throws Exception
+	{
+		call(config(), "reset");
+		toHall(6);
+		call(config(), "setGold", 1000);
+		key('0', UP);
+		Object menu = menu();
+		assertEquals(3, num(menu, "subState"));
+		assertEquals("wraps", 18, num(menu, "cursor"));
+		key(DOWN, DOWN, DOWN, DOWN, FIRE);
+		assertEquals(3, num(menu, "cursor"));
+		assertEquals("buy question", 4, num(menu, "popupState"));
+		key(BACK);
+		assertEquals(-1, num(menu, "popupState"));
+		key(OK, OK);
+		assertEquals("bought", 1, num(menu, "dialogState"));
+		assertEquals(2, ((int[]) call(config(), "getBuildStates"))[4 * 5 + 3]);
+		assertEquals(1000 - ((int[]) get("GameTables", "shopPrices"))[3], num(config(), "gold"));
+		key(OK, BACK);
+		assertEquals(-1, num(menu, "popupState"));
+		assertEquals("back to the hall", 0, num(menu, "subState"));
 	}
 
 	@Test

@@ -66,6 +66,7 @@ public class RulesTest
 			set("GameManager", "keyLayout", 1);
 		}
 		// through the host: held while down, and a matching consume clears every pressed flag
+		until("the splash (a screen switch clears the flags)", () -> screen().equals("LogoScreen"), 10000);
 		display().keyPressed('6');
 		display().keyPressed(-2);
 		pause(100);
@@ -282,5 +283,67 @@ public class RulesTest
 		assertEquals(1, shopBuy(prices[5] + 7));
 		assertEquals(7, num(config(), "gold"));
 		assertEquals(1, ((int[]) call(config(), "getTowerUpgrades"))[0]);
+	}
+
+	private static Object sms() throws Exception
+	{
+		return get(midlet(), "soundManager");
+	}
+
+	@Test
+	public void g_purchaseGateUnpaidThenPaid() throws Exception
+	{
+		Object unlock = call("UnlockState", "getInstance");
+		assertEquals(0, call(unlock, "getStage"));
+		toHall(6);
+		key(DOWN, DOWN, DOWN, DOWN, DOWN, DOWN);
+		assertEquals(0, num(menu(), "hallIndex2"));
+		key(FIRE);
+		assertEquals("halls 0-1 are free", 0, num(menu(), "popupState"));
+		key(BACK, UP, UP);
+		assertEquals(2, num(menu(), "hallIndex2"));
+		// stage 0, hall 2: offer 2 instead of the popup; the stand-in answers unpaid
+		key(FIRE);
+		assertEquals("SmsPurchaseCanvas", screen());
+		assertEquals(2, num(sms(), "item"));
+		key(OK);
+		assertNotNull(get(sms(), "answer"));
+		assertEquals(0, call(unlock, "getStage"));
+		key(OK);
+		assertEquals("MenuScreen", screen());
+		assertEquals(-1, num(menu(), "popupState"));
+		// paid: stage 1 opens halls up to 5
+		call("smsbilling.SmsBilling", "setPaidForTests", true);
+		try
+		{
+			key(FIRE, OK, OK);
+			assertEquals(1, call(unlock, "getStage"));
+			key(FIRE);
+			assertEquals(0, num(menu(), "popupState"));
+			key(BACK, UP, UP, UP, UP);
+			assertEquals(6, num(menu(), "hallIndex2"));
+			key(FIRE);
+			assertEquals(3, num(sms(), "item"));
+			key(BACK);
+			assertEquals("back leaves without buying", "MenuScreen", screen());
+			assertEquals(1, call(unlock, "getStage"));
+			key(FIRE, OK, OK, FIRE);
+			assertEquals(2, call(unlock, "getStage"));
+			assertEquals(0, num(menu(), "popupState"));
+			RecordStore store = (RecordStore) get(unlock, "recordStore");
+			assertEquals(2, new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt());
+			// shop item 17: a gold pack, no gold taken
+			key(BACK, '0', UP, UP);
+			assertEquals(17, num(menu(), "cursor"));
+			call(config(), "setGold", 10);
+			key(OK, OK);
+			assertEquals(0, num(sms(), "item"));
+			key(OK, OK);
+			assertEquals(5010, num(config(), "gold"));
+		}
+		finally
+		{
+			call("smsbilling.SmsBilling", "setPaidForTests", false);
+		}
 	}
 }
