@@ -193,4 +193,39 @@ final class Host
 		until("the hall map", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0 && num(menu(), "subState") == 0, 10000);
 		pause(100);
 	}
+
+	/** Game state: 1 dialogue, 2 play, 3 pause menu/briefing, 4 result, 5 failed, 6 all clear, 7 wipe. */
+	static int state() throws Exception
+	{
+		return num(game(), "state");
+	}
+
+	/** Loads a level the way the battle popup does (setLevel, startCleanup) and waits for the screen. */
+	static void load(int level) throws Exception
+	{
+		call(game(), "setLevel", level);
+		call("TW_MIDlet", "startCleanup");
+		until("level " + level, () -> screen().equals("GameScreen") && num(game(), "level") == level, 20000);
+	}
+
+	/** Loads a level, skips intro, dialogue and briefing by keys, and waits until the hero has driven in. */
+	static void play(int level) throws Exception
+	{
+		load(level);
+		until("play on level " + level, () -> {
+			if ((Boolean) get(game(), "inIntro"))
+			{
+				key(BACK);
+			}
+			else if (state() == 1)
+			{
+				key('#');
+			}
+			else if (state() == 3)
+			{
+				key(BACK);
+			}
+			return !(Boolean) get(game(), "inIntro") && state() == 2 && (Boolean) get(game(), "arrived");
+		}, 20000);
+	}
 }

@@ -292,6 +292,332 @@ public class JobsTest
 	}
 
 	@Test
+	public void j16_tutorialIntroPagesThenEnds() throws Exception
+	{
+		call(config(), "reset");
+		load(0);
+		Object game = game();
+		assertTrue((Boolean) get(game, "inIntro"));
+		assertEquals(-1, num(game, "introStep"));
+		key(OK);
+		assertEquals(1, num(game, "introStep"));
+		for (int i = 0; i < 20 && (Boolean) get(game, "inIntro"); i++)
+		{
+			key(FIRE);
+		}
+		assertFalse((Boolean) get(game, "inIntro"));
+		load(0);
+		assertTrue((Boolean) get(game, "inIntro"));
+		key(BACK);
+		assertFalse("back skips", (Boolean) get(game, "inIntro"));
+	}
+
+	@Test
+	public void j17_storyDialogueAdvancesAndSkips() throws Exception
+	{
+		call(config(), "setLevel", 2);
+		load(2);
+		Object game = game();
+		assertEquals(1, state());
+		for (int i = 0; i < 20 && num(game, "lineIndex") == 0; i++)
+		{
+			key(FIRE);
+		}
+		assertEquals(1, num(game, "lineIndex"));
+		key('#');
+		until("the briefing", () -> state() == 3 && num(game, "subState") == 1, 3000);
+		// below the saved level there is no dialogue
+		call(config(), "setLevel", 4);
+		load(2);
+		assertEquals(3, state());
+	}
+
+	@Test
+	public void j18_briefingScrollsThenStartsPlay() throws Exception
+	{
+		call(config(), "setLevel", 6);
+		load(3);
+		Object game = game();
+		assertEquals(3, state());
+		assertEquals(1, num(game, "subState"));
+		until("the briefing text", () -> ((String[]) get("Screen2", "sounds.pagedTexts"))[0].length() > 0, 2000);
+		int pages = ((int[]) get("Screen2", "sounds.pagedPageTotal"))[0];
+		int page = ((int[]) get("Screen2", "sounds.currentPage"))[0];
+		key(DOWN);
+		assertEquals((page + 1) % pages, ((int[]) get("Screen2", "sounds.currentPage"))[0]);
+		key(BACK);
+		assertEquals(2, state());
+		// from the pause menu it returns to the list
+		key(BACK, DOWN, FIRE);
+		assertEquals(1, num(game, "subState"));
+		key(BACK);
+		assertEquals(3, state());
+		assertEquals(-1, num(game, "subState"));
+	}
+
+	@Test
+	public void j19_playDrivesFiresAndKills() throws Exception
+	{
+		call(config(), "setLevel", 6);
+		play(1);
+		Object hero = get("GameScreen", "hero");
+		int x = num(hero, "x"), y = num(hero, "y");
+		int[] dirs = {RIGHT, 3, LEFT, 2, UP, 0, DOWN, 1};
+		for (int i = 0; i < dirs.length && num(hero, "x") == x && num(hero, "y") == y; i += 2)
+		{
+			display().keyPressed(dirs[i]);
+			pause(400);
+			display().keyReleased(dirs[i]);
+			pause(100);
+			assertEquals(dirs[i + 1], num(hero, "direction"));
+		}
+		assertTrue("the hero drives", num(hero, "x") != x || num(hero, "y") != y);
+		key(FIRE);
+		boolean fired = false;
+		for (Object bullet : (Object[]) get(hero, "bullets"))
+		{
+			fired |= (Boolean) call(bullet, "isActive");
+		}
+		assertTrue(fired);
+		// a kill counts for the hero and pays gold
+		Object[] soldiers = (Object[]) get("GameScreen", "soldiers");
+		until("an enemy", () -> {
+			for (Object s : soldiers)
+			{
+				if ((Boolean) call(s, "isActive"))
+				{
+					return true;
+				}
+			}
+			return false;
+		}, 10000);
+		int gold = num(config(), "gold");
+		for (Object s : soldiers)
+		{
+			if ((Boolean) call(s, "isActive"))
+			{
+				call(s, "takeDamage", 100000);
+				break;
+			}
+		}
+		until("the kill to count", () -> num(game(), "killCount") == 1, 3000);
+		assertTrue(num(config(), "gold") > gold);
+	}
+
+	@Test
+	public void j20_repairNeedsTheKeyHeldForAFullSweep() throws Exception
+	{
+		play(1);
+		Object hero = get("GameScreen", "hero");
+		Object bridge = null;
+		for (Object b : (Object[]) get("GameScreen", "towers"))
+		{
+			bridge = (Boolean) get(b, "active") ? bridge : b;
+		}
+		call(bridge, "activate", num(hero, "x"), num(hero, "y"));
+		display().keyPressed('1');
+		pause(1000);
+		display().keyReleased('1');
+		pause(150);
+		assertEquals("releasing resets the sweep", 0, num(bridge, "sweepAngle"));
+		assertTrue((Boolean) get(bridge, "active"));
+		display().keyPressed('1');
+		final Object b = bridge;
+		until("the full sweep", () -> !(Boolean) get(b, "active"), 12000);
+		display().keyReleased('1');
+	}
+
+	@Test
+	public void j21_mineIsLaidFromLevel4() throws Exception
+	{
+		play(1);
+		key('3');
+		assertEquals("no mines on level 1", 0, activeMines());
+		play(5);
+		int before = activeMines();
+		key('3');
+		assertEquals(before + 1, activeMines());
+	}
+
+	private static int activeMines() throws Exception
+	{
+		int n = 0;
+		for (Object mine : (Object[]) get("GameScreen", "arrows"))
+		{
+			n += (Boolean) call(mine, "isActive") ? 1 : 0;
+		}
+		return n;
+	}
+
+	@Test
+	public void j22_powerUpIsPickedAndApplied() throws Exception
+	{
+		play(1);
+		Object hero = get("GameScreen", "hero");
+		Object prop = ((Object[]) get("GameScreen", "rockets"))[19];
+		int gold = num(config(), "gold");
+		call(prop, "start", num(hero, "x"), num(hero, "y"));
+		set(prop, "kind", 5);
+		set(prop, "state", 1);
+		until("+200 gold", () -> num(config(), "gold") == gold + 200, 3000);
+		int max = num(hero, "model.maxHealth");
+		set(get(hero, "model"), "health", max - 20);
+		call(prop, "start", num(hero, "x"), num(hero, "y"));
+		set(prop, "kind", 3);
+		set(prop, "state", 1);
+		until("+15 HP", () -> num(hero, "model.health") == max - 5, 3000);
+	}
+
+	@Test
+	public void j23_pauseMenuRowsAndQuit() throws Exception
+	{
+		call(config(), "setLevel", 6);
+		play(1);
+		Object game = game();
+		key(BACK);
+		assertEquals(3, state());
+		assertEquals(-1, num(game, "subState"));
+		key(BACK);
+		assertEquals("back resumes", 2, state());
+		key(BACK, DOWN, DOWN, FIRE);
+		assertEquals("sound row", 2, num(game, "subState"));
+		boolean music = (Boolean) get("TW_MIDlet", "musicEnabled");
+		key('1');
+		assertEquals(!music, get("TW_MIDlet", "musicEnabled"));
+		key(BACK, UP, UP, FIRE);
+		assertEquals("resume row", 2, state());
+		int gold = num(config(), "gold");
+		call("GameScreen", "addMoney", 5);
+		key(BACK, UP, FIRE);
+		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		assertEquals("progress unchanged", 6, num(config(), "level"));
+		assertEquals("earned gold kept", gold + 5, num(config(), "gold"));
+	}
+
+	/** Waits for the result screen, paging through an ending dialogue if there is one. */
+	static void toResult() throws Exception
+	{
+		until("the result", () -> {
+			if (state() == 1)
+			{
+				key('#');
+			}
+			return state() == 4;
+		}, 15000);
+	}
+
+	@Test
+	public void j24_levelClearShowsTheResultAndAdvancesProgress() throws Exception
+	{
+		call(config(), "reset");
+		play(0);
+		int gold = num(config(), "gold");
+		short[] counts = (short[]) get("GameScreen", "map.typeCounts");
+		counts[9] = 2;
+		counts[10] = 2;
+		until("the wipe", () -> state() != 2, 3000);
+		toResult();
+		assertEquals("+100 gold", gold + 100, num(config(), "gold"));
+		key(BACK);
+		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		assertEquals(2, num(config(), "level"));
+	}
+
+	@Test
+	public void j25_allClearAfterLevel20() throws Exception
+	{
+		call(config(), "setLevel", 20);
+		play(20);
+		call(get("GameScreen", "gaugeTwo"), "takeDamage", 10000000);
+		toResult();
+		key(BACK);
+		assertEquals(6, state());
+		key(BACK);
+		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		assertEquals(20, num(config(), "level"));
+	}
+
+	@Test
+	public void j26_deathFailsTheLevel() throws Exception
+	{
+		call(config(), "setLevel", 6);
+		play(1);
+		call(get("GameScreen", "hero"), "takeDamage", 100000);
+		until("the revive offer", () -> screen().equals("SmsPurchaseCanvas"), 5000);
+		key(BACK);
+		// the host re-shows the canvas on the switch back, which pauses play (hideNotify)
+		until("the failed screen", () -> {
+			if (state() == 3)
+			{
+				key(BACK);
+			}
+			return screen().equals("GameScreen") && state() == 5;
+		}, 5000);
+		key(BACK);
+		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		assertEquals(6, num(config(), "level"));
+	}
+
+	@Test
+	public void j27_paidReviveRestoresTheHero() throws Exception
+	{
+		play(1);
+		Object hero = get("GameScreen", "hero");
+		call(hero, "takeDamage", 100000);
+		until("the revive offer", () -> screen().equals("SmsPurchaseCanvas"), 5000);
+		assertEquals(4, num(get(midlet(), "soundManager"), "item"));
+		call("smsbilling.SmsBilling", "setPaidForTests", true);
+		try
+		{
+			key(OK, OK);
+		}
+		finally
+		{
+			call("smsbilling.SmsBilling", "setPaidForTests", false);
+		}
+		assertEquals("GameScreen", screen());
+		if (state() == 3)
+		{
+			key(BACK);
+		}
+		pause(1500);
+		assertEquals(2, state());
+		assertTrue((Boolean) call(hero, "isActive"));
+		assertEquals(num(hero, "model.maxHealth"), num(hero, "model.health"));
+	}
+
+	@Test
+	public void j28_interruptPausesPlayAndResumeKeepsIt() throws Exception
+	{
+		play(1);
+		MIDletBridge.getMIDletAccess().pauseApp();
+		assertEquals(3, state());
+		assertEquals(-1, num(game(), "subState"));
+		MIDletBridge.getMIDletAccess().startApp();
+		pause(300);
+		assertEquals("GameScreen", screen());
+		assertEquals(3, state());
+		key(BACK);
+		assertEquals(2, state());
+	}
+
+	@Test
+	public void j09_bonusEntryStartsTheChainAt21() throws Exception
+	{
+		call(config(), "setLevel", 20);
+		toMenu();
+		key(DOWN, DOWN, DOWN, DOWN);
+		assertEquals(5, num(menu(), "menuSelection"));
+		key(FIRE);
+		until("level 21", () -> screen().equals("GameScreen") && num(game(), "level") == 21, 20000);
+		play(21);
+		((int[]) get("GameScreen", "hero.cache"))[0] = 30;
+		toResult();
+		key(BACK);
+		until("level 22", () -> screen().equals("GameScreen") && num(game(), "level") == 22, 20000);
+	}
+
+	@Test
 	public void z_j10_exitAsksThenQuits() throws Exception
 	{
 		call(config(), "setLevel", 0);
