@@ -1,10 +1,87 @@
 package unnamed;
 
-// SKELETON (to be replaced): stage 13 map tables
-final class TilesTables13 {
-    static short[][] loadDefaultSymbols() { return null; }
-    short[] getSymbolMap() { return null; }
-    short[][][] getStateTable() { return null; }
-    short[][][][] getTransitionTable() { return null; }
-    int[][] getPackedTable() { return null; }
+/**
+ * Stage 13 map (level 12): 20 x 20 cells with two actor-11 buildings.
+ * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ */
+public final class TilesTables13 {
+    /** Terrain id to mapping row, at the even indices. */
+    private final short[] codes;
+    /** One solid object: a shadow and a block. */
+    private final short[][][] objects;
+    /** 13 actors, each with idle, damaged and destroyed frame lists of (row, dx, dy) triples;
+     * actors this map does not place are left empty. */
+    private final short[][][][] actors;
+    /** Cells [row][col]: terrain in bits 0-7, object in bits 8-15, actor in bits 16-23, 1-based. */
+    private final int[][] cells;
+
+    public TilesTables13() {
+        codes = new short[] {0, 0, 1, 0};
+        objects = new short[][][] {{{52, 0, 0, 53, 0, 0}}};
+        actors = new short[][][][] {
+            { // actor 0
+                {{52, 0, 0, 66, 0, 0}},
+                {{52, 0, 0, 66, 0, 0}, {52, 0, 0, 66, 0, 0}, {52, 0, 0, 66, 0, 0}},
+                {{52, 0, 0, 66, 0, 0, 67, 0, -1}, {52, 0, 0, 66, 0, 0, 68, -1, -2}, {69, -1, 0, 70, -1, 0}, {71, 0, 0, 72, 0, -1}, {73, 0, 0, 74, 0, -1}, {75, 0, 0}},
+            },
+            {}, // actor 1, not on this map
+            {}, // actor 2, not on this map
+            {}, // actor 3, not on this map
+            {}, // actor 4, not on this map
+            {}, // actor 5, not on this map
+            {}, // actor 6, not on this map
+            {}, // actor 7, not on this map
+            {}, // actor 8, not on this map
+            {}, // actor 9, not on this map
+            {}, // actor 10, not on this map
+            { // actor 11
+                {{106, 21, -21, 111, 21, -21}, {106, 21, -21, 111, 21, -21}, {106, 21, -21, 111, 21, -21}, {106, 21, -21, 111, 21, -21}},
+                {{106, 21, -21, 111, 21, -21, 112, 21, -14}, {106, 21, -21, 111, 21, -21, 112, 21, -14}, {106, 21, -21, 111, 21, -21, 112, 21, -14}},
+                {{106, 21, -21, 111, 21, -21, 112, 21, -14, 67, 3, -4}, {106, 21, -21, 111, 21, -21, 112, 21, -14, 68, 3, -5, 67, 34, -44}, {106, 21, -21, 111, 21, -21, 112, 21, -14, 69, 3, -5, 68, 37, -46, 67, -2, -41}, {106, 21, -21, 111, 21, -21, 112, 21, -14, 72, 3, -5, 69, 39, -46, 68, -3, -40, 67, 39, -1}, {106, 21, -21, 113, 21, -2, 114, 21, -44, 114, 21, -44, 68, 42, -4, 74, 3, -5, 72, 40, -47, 69, -1, -40}, {106, 21, -21, 113, 21, -2, 114, 21, -44, 74, 43, -49, 72, -2, -43, 69, 39, -5}, {106, 21, -21, 114, 21, -44, 113, 21, -2, 74, 3, -49, 72, 41, -4}, {106, 21, -21, 113, 21, -2, 114, 21, -44, 74, 43, -1}, {106, 21, -21, 113, 21, -2, 114, 21, -44}},
+            },
+            {}, // actor 12, not on this map
+        };
+        cells = new int[][] {
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 786434, 2, 2, 2, 2, 2, 2, 2, 2, 2, 786434, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 258, 258, 258, 258, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 65538, 65538, 65538, 2},
+            {2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2},
+            {2, 2, 258, 258, 258, 258, 2, 65538, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2},
+            {2, 2, 2, 65538, 65538, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 65538, 65538, 65538, 65538, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+        };
+    }
+
+    public static short[][] loadDefaultSymbols() {
+        return new SymbolDefaults().cells;
+    }
+
+    public final short[] getSymbolMap() {
+        return codes;
+    }
+
+    public final short[][][] getStateTable() {
+        return objects;
+    }
+
+    public final short[][][][] getTransitionTable() {
+        return actors;
+    }
+
+    public final int[][] getPackedTable() {
+        return cells;
+    }
 }

@@ -1,10 +1,91 @@
 package unnamed;
 
-// SKELETON (to be replaced): stage 5 map tables
-final class TilesTables5 {
-    static short[][] createDefaultTable() { return null; }
-    short[] getSparseMap() { return null; }
-    short[][][] getPrefixTable() { return null; }
-    short[][][][] getTransitionTable() { return null; }
-    int[][] getActionTable() { return null; }
+/**
+ * Stage 5 map (level 4): 24 x 20 cells with the two actor-10 buildings to defend at (4, 1) and (10, 1).
+ * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ */
+public final class TilesTables5 {
+    /** Terrain id to mapping row, at the even indices. */
+    private final short[] codes;
+    /** One solid object: a shadow and a block. */
+    private final short[][][] objects;
+    /** 13 actors, each with idle, damaged and destroyed frame lists of (row, dx, dy) triples;
+     * actors this map does not place are left empty. */
+    private final short[][][][] actors;
+    /** Cells [row][col]: terrain in bits 0-7, object in bits 8-15, actor in bits 16-23, 1-based. */
+    private final int[][] cells;
+
+    public TilesTables5() {
+        codes = new short[] {0, 0, 1, 0};
+        objects = new short[][][] {{{52, 0, 0, 53, 0, 0}}};
+        actors = new short[][][][] {
+            { // actor 0
+                {{52, 0, 0, 66, 0, 0}},
+                {{52, 0, 0, 66, 0, 0}, {52, 0, 0, 66, 0, 0}, {52, 0, 0, 66, 0, 0}},
+                {{52, 0, 0, 66, 0, 0, 67, 0, -1}, {52, 0, 0, 66, 0, 0, 68, -1, -2}, {69, -1, 0, 70, -1, 0}, {71, 0, 0, 72, 0, -1}, {73, 0, 0, 74, 0, -1}, {75, 0, 0}},
+            },
+            {}, // actor 1, not on this map
+            {}, // actor 2, not on this map
+            {}, // actor 3, not on this map
+            {}, // actor 4, not on this map
+            {}, // actor 5, not on this map
+            { // actor 6
+                {{52, 0, 0, 94, 0, 0}},
+                {{52, 0, 0, 94, 0, 0}, {52, 0, 0, 94, 0, 0}, {52, 0, 0, 94, 0, 0}},
+                {{52, 0, 0, 94, 0, 0, 67, 0, 0}, {52, 0, -1, 94, 0, -1, 68, 0, -3}, {90, 0, 0, 69, 1, 0}, {72, 1, 0, 71, 0, -1}, {74, 1, -1, 78, 0, -1}, {75, 0, -1}},
+            },
+            {}, // actor 7, not on this map
+            {}, // actor 8, not on this map
+            {}, // actor 9, not on this map
+            { // actor 10
+                {{106, 21, -21, 107, 21, -21}},
+                {{106, 21, -21, 107, 21, -21, 104, 21, -13}},
+                {{106, 21, -21, 107, 21, -21, 104, 21, -13, 67, 3, -1}, {106, 21, -21, 107, 21, -21, 104, 21, -13, 68, 3, -2, 67, 34, -41}, {106, 21, -21, 107, 21, -21, 104, 21, -13, 69, 3, -2, 68, 37, -43, 67, -2, -38}, {106, 21, -21, 107, 21, -21, 104, 21, -13, 72, 3, -2, 69, 39, -43, 68, -3, -37, 67, 39, 2}, {106, 21, -21, 105, 21, -18, 108, 21, -44, 69, -1, -37, 72, 40, -44, 68, 42, -1, 74, 3, -2}, {106, 21, -21, 105, 21, -18, 109, 21, -45, 74, 43, -46, 72, -2, -40, 69, 39, -2}, {106, 21, -21, 105, 21, -18, 110, 21, -49, 74, 3, -46, 72, 41, -1}, {106, 21, -21, 105, 21, -18, 110, 21, -49, 74, 3, -46, 74, 43, 2}, {106, 21, -21, 105, 21, -18, 110, 21, -49}},
+            },
+            {}, // actor 11, not on this map
+            {}, // actor 12, not on this map
+        };
+        cells = new int[][] {
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 720898, 2, 2, 2, 2, 2, 720898, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2},
+            {2, 65538, 65538, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 458754, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 65538, 65538, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 65538, 65538, 65538, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 258, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 65538, 2, 2, 2, 2, 2, 2, 2, 65538, 65538, 65538, 258, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 258, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 258, 2, 2, 2, 2, 2, 258, 258, 258, 258, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 258, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 258, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+            {2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2},
+        };
+    }
+
+    public static short[][] createDefaultTable() {
+        return new SymbolDefaults().cells;
+    }
+
+    public final short[] getSparseMap() {
+        return codes;
+    }
+
+    public final short[][][] getPrefixTable() {
+        return objects;
+    }
+
+    public final short[][][][] getTransitionTable() {
+        return actors;
+    }
+
+    public final int[][] getActionTable() {
+        return cells;
+    }
 }
