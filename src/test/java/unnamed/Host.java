@@ -29,7 +29,8 @@ final class Host
 		{
 			Headless.main(new String[] {"com.bf.midlet.TW_MIDlet"});
 			loader = MIDletBridge.getCurrentMIDlet().getClass().getClassLoader();
-			until("a first screen", () -> get("GameManager", "instance.currentScreen") != null, 10000);
+			// the start-up loading must finish first: its task and a later one would share the images
+			until("the splash", () -> screen().equals("LogoScreen"), 10000);
 		}
 	}
 

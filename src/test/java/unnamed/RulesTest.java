@@ -66,7 +66,6 @@ public class RulesTest
 			set("GameManager", "keyLayout", 1);
 		}
 		// through the host: held while down, and a matching consume clears every pressed flag
-		until("the splash (a screen switch clears the flags)", () -> screen().equals("LogoScreen"), 10000);
 		display().keyPressed('6');
 		display().keyPressed(-2);
 		pause(100);
@@ -158,15 +157,15 @@ public class RulesTest
 	{
 		Object map = get("GameScreen", "map");
 		Object old = get(map, "dirty");
-		// 9 is a wall; column 2 is closed except on the last row
-		int[][] grid = new int[6][6];
+		// [row][col], 6 rows of 8; 9 is a wall; column 2 is closed except on the last row
+		int[][] grid = new int[6][8];
 		for (int row = 0; row < 5; row++)
 		{
 			grid[row][2] = 9;
 		}
 		for (int[] row : grid)
 		{
-			for (int i = 0; i < 6; i++)
+			for (int i = 0; i < 8; i++)
 			{
 				row[i] = row[i] == 9 ? 9 : 1;
 			}
@@ -187,7 +186,7 @@ public class RulesTest
 				y = next[1];
 				assertTrue("not through a wall", grid[y][x] != 9);
 				viaGap |= x == 2 && y == 5;
-				assertTrue(++steps < 36);
+				assertTrue(++steps < 48);
 			}
 			assertTrue(viaGap);
 			assertEquals("shortest way round", 14, steps);

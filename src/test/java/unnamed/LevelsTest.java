@@ -1,0 +1,249 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static unnamed.Host.*;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Each level's clear and fail rule, progress after a clear, and building damage on the tile map,
+ * on one running MIDlet. Conditions are set on the game's own objects; the game decides.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LevelsTest
+{
+	@BeforeClass
+	public static void startHost() throws Exception
+	{
+		start();
+	}
+
+	private static short[] counts() throws Exception
+	{
+		return (short[]) get("GameScreen", "map.typeCounts");
+	}
+
+	private static void kills(int n) throws Exception
+	{
+		int[] cache = (int[]) get("GameScreen", "hero.cache");
+		Arrays.fill(cache, 0);
+		cache[0] = n;
+	}
+
+	private static void heroAt(int x, int y) throws Exception
+	{
+		call(get("GameScreen", "hero"), "setPosition", x, y);
+	}
+
+	/** Still playing a second and a bit later (the kill count is rebuilt once a second). */
+	private static void notCleared(int level) throws Exception
+	{
+		pause(1300);
+		assertEquals("level " + level + " must not end yet", 2, state());
+	}
+
+	private static void ends(int level, int expected) throws Exception
+	{
+		until("level " + level + " to end", () -> state() != 2, 3000);
+		assertEquals("level " + level, expected, state());
+	}
+
+	@Test
+	public void a_eachLevelClearsOnlyOnItsGoal() throws Exception
+	{
+		call(config(), "setLevel", 20);
+		for (int level = 0; level <= 30; level++)
+		{
+			play(level);
+			Object hero = get("GameScreen", "hero");
+			int far = num("GameScreen", "map.pixelWidth") / 2;
+			switch (level)
+			{
+			case 0:
+				counts()[9] = 3;
+				counts()[10] = 2;
+				notCleared(level);
+				counts()[9] = 2;
+				break;
+			case 2:
+			case 6:
+				kills(level == 2 ? 20 : 30);
+				heroAt(far, far);
+				notCleared(level);
+				// the exit zone on the left edge
+				heroAt(21, level == 2 ? 147 : 105);
+				break;
+			case 4:
+				set("GameScreen", "elapsedTicks", 200);
+				notCleared(level);
+				set("GameScreen", "elapsedTicks", 240);
+				break;
+			case 8:
+				counts()[9] = 4;
+				counts()[10] = 2;
+				counts()[11] = 3;
+				counts()[12] = 1;
+				notCleared(level);
+				counts()[12] = 2;
+				break;
+			case 10:
+				notCleared(level);
+				call(get("GameScreen", "gaugeOne"), "takeDamage", 100000000);
+				break;
+			case 12:
+				counts()[11] = 2;
+				kills(29);
+				notCleared(level);
+				kills(30);
+				break;
+			case 14:
+				counts()[9] = 2;
+				notCleared(level);
+				counts()[11] = 1;
+				break;
+			case 16:
+				counts()[9] = 1;
+				counts()[10] = 3;
+				counts()[11] = 1;
+				notCleared(level);
+				counts()[11] = 2;
+				break;
+			case 18:
+				notCleared(level);
+				set(((Object[]) get("GameScreen", "cannons"))[1], "reachedEnd", true);
+				break;
+			case 20:
+				notCleared(level);
+				call(get("GameScreen", "gaugeTwo"), "takeDamage", 100000000);
+				break;
+			default:
+				// odd story levels and the bonus chain: 30 kills
+				kills(29);
+				notCleared(level);
+				kills(30);
+			}
+			until("level " + level + " to clear", () -> state() != 2, level == 20 || level == 10 ? 10000 : 3000);
+			assertEquals("level " + level + " cleared", 7, state());
+			assertTrue((Boolean) call(hero, "isActive") || state() == 7);
+		}
+		// the end of the bonus chain: all clear, then the main menu
+		JobsTest.toResult();
+		key(BACK);
+		assertEquals(6, state());
+		key(BACK);
+		until("the main menu", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == -1, 10000);
+	}
+
+	@Test
+	public void b_levelSpecificFailures() throws Exception
+	{
+		call(config(), "setLevel", 20);
+		play(4);
+		counts()[10] = 2;
+		ends(4, 5);
+		play(18);
+		for (Object escort : (Object[]) get("GameScreen", "cannons"))
+		{
+			call(escort, "takeDamage", 100000000);
+		}
+		ends(18, 5);
+		play(21);
+		call(get("GameScreen", "quest"), "takeDamage", 1);
+		ends(21, 5);
+	}
+
+	private static void clearAndLeave(int level) throws Exception
+	{
+		play(level);
+		kills(30);
+		counts()[9] = 2;
+		counts()[10] = 2;
+		until("level " + level + " to clear", () -> state() != 2, 3000);
+		JobsTest.toResult();
+		key(BACK);
+		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+	}
+
+	@Test
+	public void c_progressMovesOnlyFromTheSavedLevel() throws Exception
+	{
+		call(config(), "setLevel", 6);
+		clearAndLeave(1);
+		assertEquals("a side mission keeps progress", 6, num(config(), "level"));
+		clearAndLeave(0);
+		assertEquals("an earlier main mission keeps progress", 6, num(config(), "level"));
+		call(config(), "setLevel", 0);
+		clearAndLeave(0);
+		assertEquals(2, num(config(), "level"));
+	}
+
+	@Test
+	public void d_rewardsForTheGoal() throws Exception
+	{
+		call(config(), "setLevel", 20);
+		play(8);
+		counts()[9] = 4;
+		counts()[10] = 2;
+		counts()[11] = 3;
+		counts()[12] = 2;
+		int gold = num(config(), "gold");
+		JobsTest.toResult();
+		assertEquals("+100 and +500 under 4 minutes", gold + 600, num(config(), "gold"));
+		play(10);
+		set("GameScreen", "elapsedTicks", 300);
+		pause(1100);
+		call(get("GameScreen", "gaugeOne"), "takeDamage", 100000000);
+		JobsTest.toResult();
+		assertEquals("no tank 3 after 4 minutes", 0, ((int[]) call(config(), "getTowerUpgrades"))[3]);
+		play(10);
+		call(get("GameScreen", "gaugeOne"), "takeDamage", 100000000);
+		JobsTest.toResult();
+		assertEquals(1, ((int[]) call(config(), "getTowerUpgrades"))[3]);
+	}
+
+	@Test
+	public void e_buildingDamageThenDestruction() throws Exception
+	{
+		call(config(), "setLevel", 20);
+		play(0);
+		Object map = get("GameScreen", "map");
+		int[][] tiles = (int[][]) get(map, "tiles");
+		int row = -1, col = -1;
+		for (int r = 1; r < tiles.length && row < 0; r++)
+		{
+			for (int c = 0; c < tiles[r].length - 1 && row < 0; c++)
+			{
+				if ((tiles[r][c] >> 16 & 0xFF) - 1 == 9)
+				{
+					row = r;
+					col = c;
+				}
+			}
+		}
+		assertTrue("level 0 has a building of type 9", row > 0);
+		short[][][] hp = (short[][][]) get(map, "hitPoints");
+		short[][] state = (short[][]) get(map, "state");
+		int[][] dirty = (int[][]) get(map, "dirty");
+		int size = num(map, "tileSize");
+		heroAt(col * size + size / 2, row * size + size * 2);
+		int before = counts()[9];
+		int gold = num(config(), "gold");
+		call(map, "applyDamage", hp[row][col][1] / 2, col, row);
+		final int r = row, c = col;
+		until("the damaged frame", () -> state[r][c] == 1, 2000);
+		assertEquals(before, counts()[9]);
+		assertEquals("still a wall for A*", 9, dirty[row][col]);
+		call(map, "applyDamage", (int) hp[row][col][1], col, row);
+		until("the destroyed frame", () -> state[r][c] == 2 && counts()[9] == before + 1, 2000);
+		pause(500);
+		assertEquals(before + 1, counts()[9]);
+		assertEquals("the 2x2 block is free", "1111", "" + dirty[row][col] + dirty[row - 1][col] + dirty[row][col + 1] + dirty[row - 1][col + 1]);
+		assertEquals("+75 for a big building", gold + 75, num(config(), "gold"));
+	}
+}
