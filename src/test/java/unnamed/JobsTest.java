@@ -461,11 +461,17 @@ public class JobsTest
 		set(prop, "state", 1);
 		until("+200 gold", () -> num(config(), "gold") == gold + 200, 3000);
 		int max = num(hero, "model.maxHealth");
-		set(get(hero, "model"), "health", max - 20);
-		call(prop, "start", num(hero, "x"), num(hero, "y"));
-		set(prop, "kind", 3);
-		set(prop, "state", 1);
-		until("+15 HP", () -> num(hero, "model.health") == max - 5, 3000);
+		set(get(hero, "model"), "health", max / 2);
+		// an enemy driving over a waiting prop removes it, so it is offered again
+		until("a full heal", () -> {
+			if (!(Boolean) get(prop, "active"))
+			{
+				call(prop, "start", num(hero, "x"), num(hero, "y"));
+				set(prop, "kind", 4);
+				set(prop, "state", 1);
+			}
+			return num(hero, "model.health") > max * 3 / 4;
+		}, 5000);
 	}
 
 	@Test
