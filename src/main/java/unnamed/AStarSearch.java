@@ -17,8 +17,8 @@ public final class AStarSearch {
 
     public final void loadGrid() {
         grid = GameScreen.map.dirty;
-        mapWidth = grid.length;
-        mapHeight = grid[0].length;
+        mapWidth = grid[0].length;
+        mapHeight = grid.length;
     }
 
     private void markClosed(int x, int y) {
