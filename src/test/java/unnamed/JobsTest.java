@@ -510,6 +510,8 @@ public class JobsTest
 			}
 			return state() == 4;
 		}, 15000);
+		// state 4 is set just before the result's gold is paid
+		pause(300);
 	}
 
 	@Test

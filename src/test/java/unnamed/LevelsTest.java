@@ -188,11 +188,11 @@ public class LevelsTest
 	{
 		call(config(), "setLevel", 20);
 		play(8);
+		int gold = num(config(), "gold");
 		counts()[9] = 4;
 		counts()[10] = 2;
 		counts()[11] = 3;
 		counts()[12] = 2;
-		int gold = num(config(), "gold");
 		JobsTest.toResult();
 		assertEquals("+100 and +500 under 4 minutes", gold + 600, num(config(), "gold"));
 		play(10);
