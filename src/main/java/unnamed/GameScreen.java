@@ -3062,7 +3062,7 @@ public final class GameScreen extends Screen {
     }
 
     /**
-     * Pausing applies only during play. In other states, interrupt leaves the state unchanged.
+     * Pausing applies only during play. In other states, onHide leaves the state unchanged.
      */
     public final void pause() {
         switch (this.state) {
