@@ -178,10 +178,24 @@ final class Host
 		}
 	}
 
+	/**
+	 * Calls a loading task of TW_MIDlet from the test's thread. The game calls them on its loop
+	 * thread, so the old screen is never drawn while the task frees its images: the loading bar is
+	 * made current a few frames before, as the call itself does first.
+	 */
+	static void begin(String task, int loadingState) throws Exception
+	{
+		Object bar = get(midlet(), "stateMachine");
+		set(bar, "state", loadingState);
+		call(bar, "reset");
+		pause(200);
+		call("TW_MIDlet", task);
+	}
+
 	/** Main menu through the program's own loading path (as quitting a bonus level does). */
 	static void toMenu() throws Exception
 	{
-		call("TW_MIDlet", "startLoad");
+		begin("startLoad", 2);
 		until("the main menu", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == -1, 10000);
 		pause(100);
 	}
@@ -190,7 +204,7 @@ final class Host
 	static void toHall(int level) throws Exception
 	{
 		call(config(), "setLevel", level);
-		call("TW_MIDlet", "startWorld");
+		begin("startWorld", 2);
 		until("the hall map", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0 && num(menu(), "subState") == 0, 10000);
 		pause(100);
 	}
@@ -205,7 +219,7 @@ final class Host
 	static void load(int level) throws Exception
 	{
 		call(game(), "setLevel", level);
-		call("TW_MIDlet", "startCleanup");
+		begin("startCleanup", 3);
 		until("level " + level, () -> screen().equals("GameScreen") && num(game(), "level") == level, 20000);
 	}
 

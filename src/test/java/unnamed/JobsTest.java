@@ -33,7 +33,7 @@ public class JobsTest
 		Object bar = get(midlet(), "stateMachine");
 		assertEquals(1, num(bar, "state"));
 		assertEquals(100, num(bar, "shownProgress"));
-		call("TW_MIDlet", "startLoad");
+		begin("startLoad", 2);
 		assertEquals("LoadingScreen", screen());
 		assertEquals(2, num(bar, "state"));
 		until("the menu", () -> screen().equals("MenuScreen"), 10000);
