@@ -209,6 +209,12 @@ final class Host
 		pause(100);
 	}
 
+	/** Waits for the hall map (menu screen state 0), where leaving a story level goes. */
+	static void untilHall() throws Exception
+	{
+		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+	}
+
 	/** Game state: 1 dialogue, 2 play, 3 pause menu/briefing, 4 result, 5 failed, 6 all clear, 7 wipe. */
 	static int state() throws Exception
 	{

@@ -495,7 +495,7 @@ public class JobsTest
 		int gold = num(config(), "gold");
 		call("GameScreen", "addMoney", 5);
 		key(BACK, UP, FIRE);
-		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		untilHall();
 		assertEquals("progress unchanged", 6, num(config(), "level"));
 		assertEquals("earned gold kept", gold + 5, num(config(), "gold"));
 	}
@@ -527,7 +527,7 @@ public class JobsTest
 		toResult();
 		assertEquals("+100 gold", gold + 100, num(config(), "gold"));
 		key(BACK);
-		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		untilHall();
 		assertEquals(2, num(config(), "level"));
 	}
 
@@ -541,7 +541,7 @@ public class JobsTest
 		key(BACK);
 		assertEquals(6, state());
 		key(BACK);
-		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		untilHall();
 		assertEquals(20, num(config(), "level"));
 	}
 
@@ -562,7 +562,7 @@ public class JobsTest
 			return screen().equals("GameScreen") && state() == 5;
 		}, 5000);
 		key(BACK);
-		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		untilHall();
 		assertEquals(6, num(config(), "level"));
 	}
 

@@ -167,7 +167,7 @@ public class LevelsTest
 		until("level " + level + " to clear", () -> state() != 2, 3000);
 		JobsTest.toResult();
 		key(BACK);
-		until("the hall", () -> screen().equals("MenuScreen") && num(menu(), "screenState") == 0, 10000);
+		untilHall();
 	}
 
 	@Test
