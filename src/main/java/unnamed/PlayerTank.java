@@ -194,8 +194,8 @@ public final class PlayerTank {
     
     model.setState(state);
     
-    // The explosion ends in two passes: on the first last frame it plays the sound, and on a later
-    // last frame it deactivates and hands control to mode 2.
+    // The explosion ends in two passes: on the first last frame it opens the purchase screen with the
+    // revive offer, and on a later last frame it deactivates and hands control to mode 2.
     if (exploding && model.getFrame() + 1 == model.getFrameCount()) {
       if (!levelDone) {
         levelDone = true;
