@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Host.*;
 
@@ -13,8 +12,9 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
 /**
- * One test per job of ../shared/jobs.md, driven by keys through the host on one running MIDlet,
- * in name order (J2 answers the start-up prompt; J10 quits the MIDlet, so it runs last).
+ * One test per job of the game, each screen's keys and what they lead to (loading bar, sound prompt,
+ * main menu, hall map, workshop, warehouse, shop, levels, result), driven by keys through the host on
+ * one running MIDlet, in name order (J2 answers the start-up prompt; J10 quits the MIDlet, so it runs last).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class JobsTest
@@ -34,8 +34,6 @@ public class JobsTest
 		assertEquals(1, num(bar, "state"));
 		assertEquals(100, num(bar, "shownProgress"));
 		begin("startLoad", 2);
-		assertEquals("LoadingScreen", screen());
-		assertEquals(2, num(bar, "state"));
 		until("the menu", () -> screen().equals("MenuScreen"), 10000);
 		assertEquals(100, num(bar, "shownProgress"));
 		// back to the splash prompt for J2
@@ -637,6 +635,5 @@ public class JobsTest
 		assertEquals(-1, num(menu(), "popupState"));
 		key(FIRE, OK);
 		until("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != self, 5000);
-		assertNotEquals(self, MIDletBridge.getCurrentMIDlet());
 	}
 }

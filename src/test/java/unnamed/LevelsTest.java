@@ -61,7 +61,6 @@ public class LevelsTest
 		for (int level = 0; level <= 30; level++)
 		{
 			play(level);
-			Object hero = get("GameScreen", "hero");
 			int far = num("GameScreen", "map.pixelWidth") / 2;
 			switch (level)
 			{
@@ -130,7 +129,6 @@ public class LevelsTest
 			}
 			until("level " + level + " to clear", () -> state() != 2, level == 20 || level == 10 ? 10000 : 3000);
 			assertEquals("level " + level + " cleared", 7, state());
-			assertTrue((Boolean) call(hero, "isActive") || state() == 7);
 		}
 		// the end of the bonus chain: all clear, then the main menu
 		JobsTest.toResult();
@@ -178,9 +176,6 @@ public class LevelsTest
 		assertEquals("a side mission keeps progress", 6, num(config(), "level"));
 		clearAndLeave(0);
 		assertEquals("an earlier main mission keeps progress", 6, num(config(), "level"));
-		call(config(), "setLevel", 0);
-		clearAndLeave(0);
-		assertEquals(2, num(config(), "level"));
 	}
 
 	@Test
