@@ -47,11 +47,20 @@ final class SoundPlayer implements PlayerListener {
         player.start();
     }
 
+    /**
+     * Closes the player on a thread of its own: the host's clip, closed while it still plays,
+     * holds the sound mixer for up to 2 s, and that wait must not fall on the game loop's cancel.
+     */
     void stopAll() {
         if (player != null) {
-            player.removePlayerListener(this);
-            player.close();
+            final Player old = player;
+            old.removePlayerListener(this);
             player = null;
+            new Thread() {
+                public void run() {
+                    old.close();
+                }
+            }.start();
         }
     }
 
