@@ -80,17 +80,17 @@ public final class AggBullet
 		switch (index)
 		{
 		case 1:
-			type = 4;
+			type = 1;
 			startType = 1;
 			endType = 1;
 			break;
 		case 2:
-			type = 4;
+			type = 2;
 			startType = 1;
 			endType = 1;
 			break;
 		case 3:
-			type = 6;
+			type = 3;
 			startType = 1;
 			endType = 1;
 			break;
@@ -100,7 +100,7 @@ public final class AggBullet
 			endType = 1;
 			break;
 		case 5:
-			type = 6;
+			type = 5;
 			startType = 1;
 			endType = 1;
 			break;
@@ -120,7 +120,7 @@ public final class AggBullet
 			endType = 1;
 			break;
 		case 9:
-			type = 8;
+			type = 9;
 			startType = 1;
 			endType = 1;
 			break;
@@ -280,8 +280,8 @@ public final class AggBullet
 				// move
 				if (type == 0)
 				{
-					state = 2;
 					paintStart(g);
+					state = 2;
 					break;
 				}
 

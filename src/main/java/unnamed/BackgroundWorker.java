@@ -10,7 +10,7 @@ public final class BackgroundWorker implements Runnable {
      * Set by request and cleared by run or cancel. Only one request is held, so a second request
      * before the next poll overwrites the first.
      */
-    private boolean requested = false;
+    private volatile boolean requested = false;
     private int requestX;
     private SoundPlayer engine = null;
     private int requestY = 0;
@@ -46,16 +46,15 @@ public final class BackgroundWorker implements Runnable {
         long timeDelta = 0;
         while (running) {
             timeDelta = System.currentTimeMillis();
-            // Read without the lock, so a request may be seen a pass late.
+            // Cleared before playing, so a request made while this one plays is kept for the next
+            // pass, and a failing request is not retried.
             if (requested) {
+                requested = false;
                 try {
                     engine.playSound2(requestX, requestY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Cleared after playing, even if playSound2 threw, so a failing request is not
-                // retried.
-                requested = false;
             }
             // Elapsed time for this pass, which sets the sleep below.
             timeDelta = System.currentTimeMillis() - timeDelta;

@@ -440,13 +440,13 @@ public final class Boss2 {
 
             // Animate health bar for UI
             if (shownHealth < health) {
-                // The bar fills at 10 per frame and drains at 5. Since the steps are not 1, it can
-                // settle up to 9 above or 4 below the true value.
+                // The bar fills at 10 per frame and drains at 5, down to the true value, where
+                // it settles.
                 shownHealth += 10;
             }
 
             if (shownHealth > health) {
-                shownHealth -= 5;
+                shownHealth = Math.max(health, shownHealth - 5);
             }
 
             // Draw boss health bar

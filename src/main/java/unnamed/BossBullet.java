@@ -96,10 +96,10 @@ public final class BossBullet
         }
         for (int i = 0; i < paths.length; i++)
         {
-            // Endpoint lies width+height beyond the screen centre, long enough to leave the screen
-            // from any launch point.
-            int x1 = Screen2.width / 2 + (Screen2.width + Screen2.height) * xTable[i] / scale;
-            int y1 = Screen2.height / 2 + (Screen2.width + Screen2.height) * yTable[i] / scale;
+            // Endpoint lies width+height beyond the origin, long enough to leave the screen from
+            // any launch point.
+            int x1 = (Screen2.width + Screen2.height) * xTable[i] / scale;
+            int y1 = (Screen2.width + Screen2.height) * yTable[i] / scale;
             int x2 = 0, y2 = 0, dx, dy, ddx, ddy, xc, yc, s, e, t, slope;
             slope = 0;
             dx = x1;

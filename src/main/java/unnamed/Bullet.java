@@ -48,17 +48,18 @@ public final class Bullet {
     private static Image endImage = null;
 
     public Bullet(int type, boolean hitsEnemies) {
-        this.hitsEnemies = true;
+        this.hitsEnemies = hitsEnemies;
         this.type = type;
         // Types come in groups of three that share a sheet: 1-3 use sheet 3, 4-6 use 6, 7-9 use 8
-        // and 10-12 use 12. The table index is the last type of the group minus one. For types 1-3
-        // this reads staDelays[2] = 25 and endDelays[2] = 36. Any other type leaves kind at 0.
+        // and 10-12 use 12. Kind is the type; the table index is the last type of the group minus
+        // one. For types 1-3 this reads staDelays[2] = 25 and endDelays[2] = 36. Any other type
+        // leaves kind at 0.
         switch (type) {
 
             case 1:
             case 2:
             case 3: {
-                kind = 3;
+                kind = type;
                 startType = 1;
                 endType = 1;
                 // speed is the number of pixels moved per painted frame.
@@ -70,7 +71,7 @@ public final class Bullet {
             case 4:
             case 5:
             case 6: {
-                kind = 6;
+                kind = type;
                 startType = 1;
                 endType = 1;
                 speed = BulletTables.staDelays[5];
@@ -83,7 +84,7 @@ public final class Bullet {
             case 7:
             case 8:
             case 9: {
-                kind = 8;
+                kind = type;
                 startType = 1;
                 endType = 1;
                 speed = BulletTables.staDelays[7];
@@ -96,7 +97,7 @@ public final class Bullet {
             case 10:
             case 11:
             case 12: {
-                kind = 12;
+                kind = type;
                 startType = 1;
                 endType = 1;
                 speed = BulletTables.staDelays[11];
@@ -223,6 +224,7 @@ public final class Bullet {
                     // impact.
                     if (kind == 0) {
                         state = 2;
+                        break;
                     } else {
                         // Directions: 0 up, 1 down, 2 left, 3 right. The orientation turns a
                         // downward-drawn sprite to match.

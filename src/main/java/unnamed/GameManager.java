@@ -70,7 +70,7 @@ public final class GameManager
 			is.read(data);
 			s = new String(data);
 		}
-		catch(IOException ex)
+		catch(Exception ex)
 		{
 		}
 		finally
@@ -145,7 +145,7 @@ public final class GameManager
 		return instance._pressedFlags != 0 || instance._heldFlags != 0;
 	}
 
-	public static boolean consumePressed(int flags)
+	public static synchronized boolean consumePressed(int flags)
 	{
 		boolean ret;
 		// Any match clears every pressed flag, not just the ones asked for.
@@ -161,12 +161,12 @@ public final class GameManager
 		return (flags & instance._heldFlags) != 0;
 	}
 
-	public static boolean consumeReleased(int flags)
+	public static synchronized boolean consumeReleased(int flags)
 	{
 		boolean ret;
-		if((ret = (instance._releasedFlags & 2) != 0))
+		if((ret = (instance._releasedFlags & flags) != 0))
 		{
-			instance._releasedFlags = 0;
+			instance._releasedFlags &= ~flags;
 		}
 		return ret;
 	}
@@ -329,7 +329,7 @@ public final class GameManager
 		return minHeight;
 	}
 
-	static void handleKeyPressed(GameManager manager, int keyCode)
+	static synchronized void handleKeyPressed(GameManager manager, int keyCode)
 	{
 		// Keys are ignored until a screen is set.
 		if(manager.currentScreen != null)
@@ -341,7 +341,7 @@ public final class GameManager
 
 	}
 
-	static void handleKeyReleased(GameManager manager, int keyCode)
+	static synchronized void handleKeyReleased(GameManager manager, int keyCode)
 	{
 		if(manager.currentScreen != null)
 		{

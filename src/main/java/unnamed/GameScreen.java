@@ -1455,7 +1455,7 @@ public final class GameScreen extends Screen {
                                 gaugeOne.hitCount += 50;
                             }
                             if (gaugeOne.hitCount > gaugeOne.health) {
-                                gaugeOne.hitCount -= 5;
+                                gaugeOne.hitCount = Math.max(gaugeOne.health, gaugeOne.hitCount - 5);
                             }
                             gr.setColor(100, 250, 100);
                             gr.fillRect(80, Screen2.height - 15, gaugeOne.hitCount * 110 / gaugeOne.maxHealth, 10);
@@ -1469,7 +1469,7 @@ public final class GameScreen extends Screen {
                                 gaugeTwo.hits += 50;
                             }
                             if (gaugeTwo.hits > gaugeTwo.health) {
-                                gaugeTwo.hits -= 5;
+                                gaugeTwo.hits = Math.max(gaugeTwo.health, gaugeTwo.hits - 5);
                             }
                             gr.setColor(100, 250, 100);
                             gr.fillRect(80, Screen2.height - 15, gaugeTwo.hits * 110 / gaugeTwo.maxHealth, 10);
@@ -1620,10 +1620,10 @@ public final class GameScreen extends Screen {
         switch (this.level) {
             case 2:
                 if (this.killCount >= 20) {
-                    // Tile 21,105 in world pixels is scaled onto the minimap. blinkOn flips every
-                    // frame to alternate the two colours.
+                    // The exit centre 21,147 in world pixels is scaled onto the minimap. blinkOn
+                    // flips every frame to alternate the two colours.
                     int rectX = 21 * this.viewWidth / map.pixelWidth;
-                    int rectY = 105 * this.viewHeight / map.pixelHeight;
+                    int rectY = 147 * this.viewHeight / map.pixelHeight;
                     if (this.blinkOn) {
                         this.blinkOn = false;
                         gr.setColor(254, 89, 0);

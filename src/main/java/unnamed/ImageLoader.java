@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -160,9 +161,9 @@ public final class ImageLoader
 							}
 
 							byte[] buf = new byte[dataSize];
-							resourceStream.skip(12);
-							// One read call is assumed to fill the buffer.
-							resourceStream.read(buf);
+							DataInputStream dataStream = new DataInputStream(resourceStream);
+							dataStream.readFully(new byte[12]);
+							dataStream.readFully(buf);
 							byteStream = new ByteArrayInputStream(buf);
 							cachedImage = Image.createImage(byteStream);
 							return cachedImage;
@@ -293,6 +294,8 @@ public final class ImageLoader
 		{
 			if (lasty != pixelInY[y])
 			{
+				// Offset of the mapped source row.
+				idx_line_pic = pixelInY[y] * w;
 				col = 0;
 				for (int x = 0; x < toWidth; x++)
 				{
@@ -300,8 +303,6 @@ public final class ImageLoader
 							+ pixelInX[x]];
 					col++;
 				}
-				// Advances the source row offset by the rows skipped since the last copied row.
-				idx_line_pic += (pixelInY[y] - lasty) * w;
 			}
 			else
 			{

@@ -108,7 +108,6 @@ public final class Pacman extends AbstractBullet {
             }
 
             if (action == 5) {
-                topEdge += step;
                 tankHeight += step;
             }
 
@@ -118,7 +117,6 @@ public final class Pacman extends AbstractBullet {
             }
 
             if (action == 7) {
-                leftEdge += step;
                 tankWidth += step;
             }
 

@@ -37,6 +37,8 @@ public final class PlayerTank {
   
   private int step;
   
+  private boolean isFiringMode;
+  
   private boolean active;
   
   public TankModel model = new TankModel();
@@ -132,7 +134,7 @@ public final class PlayerTank {
     }
     
     // While any enemy-hitting bullet is in flight, the tank moves 2 pixels per tick faster.
-    boolean isFiringMode = false;
+    isFiringMode = false;
     for (int i = 0; i < GameScreen.rockets.length; i++) {
       if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasSpeed) {
         isFiringMode = true;
@@ -270,15 +272,15 @@ public final class PlayerTank {
   }
   
   /**
-   * Tests the collision box moved one pixel past this tick's speed; any overlap with solid tiles,
-   * units or objects, or leaving the screen inset by 1 pixel, blocks the move. With no collision
-   * boxes the tank always moves.
+   * Tests the collision box moved one pixel past this tick's move (speed, plus 2 while an
+   * enemy-hitting bullet flies); any overlap with solid tiles, units or objects, or leaving the
+   * screen inset by 1 pixel, blocks the move. With no collision boxes the tank always moves.
    */
   private boolean canMove() {
     boolean canProceed = true;
     
     if (model.getBoxCount() > 0) {
-      step = model.speed + 1;
+      step = model.speed + (isFiringMode ? 3 : 1);
       int width = model.getWidth(0);
       int height = model.getHeight(0);
       // The box is in screen space, so the view offset is added to match the world bounds of the

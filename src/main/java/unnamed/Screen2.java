@@ -35,7 +35,7 @@ public final class Screen2 {
 	 * max must be nonzero, because the remainder by zero throws ArithmeticException.
 	 */
 	public static int nextRandom(int max) {
-		return Math.abs(random.nextInt()) % max;
+		return Math.abs(random.nextInt() % max);
 	}
 
 	public static void clearScreen(Graphics g) {

@@ -351,12 +351,16 @@ public final class TextDisplay
 			}
 			// Lines per page is floor(height/fontHeight) - 1, plus 1 if there is a remainder. For
 			// example, height 100 and font 16 give 6 - 1 + 1 = 6, while height 96 gives 5. A box
-			// lower than two lines gives 0, and the division below then throws.
+			// no higher than one line gives 0, which is raised to one line per page.
 			linesPerPage[slot] = pagedBoxHeight[slot] / graphics.getFont().getHeight();
 			linesPerPage[slot] -= 1;
 			if (pagedBoxHeight[slot] % graphics.getFont().getHeight() != 0)
 			{
 				linesPerPage[slot] += 1;
+			}
+			if (linesPerPage[slot] < 1)
+			{
+				linesPerPage[slot] = 1;
 			}
 			// Page total is the ceiling of lines / linesPerPage: 13 lines at 6 per page give 3
 			// pages.

@@ -83,10 +83,9 @@ public final class TileMap {
         tileImageIds = MapLoader.actionTiles;
         tileFrames = MapLoader.layers;
         sequences = MapLoader.actionTilesFrames;
-        // spriteBounds is indexed [col][row] while the other grids are [row][col], so it only fits
-        // square maps. Slots are x, y, width, height, depth and type, with -1 as the type for
-        // objects other than the first.
-        spriteBounds = new short[tiles.length][tiles[0].length][6];
+        // spriteBounds is indexed [col][row] while the other grids are [row][col]. Slots are x, y,
+        // width, height, depth and type, with -1 as the type for objects other than the first.
+        spriteBounds = new short[tiles[0].length][tiles.length][6];
         // One slot for each TileTable entry, so actor ids must stay below 13.
         typeCounts = new short[13]; // destroyed count per actor type
 
@@ -117,7 +116,7 @@ public final class TileMap {
                     // A frame holds triples of image index, x offset and y offset. Bounds come
                     // from the second triple (slots 3 to 5), so objects need at least two parts to
                     // get them.
-                    if ((h = (tileFrames[id][0].length / 3)) > 0) {
+                    if ((h = (tileFrames[id][0].length / 3)) > 1) {
                         // Sprite centre is the cell centre plus the part's offset. For example, at
                         // col 2 with offset 4: 84 + 4 + 21 = 109.
                         int cx = (col * tileSize) + tileFrames[id][0][4] + (tileSize >> 1);
@@ -284,7 +283,10 @@ public final class TileMap {
                             dirty[row][col] = 9;
 
                             // Bounds are rebuilt every frame from frame 0 so collision does not
-                            // follow the animation.
+                            // follow the animation; like initLevel, only objects of two parts.
+                            if (tileFrames[id][0].length / 3 < 2) {
+                                continue;
+                            }
                             int _cx = (col * tileSize) + tileFrames[id][0][4] + (tileSize >> 1);
                             int _cy = (row * tileSize) + tileFrames[id][0][5] + (tileSize >> 1);
                             int iw = MapLoader.tiles[tileFrames[id][0][3]].getWidth();
@@ -595,8 +597,8 @@ public final class TileMap {
 
         if (Collision.contains(ax, ay, aw, ah, cx, cy, 1, 1)) {
             
-            // transforms 5 and 6 rotate by 90/270 degrees, swapping width and height on screen
-            if (transform != 5 && transform != 6) {
+            // transforms 4 to 7 rotate by 90/270 degrees, swapping width and height on screen
+            if (transform < 4) {
                 // Clip to the destination rectangle so only one strip of the frame shows. Frames
                 // are stacked vertically, height pixels apart.
                 g.setClip(cx - (width / 2), cy - (height / 2), width, height);

@@ -412,7 +412,7 @@ public final class Turret
 	{
 		// Damage below remaining cooldown subtracts; otherwise cooldown clamps to zero and pays 40
 		// money once per hit at zero.
-		if (cooldown >= damageAmount)
+		if (cooldown > damageAmount)
 			cooldown -= damageAmount;
 		else
 		{

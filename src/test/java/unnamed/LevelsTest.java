@@ -1,10 +1,14 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static unnamed.Host.*;
 
 import java.util.Arrays;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -240,5 +244,80 @@ public class LevelsTest
 		assertEquals(before + 1, counts()[9]);
 		assertEquals("the 2x2 block is free", "1111", "" + dirty[row][col] + dirty[row - 1][col] + dirty[row][col + 1] + dirty[row - 1][col + 1]);
 		assertEquals("+75 for a big building", gold + 75, num(config(), "gold"));
+	}
+
+	/** The hero's collision box centre in map pixels, with play paused so nothing else moves. */
+	private static int[] pausedHeroCentre() throws Exception
+	{
+		key(BACK);
+		assertEquals(3, state());
+		Object model = get("GameScreen", "hero.model");
+		return new int[] {(Integer) call(model, "getOffsetX", 0) + num("GameScreen", "map.viewX") + (Integer) call(model, "getWidth", 0) / 2,
+				(Integer) call(model, "getOffsetY", 0) + num("GameScreen", "map.viewY") + (Integer) call(model, "getHeight", 0) / 2};
+	}
+
+	@Test
+	public void f_bulletsKeepTheirTypeAndSide() throws Exception
+	{
+		play(1);
+		// past the 5 s spawn shield
+		set(get("GameScreen", "hero"), "spawnTime", 0L);
+		until("the shield to drop", () -> !(Boolean) get("GameScreen", "hero.markerVisible"), 2000);
+		int[] c = pausedHeroCentre();
+		Graphics g = Image.createImage(240, 320).getGraphics();
+		// an enemy's type 1 shot flying right onto the hero: type 1's box, and the hero is hit
+		Object shot = type("Bullet").getConstructor(int.class, boolean.class).newInstance(1, false);
+		int health = num("GameScreen", "hero.model.health");
+		call(shot, "fire", 3, c[0] - num(shot, "speed"), c[1], 5);
+		call(shot, "paint2", g);
+		assertArrayEquals(new int[] {c[0] - 7, c[1] - 4, 15, 8}, (int[]) get(shot, "hitBox"));
+		assertEquals(health - 5, num("GameScreen", "hero.model.health"));
+		// enemy type 1 fires aggbullet 1, not the larger type 4
+		Object agg = type("AggBullet").getConstructor(int.class, boolean.class).newInstance(1, false);
+		call(agg, "launch", 3, c[0] - num(agg, "speed"), c[1], 0);
+		call(agg, "paint3", g);
+		assertArrayEquals(new int[] {c[0] - 7, c[1] - 4, 15, 8}, (int[]) get(agg, "hitBox"));
+		key(BACK);
+	}
+
+	@Test
+	public void g_bossShotsLeaveAlongTheirDirection() throws Exception
+	{
+		play(1);
+		Object decal = ((Object[]) get("GameScreen", "decals"))[0];
+		int[] xs = (int[]) get(decal, "xTable"), ys = (int[]) get(decal, "yTable");
+		short[][][] paths = (short[][][]) get("BossBullet", "paths");
+		for (int i = 0; i < paths.length; i++)
+		{
+			short[] mid = paths[i][paths[i].length / 2];
+			assertTrue("direction " + i + " forward", (double) mid[0] * xs[i] + (double) mid[1] * ys[i] > 0);
+			assertEquals("direction " + i + " on its ray", 0, Math.abs((double) mid[0] * ys[i] - (double) mid[1] * xs[i]) / Math.hypot(xs[i], ys[i]), 1.5);
+		}
+	}
+
+	@Test
+	public void h_enemyIsStoppedOnlyByWhatIsWithinOneStep() throws Exception
+	{
+		play(1);
+		Object[] soldiers = (Object[]) get("GameScreen", "soldiers");
+		until("an enemy", () -> (Boolean) call(soldiers[0], "isActive"), 10000);
+		pausedHeroCentre();
+		Object hero = get("GameScreen", "hero.model");
+		int hx = (Integer) call(hero, "getOffsetX", 0), hy = (Integer) call(hero, "getOffsetY", 0);
+		Object enemy = soldiers[0], body = get(enemy, "body");
+		set(enemy, "nearbyTiles", new short[5][5][6]);
+		int size = num(body, "size"), step = num(body, "speed") + 1;
+		// moving down (5) onto the hero's top edge, then right (7) onto its left edge
+		for (int action = 5; action <= 7; action += 2)
+		{
+			set(enemy, "action", action);
+			for (int gap : new int[] {step - 1, step + 1})
+			{
+				int x = action == 5 ? hx + size / 2 : hx - gap - size / 2, y = action == 5 ? hy - gap - size / 2 : hy + size / 2;
+				call(body, "setPosition", x, y);
+				assertEquals("action " + action + ", gap " + gap, gap > step, call(enemy, "canMove"));
+			}
+		}
+		key(BACK);
 	}
 }

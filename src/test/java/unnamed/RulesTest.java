@@ -13,6 +13,8 @@ import java.io.DataInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
@@ -77,6 +79,10 @@ public class RulesTest
 		display().keyReleased(-2);
 		pause(100);
 		assertEquals(0, num("GameManager", "_heldFlags"));
+		// a release is read for the key asked, and leaves the other releases
+		assertTrue((Boolean) call("GameManager", "consumeReleased", 0x40));
+		assertFalse((Boolean) call("GameManager", "consumeReleased", 0x40));
+		assertTrue((Boolean) call("GameManager", "consumeReleased", 0x800));
 	}
 
 	@Test
@@ -150,6 +156,21 @@ public class RulesTest
 		assertNotNull(call(images, "loadImage", "/pic/other/", "yes.png"));
 		assertNull("size differs from the table", call(images, "loadImage", "/pic/other/", "no.png"));
 		assertNull("every later load fails", call(images, "loadImage", "/pic/other/", "yes.png"));
+		// halving 4 rows samples source rows 1 and 3
+		Image rows = Image.createRGBImage(new int[] {0xff000000, 0xff000001, 0xff000002, 0xff000003}, 1, 4, true);
+		Image half = (Image) call("ImageLoader", "scaleImage", rows, 1, 2);
+		int[] rgb = new int[2];
+		half.getRGB(rgb, 0, 1, 0, 0, 1, 2);
+		assertArrayEquals(new int[] {0xff000001, 0xff000003}, rgb);
+	}
+
+	@Test
+	public void h_pagedTextInABoxOneLineHigh() throws Exception
+	{
+		Object text = type("TextDisplay").getDeclaredConstructor().newInstance();
+		Graphics g = Image.createImage(100, 100).getGraphics();
+		call(text, "drawPagedText", g, "one*two", 0, 0, 100, g.getFont().getHeight(), 0, 0);
+		assertEquals("a line a page", 2, ((int[]) get(text, "pagedPageTotal"))[0]);
 	}
 
 	@Test
