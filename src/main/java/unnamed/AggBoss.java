@@ -91,10 +91,10 @@ public final class AggBoss {
         centerX = 0;
         centerY = 0;
 
-        if (baseImage == null) baseImage = Screen2.levels.loadImage(bossDir, baseImageName);
-        if (turretImage == null) turretImage = Screen2.levels.loadImage(bossDir, turretImageName);
-        if (gunImage == null) gunImage = Screen2.levels.loadImage(bossDir, gunImageName);
-        if (craterImage == null) craterImage = Screen2.levels.loadImage(effectDir, craterImageName);
+        if (baseImage == null) baseImage = Screen2.imageLoader.loadImage(bossDir, baseImageName);
+        if (turretImage == null) turretImage = Screen2.imageLoader.loadImage(bossDir, turretImageName);
+        if (gunImage == null) gunImage = Screen2.imageLoader.loadImage(bossDir, gunImageName);
+        if (craterImage == null) craterImage = Screen2.imageLoader.loadImage(effectDir, craterImageName);
 
         for (int i = 0; i < bullets.length; i++) {
             bullets[i] = new AggBullet(1, false);

@@ -139,39 +139,39 @@ public final class AggBullet
 			break;
 		case 1:
 			if (bulletImage4 == null)
-				bulletImage4 = Screen2.levels.loadImage(imagePath, "aggbullet_4.png");
+				bulletImage4 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_4.png");
 			break;
 		case 2:
 			if (bulletImage4 == null)
-				bulletImage4 = Screen2.levels.loadImage(imagePath, "aggbullet_4.png");
+				bulletImage4 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_4.png");
 			break;
 		case 3:
 			if (bulletImage6 == null)
-				bulletImage6 = Screen2.levels.loadImage(imagePath, "aggbullet_6.png");
+				bulletImage6 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_6.png");
 			break;
 		case 4:
 			if (bulletImage4 == null)
-				bulletImage4 = Screen2.levels.loadImage(imagePath, "aggbullet_4.png");
+				bulletImage4 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_4.png");
 			break;
 		case 5:
 			if (bulletImage6 == null)
-				bulletImage6 = Screen2.levels.loadImage(imagePath, "aggbullet_6.png");
+				bulletImage6 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_6.png");
 			break;
 		case 6:
 			if (bulletImage6 == null)
-				bulletImage6 = Screen2.levels.loadImage(imagePath, "aggbullet_6.png");
+				bulletImage6 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_6.png");
 			break;
 		case 7:
 			if (bulletImage7 == null)
-				bulletImage7 = Screen2.levels.loadImage(imagePath, "aggbullet_7.png");
+				bulletImage7 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_7.png");
 			break;
 		case 8:
 			if (bulletImage8 == null)
-				bulletImage8 = Screen2.levels.loadImage(imagePath, "aggbullet_8.png");
+				bulletImage8 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_8.png");
 			break;
 		case 9:
 			if (bulletImage8 == null)
-				bulletImage8 = Screen2.levels.loadImage(imagePath, "aggbullet_8.png");
+				bulletImage8 = Screen2.imageLoader.loadImage(imagePath, "aggbullet_8.png");
 			break;
 		}
 
@@ -181,7 +181,7 @@ public final class AggBullet
 			break;
 		case 1:
 			if (staticImage == null)
-				staticImage = Screen2.levels.loadImage(imagePath, "aggbullet_sta_1.png");
+				staticImage = Screen2.imageLoader.loadImage(imagePath, "aggbullet_sta_1.png");
 			break;
 		}
 
@@ -191,7 +191,7 @@ public final class AggBullet
 			break;
 		case 1:
 			if (endImage == null)
-				endImage = Screen2.levels.loadImage(imagePath, "aggbullet_end_1.png");
+				endImage = Screen2.imageLoader.loadImage(imagePath, "aggbullet_end_1.png");
 			break;
 		}
 	}

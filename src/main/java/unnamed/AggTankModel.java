@@ -26,7 +26,7 @@ public final class AggTankModel {
     this.type = type;
     try {
       sprite = new Sprite(AggTankConfig.aggSpritePaths[type - 1][0],
-          Screen2.levels.loadImage(AggTankConfig.aggSpritePaths[type - 1][1],
+          Screen2.imageLoader.loadImage(AggTankConfig.aggSpritePaths[type - 1][1],
               AggTankConfig.aggSpritePaths[type - 1][2]));
       
       // Cài đặt thông số cơ bản

@@ -17,7 +17,7 @@ public final class BoomTank {
 
     public BoomTank() {
         if (image == null) {
-            image = Screen2.levels.loadImage(imagePath, "invincibles.png");
+            image = Screen2.imageLoader.loadImage(imagePath, "invincibles.png");
         }
     }
 

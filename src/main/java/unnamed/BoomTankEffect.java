@@ -32,7 +32,7 @@ public final class BoomTankEffect
 		// effects share the same image instance
 		if (boomImage == null)
 		{
-			boomImage = Screen2.levels.loadImage(path,"boom_tank_3.png");
+			boomImage = Screen2.imageLoader.loadImage(path,"boom_tank_3.png");
 		}
 	}
 

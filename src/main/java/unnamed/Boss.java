@@ -77,23 +77,23 @@ public final class Boss
 
         if (bodyImage == null)
         {
-            bodyImage = Screen2.levels.loadImage(basePath, frame0Name);
+            bodyImage = Screen2.imageLoader.loadImage(basePath, frame0Name);
         }
         if (eyeImage == null)
         {
-            eyeImage = Screen2.levels.loadImage(basePath, frame1Name);
+            eyeImage = Screen2.imageLoader.loadImage(basePath, frame1Name);
         }
         if (cannonImage == null)
         {
-            cannonImage = Screen2.levels.loadImage(basePath, frame2Name);
+            cannonImage = Screen2.imageLoader.loadImage(basePath, frame2Name);
         }
         if (glowImage == null)
         {
-            glowImage = Screen2.levels.loadImage(basePath, frame3Name);
+            glowImage = Screen2.imageLoader.loadImage(basePath, frame3Name);
         }
         if (craterImage == null)
         {
-            craterImage = Screen2.levels.loadImage(effectPath, craterName);
+            craterImage = Screen2.imageLoader.loadImage(effectPath, craterName);
         }
 
         // Slots 0-3 are cannon shots fired in pairs, slots 4-5 the timed burst shots.

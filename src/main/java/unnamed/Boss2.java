@@ -129,7 +129,7 @@ public final class Boss2 {
         posY  = 0;      // Initial Y position
 
         // Load the boss sprite image from the game directory
-        bossImage = Screen2.levels.loadImage(dir, imageName);
+        bossImage = Screen2.imageLoader.loadImage(dir, imageName);
 
         // Set up hitbox/collision helpers based on tile size
         cellSize = GameScreen.map.tileSize;

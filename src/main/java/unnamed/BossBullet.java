@@ -73,15 +73,15 @@ public final class BossBullet
         stepDivisor = 220;
         if (bulletImage == null)
         {
-            bulletImage = Screen2.levels.loadImage(bulletPath, bulletFile);
+            bulletImage = Screen2.imageLoader.loadImage(bulletPath, bulletFile);
         }
         if (startImage == null)
         {
-            startImage = Screen2.levels.loadImage(bulletPath, "aggbullet_sta_1.png");
+            startImage = Screen2.imageLoader.loadImage(bulletPath, "aggbullet_sta_1.png");
         }
         if (endImage == null)
         {
-            endImage = Screen2.levels.loadImage(bulletPath, "aggbullet_end_1.png");
+            endImage = Screen2.imageLoader.loadImage(bulletPath, "aggbullet_end_1.png");
         }
         buildPaths();
     }

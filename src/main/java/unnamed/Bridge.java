@@ -41,8 +41,8 @@ public final class Bridge {
      * Constructs the Bridge and loads the bridge and wrench images.
      */
     public Bridge() {
-        if (bridgeImage == null) bridgeImage = Screen2.levels.loadImage(dir, "bridge.png");
-        if (wrenchImage == null) wrenchImage = Screen2.levels.loadImage(dir, "wrench.png");
+        if (bridgeImage == null) bridgeImage = Screen2.imageLoader.loadImage(dir, "bridge.png");
+        if (wrenchImage == null) wrenchImage = Screen2.imageLoader.loadImage(dir, "wrench.png");
     }
 
     /**

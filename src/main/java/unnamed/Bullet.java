@@ -117,7 +117,7 @@ public final class Bullet {
             }
             case 3: {
                 if (bulletImage3 == null) {
-                    bulletImage3 = Screen2.levels.loadImage(imagePath, "bullet_3.png");
+                    bulletImage3 = Screen2.imageLoader.loadImage(imagePath, "bullet_3.png");
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public final class Bullet {
             }
             case 6: {
                 if (bulletImage6 == null) {
-                    bulletImage6 = Screen2.levels.loadImage(imagePath, "bullet_6.png");
+                    bulletImage6 = Screen2.imageLoader.loadImage(imagePath, "bullet_6.png");
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public final class Bullet {
             }
             case 9: {
                 if (bulletImage8 == null) {
-                    bulletImage8 = Screen2.levels.loadImage(imagePath, "bullet_8.png");
+                    bulletImage8 = Screen2.imageLoader.loadImage(imagePath, "bullet_8.png");
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public final class Bullet {
             }
             case 12: {
                 if (bulletImage12 == null) {
-                    bulletImage12 = Screen2.levels.loadImage(imagePath, "bullet_12.png");
+                    bulletImage12 = Screen2.imageLoader.loadImage(imagePath, "bullet_12.png");
                 }
                 break;
             }
@@ -157,7 +157,7 @@ public final class Bullet {
         switch (startType) {
             case 1: {
                 if (staImage == null) {
-                    staImage = Screen2.levels.loadImage(imagePath, "bullet_sta_1.png");
+                    staImage = Screen2.imageLoader.loadImage(imagePath, "bullet_sta_1.png");
                 }
                 break;
             }
@@ -167,7 +167,7 @@ public final class Bullet {
         switch (endType) {
             case 1: {
                 if (endImage == null) {
-                    endImage = Screen2.levels.loadImage(imagePath, "bullet_end_1.png");
+                    endImage = Screen2.imageLoader.loadImage(imagePath, "bullet_end_1.png");
                 }
                 break;
             }

@@ -19,7 +19,7 @@ public final class CraterTank {
     public CraterTank() {
         // The image is static and shared, so only the first instance loads it.
         if (image == null) {
-            image = Screen2.levels.loadImage(imagePath, "crater_tank.png");
+            image = Screen2.imageLoader.loadImage(imagePath, "crater_tank.png");
         }
     }
 

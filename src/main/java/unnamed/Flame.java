@@ -18,7 +18,7 @@ public final class Flame {
 
     public Flame() {
         if (image == null) {
-            image = Screen2.levels.loadImage(imagePath, "flame.png");
+            image = Screen2.imageLoader.loadImage(imagePath, "flame.png");
         }
     }
 

@@ -24,7 +24,7 @@ public final class Fog4War {
 
     public Fog4War() {
         if (image == null) {
-            image = Screen2.levels.loadImage(imagePath, "fog.png");
+            image = Screen2.imageLoader.loadImage(imagePath, "fog.png");
         }
     }
 

@@ -343,85 +343,85 @@ public final class GameScreen extends Screen {
             // releaseImages runs. Portraits use the names p_0.png to p_4.png.
             for (int i = 0; i < portraits.length; i++) {
                 if (portraits[i] == null) {
-                    portraits[i] = Screen2.levels.loadImage(this.gamePicDir,
+                    portraits[i] = Screen2.imageLoader.loadImage(this.gamePicDir,
                             new StringBuffer(String.valueOf(this.portraitParts[0])).append(i).append(this.portraitParts[1]).toString());
                 }
             }
 
             if (dialogBox == null) {
-                dialogBox = Screen2.levels.loadImage(this.gamePicDir, "dialog.png");
+                dialogBox = Screen2.imageLoader.loadImage(this.gamePicDir, "dialog.png");
             }
             if (pauseWord == null) {
-                pauseWord = Screen2.levels.loadImage(this.gamePicDir, "pauseword.png");
+                pauseWord = Screen2.imageLoader.loadImage(this.gamePicDir, "pauseword.png");
             }
             if (pauseWord1 == null) {
-                pauseWord1 = Screen2.levels.loadImage(this.gamePicDir, "pauseword1.png");
+                pauseWord1 = Screen2.imageLoader.loadImage(this.gamePicDir, "pauseword1.png");
             }
             if (pauseWord2 == null) {
-                pauseWord2 = Screen2.levels.loadImage(this.gamePicDir, "pauseword2.png");
+                pauseWord2 = Screen2.imageLoader.loadImage(this.gamePicDir, "pauseword2.png");
             }
             if (pauseSelect == null) {
-                pauseSelect = Screen2.levels.loadImage(this.gamePicDir, "pausesel.png");
+                pauseSelect = Screen2.imageLoader.loadImage(this.gamePicDir, "pausesel.png");
             }
             if (swordIcon == null) {
-                swordIcon = Screen2.levels.loadImage(this.menuPicDir, "sword.png");
+                swordIcon = Screen2.imageLoader.loadImage(this.menuPicDir, "sword.png");
             }
             if (moneyPanel == null) {
-                moneyPanel = Screen2.levels.loadImage(this.gamePicDir, "hpmoney.png");
+                moneyPanel = Screen2.imageLoader.loadImage(this.gamePicDir, "hpmoney.png");
             }
             if (smallMap == null) {
-                smallMap = Screen2.levels.loadImage(this.gamePicDir, "smallmap.png");
+                smallMap = Screen2.imageLoader.loadImage(this.gamePicDir, "smallmap.png");
             }
             if (briefing == null) {
-                briefing = Screen2.levels.loadImage(this.gamePicDir, "briefing.png");
+                briefing = Screen2.imageLoader.loadImage(this.gamePicDir, "briefing.png");
             }
             if (layerSuccess == null) {
-                layerSuccess = Screen2.levels.loadImage(this.gamePicDir, "layersuc.png");
+                layerSuccess = Screen2.imageLoader.loadImage(this.gamePicDir, "layersuc.png");
             }
             if (layerError == null) {
-                layerError = Screen2.levels.loadImage(this.gamePicDir, "layererror.png");
+                layerError = Screen2.imageLoader.loadImage(this.gamePicDir, "layererror.png");
             }
             if (layerAllSuccess == null) {
-                layerAllSuccess = Screen2.levels.loadImage(this.gamePicDir, "layerallsuc.png");
+                layerAllSuccess = Screen2.imageLoader.loadImage(this.gamePicDir, "layerallsuc.png");
             }
             if (bwImage == null) {
-                bwImage = Screen2.levels.loadImage(this.otherPicDir, "bw.png");
+                bwImage = Screen2.imageLoader.loadImage(this.otherPicDir, "bw.png");
             }
             if (hsaIcon == null) {
-                hsaIcon = Screen2.levels.loadImage(this.menuPicDir, "hsa.png");
+                hsaIcon = Screen2.imageLoader.loadImage(this.menuPicDir, "hsa.png");
             }
             if (cancelIcon == null) {
-                cancelIcon = Screen2.levels.loadImage(this.otherPicDir, "cancel.png");
+                cancelIcon = Screen2.imageLoader.loadImage(this.otherPicDir, "cancel.png");
             }
             if (lrBgSmall == null) {
-                lrBgSmall = Screen2.levels.loadImage(this.otherPicDir, "lrbg_sml.png");
+                lrBgSmall = Screen2.imageLoader.loadImage(this.otherPicDir, "lrbg_sml.png");
             }
             if (hpIcon == null) {
-                hpIcon = Screen2.levels.loadImage(this.gamePicDir, "hp.png");
+                hpIcon = Screen2.imageLoader.loadImage(this.gamePicDir, "hp.png");
             }
             if (numFont2 == null) {
-                numFont2 = Screen2.levels.loadImage(this.otherPicDir, "num_2.png");
+                numFont2 = Screen2.imageLoader.loadImage(this.otherPicDir, "num_2.png");
             }
             if (smallMapLine == null) {
-                smallMapLine = Screen2.levels.loadImage(this.gamePicDir, "smallmapline.png");
+                smallMapLine = Screen2.imageLoader.loadImage(this.gamePicDir, "smallmapline.png");
             }
             if (hWord == null) {
-                hWord = Screen2.levels.loadImage(this.menuPicDir, "hword.png");
+                hWord = Screen2.imageLoader.loadImage(this.menuPicDir, "hword.png");
             }
             if (numFont3 == null) {
-                numFont3 = Screen2.levels.loadImage(this.otherPicDir, "num_3.png");
+                numFont3 = Screen2.imageLoader.loadImage(this.otherPicDir, "num_3.png");
             }
             if (aggOver == null) {
-                aggOver = Screen2.levels.loadImage(this.gamePicDir, "aggover.png");
+                aggOver = Screen2.imageLoader.loadImage(this.gamePicDir, "aggover.png");
             }
             if (publicIcon == null) {
-                publicIcon = Screen2.levels.loadImage(this.otherPicDir, "apublic.png");
+                publicIcon = Screen2.imageLoader.loadImage(this.otherPicDir, "apublic.png");
             }
             if (hsaBackground == null) {
-                hsaBackground = Screen2.levels.loadImage(this.menuPicDir, "hsabg.png");
+                hsaBackground = Screen2.imageLoader.loadImage(this.menuPicDir, "hsabg.png");
             }
             if (pauseBackground == null) {
-                pauseBackground = Screen2.levels.loadImage(this.gamePicDir, "gamepause.png");
+                pauseBackground = Screen2.imageLoader.loadImage(this.gamePicDir, "gamepause.png");
             }
 
             map.initLevel(this.level + 1, GameConfig.getInstance().getUpgradeLevel() + 1);
@@ -1316,13 +1316,13 @@ public final class GameScreen extends Screen {
                                 int boxX = portraits[this.leftPortrait].getWidth() / 4;
                                 int boxY = Screen2.height - (portraits[this.leftPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
                                 ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 2);
-                                Screen2.sounds.drawPagedTextOutlined(gr, GameTables.levelDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
+                                Screen2.textDisplay.drawPagedTextOutlined(gr, GameTables.levelDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
                                         dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
                             } else {
                                 int boxX = Screen2.width - portraits[this.rightPortrait].getWidth() / 4 - dialogBox.getWidth();
                                 int boxY = Screen2.height - (portraits[this.rightPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
                                 ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 0);
-                                Screen2.sounds.drawPagedTextOutlined(gr, GameTables.levelDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
+                                Screen2.textDisplay.drawPagedTextOutlined(gr, GameTables.levelDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
                                         dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
                             }
                             // During the dialogue the camera pans right along the top, then
@@ -1389,13 +1389,13 @@ public final class GameScreen extends Screen {
                                 int boxX = portraits[this.leftPortrait].getWidth() / 4;
                                 int boxY = Screen2.height - (portraits[this.leftPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
                                 ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 2);
-                                Screen2.sounds.drawPagedTextOutlined(gr, GameTables.endDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
+                                Screen2.textDisplay.drawPagedTextOutlined(gr, GameTables.endDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
                                         dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
                             } else {
                                 int boxX = Screen2.width - portraits[this.rightPortrait].getWidth() / 4 - dialogBox.getWidth();
                                 int boxY = Screen2.height - (portraits[this.rightPortrait].getHeight() << 2) / 5 - dialogBox.getHeight();
                                 ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 0);
-                                Screen2.sounds.drawPagedTextOutlined(gr, GameTables.endDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
+                                Screen2.textDisplay.drawPagedTextOutlined(gr, GameTables.endDialogues[this.level][this.lineIndex], boxX + 6, boxY + 4,
                                         dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
                             }
                             switch (this.scrollPhase) {
@@ -1691,7 +1691,7 @@ public final class GameScreen extends Screen {
                         ImageLoader.drawImage(gr, briefing, Screen2.width / 2, Screen2.height / 2 - 80, 3);
                         gr.setColor(0, 255, 248);
                         // Wrapped menu texts start at the same 130x120 box near the screen centre.
-                        Screen2.sounds.drawPagedText(gr, GameTables.missionDescriptions[this.level][1], Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
+                        Screen2.textDisplay.drawPagedText(gr, GameTables.missionDescriptions[this.level][1], Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
                         break;
                     case 2:
                         ImageLoader.drawImage(gr, swordIcon, Screen2.width / 2, Screen2.height / 2 - 80, 3);
@@ -1718,7 +1718,7 @@ public final class GameScreen extends Screen {
                     case 3:
                         ImageLoader.drawImage(gr, hWord, Screen2.width / 2, Screen2.height / 2 - 80, 3);
                         gr.setColor(0, 255, 248);
-                        Screen2.sounds.drawPagedText(gr,
+                        Screen2.textDisplay.drawPagedText(gr,
                                 "\u6570\u5b57[2]\u53f7\u952e\u5bf9\u5e94\u4e0a\u65b9\u5411*\u6570\u5b57[4]\u53f7\u952e\u5bf9\u5e94\u5de6\u65b9\u5411*\u6570\u5b57[6]\u53f7\u952e\u5bf9\u5e94\u53f3\u65b9\u5411*\u6570\u5b57[8]\u53f7\u952e\u5bf9\u5e94\u4e0b\u65b9\u5411*\u5728\u7279\u5b9a\u5173\u5361\u4e2d,*\u6570\u5b57[1]\u53f7\u952e\u4e3a\u4fee\u7406\u952e,*\u6570\u5b57[3]\u53f7\u952e\u4e3a\u57cb\u96f7\u952e.",
                                 Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
                         break;
@@ -1759,7 +1759,7 @@ public final class GameScreen extends Screen {
 
                 ImageLoader.drawImage(gr, layerSuccess, Screen2.width / 2, Screen2.height / 2 - 80, 3);
                 gr.setColor(0, 255, 248);
-                Screen2.sounds.drawPagedText(gr, resultText, Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
+                Screen2.textDisplay.drawPagedText(gr, resultText, Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
 
                 int cancelX = Screen2.width - lrBgSmall.getWidth() / 2 + this.slideOffset;
                 int cancelY = Screen2.height - 5 - lrBgSmall.getHeight() / 2;
@@ -2185,7 +2185,7 @@ public final class GameScreen extends Screen {
         if (this.inIntro) {
             // The intro uses two pages. Pressing select on the question page opens the text page,
             // and paging past the last text ends the intro. The other soft key skips at once.
-            if ((GameManager.consumePressed(16384) || GameManager.consumePressed(32)) && this.introStep == 1 && Screen2.sounds.advancePage(0, 1)) {
+            if ((GameManager.consumePressed(16384) || GameManager.consumePressed(32)) && this.introStep == 1 && Screen2.textDisplay.advancePage(0, 1)) {
                 this.inIntro = false;
             }
             if (GameManager.consumePressed(32768)) {
@@ -2193,7 +2193,7 @@ public final class GameScreen extends Screen {
                     this.introStep = 1;
                     return;
                 }
-                if (this.introStep == 1 && Screen2.sounds.advancePage(0, 1)) {
+                if (this.introStep == 1 && Screen2.textDisplay.advancePage(0, 1)) {
                     this.inIntro = false;
                 }
                 return;
@@ -2214,7 +2214,7 @@ public final class GameScreen extends Screen {
                     // Each confirm press advances the text box by a page. lineIndex moves on only
                     // when the box reports its end.
                     if (GameManager.consumePressed(16384) || GameManager.consumePressed(32)) {
-                        if (Screen2.sounds.advancePage(0, 1)) {
+                        if (Screen2.textDisplay.advancePage(0, 1)) {
                             this.lineIndex++;
                         }
                         if (!this.fromGameOver) {
@@ -2290,10 +2290,10 @@ public final class GameScreen extends Screen {
                                 this.firstEntry = false;
                             }
                             if (GameManager.consumePressed(1024) || GameManager.consumePressed(4)) {
-                                Screen2.sounds.advancePage(0, -1);
+                                Screen2.textDisplay.advancePage(0, -1);
                                 return;
                             } else if (GameManager.consumePressed(2048) || GameManager.consumePressed(256)) {
-                                Screen2.sounds.advancePage(0, 1);
+                                Screen2.textDisplay.advancePage(0, 1);
                                 return;
                             }
                             return;
@@ -2316,10 +2316,10 @@ public final class GameScreen extends Screen {
                                 return;
                             }
                             if (GameManager.consumePressed(1024) || GameManager.consumePressed(4)) {
-                                Screen2.sounds.advancePage(0, -1);
+                                Screen2.textDisplay.advancePage(0, -1);
                                 return;
                             } else if (GameManager.consumePressed(2048) || GameManager.consumePressed(256)) {
-                                Screen2.sounds.advancePage(0, 1);
+                                Screen2.textDisplay.advancePage(0, 1);
                                 return;
                             }
                             return;
@@ -2371,10 +2371,10 @@ public final class GameScreen extends Screen {
                         return;
                     }
                     if (GameManager.consumePressed(1024) || GameManager.consumePressed(4)) {
-                        Screen2.sounds.advancePage(0, -1);
+                        Screen2.textDisplay.advancePage(0, -1);
                         return;
                     } else if (GameManager.consumePressed(2048) || GameManager.consumePressed(256)) {
-                        Screen2.sounds.advancePage(0, 1);
+                        Screen2.textDisplay.advancePage(0, 1);
                         return;
                     }
                     return;
@@ -2930,7 +2930,7 @@ public final class GameScreen extends Screen {
             gr.fillRect(0, (Screen2.height / 2) - gr.getFont().getHeight(), Screen2.width, gr.getFont().getHeight());
             gr.setColor(0, 0, 0);
             if (gr.getFont().stringWidth(GameTables.tutorialIntro[0]) > Screen2.width) {
-                Screen2.sounds.drawScrollText(gr, GameTables.tutorialIntro[0], 0, (Screen2.height / 2) - gr.getFont().getHeight(), Screen2.width, 0, 0);
+                Screen2.textDisplay.drawScrollText(gr, GameTables.tutorialIntro[0], 0, (Screen2.height / 2) - gr.getFont().getHeight(), Screen2.width, 0, 0);
             } else {
                 gr.drawString(GameTables.tutorialIntro[0], (Screen2.width - gr.getFont().stringWidth(GameTables.tutorialIntro[0])) / 2, (Screen2.height / 2) - gr.getFont().getHeight(), 20);
             }
@@ -2945,7 +2945,7 @@ public final class GameScreen extends Screen {
             int boxX = portraits[2].getWidth() / 4;
             int boxY = Screen2.height - (portraits[2].getHeight() << 2) / 5 - dialogBox.getHeight();
             ImageLoader.drawFrame(gr, dialogBox, boxX, boxY, 20, 2);
-            Screen2.sounds.drawPagedTextOutlined(gr, GameTables.tutorialIntro[1], boxX + 6, boxY + 4, dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
+            Screen2.textDisplay.drawPagedTextOutlined(gr, GameTables.tutorialIntro[1], boxX + 6, boxY + 4, dialogBox.getWidth() - 12, dialogBox.getHeight() - 18, 67, 67, 67, 214, 214, 214, 0, 0);
 
             TextDisplay.drawOutlinedText(gr, "[ \u4e0b\u4e00\u6b65 ]", 5, Screen2.height - 5, 0, 0, 0, 255, 255, 255, 36);
             TextDisplay.drawOutlinedText(gr, "[ \u8df3\u8fc7 ]", Screen2.width - 5, Screen2.height - 5, 0, 0, 0, 255, 255, 255, 40);

@@ -41,7 +41,7 @@ public final class Home {
         homeY  = 0;      // Default Y position
 
         // Load sprite image
-        homeImage = Screen2.levels.loadImage(dir, imageName);
+        homeImage = Screen2.imageLoader.loadImage(dir, imageName);
 
         // Cache tile size and calculate reach distance
         cellSize = GameScreen.map.tileSize;

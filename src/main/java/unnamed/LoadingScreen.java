@@ -30,19 +30,19 @@ public final class LoadingScreen extends Screen
 	{
 		if (bgImage == null)
 		{
-			bgImage = Screen2.levels.loadImage(loadingPath, "loadingbg.png");
+			bgImage = Screen2.imageLoader.loadImage(loadingPath, "loadingbg.png");
 		}
 		if (lineImage == null)
 		{
-			lineImage = Screen2.levels.loadImage(loadingPath, "loadingline.png");
+			lineImage = Screen2.imageLoader.loadImage(loadingPath, "loadingline.png");
 		}
 		if (wordImage == null)
 		{
-			wordImage = Screen2.levels.loadImage(loadingPath, "loadingword.png");
+			wordImage = Screen2.imageLoader.loadImage(loadingPath, "loadingword.png");
 		}
 		if (numImage == null)
 		{
-			numImage = Screen2.levels.loadImage(otherPath, "num_1.png");
+			numImage = Screen2.imageLoader.loadImage(otherPath, "num_1.png");
 		}
 		state = 0;
 	}
@@ -122,7 +122,7 @@ public final class LoadingScreen extends Screen
 				return;
 			case 2:
 			case 3:
-				Screen2.sounds.drawPagedText(graphics, GameTables.mapLegends[tipIndex], 5, height / 2, width - 10, height / 2 - 5, 1, 0);
+				Screen2.textDisplay.drawPagedText(graphics, GameTables.mapLegends[tipIndex], 5, height / 2, width - 10, height / 2 - 5, 1, 0);
 				break;
 		}
 	}

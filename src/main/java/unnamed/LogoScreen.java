@@ -32,27 +32,27 @@ public final class LogoScreen extends Screen
 	{
 		if (logoImage == null)
 		{
-			logoImage = Screen2.levels.loadImage(logoPath, "bflogo.png");
+			logoImage = Screen2.imageLoader.loadImage(logoPath, "bflogo.png");
 		}
 		if (soundImage == null)
 		{
-			soundImage = Screen2.levels.loadImage(logoPath, "sound.png");
+			soundImage = Screen2.imageLoader.loadImage(logoPath, "sound.png");
 		}
 		if (bgImage == null)
 		{
-			bgImage = Screen2.levels.loadImage(otherPath, "lrbg_sml.png");
+			bgImage = Screen2.imageLoader.loadImage(otherPath, "lrbg_sml.png");
 		}
 		if (yesImage == null)
 		{
-			yesImage = Screen2.levels.loadImage(otherPath, "yes.png");
+			yesImage = Screen2.imageLoader.loadImage(otherPath, "yes.png");
 		}
 		if (noImage == null)
 		{
-			noImage = Screen2.levels.loadImage(otherPath, "no.png");
+			noImage = Screen2.imageLoader.loadImage(otherPath, "no.png");
 		}
 		if (dlLogoImage == null)
 		{
-			dlLogoImage = Screen2.levels.loadImage(logoPath, "dllogo.png");
+			dlLogoImage = Screen2.imageLoader.loadImage(logoPath, "dllogo.png");
 		}
 		state = 0;
 		frameCounter = 0;
@@ -136,7 +136,7 @@ public final class LogoScreen extends Screen
 			case 1:
 				graphics.setColor(56, 56, 56);
 				graphics.fillRect(1, 1, width - 2, graphics.getFont().getHeight() + 2);
-				Screen2.sounds.drawScrollTextOutlined(graphics, "温馨小贴士:关闭声音,将提升游戏的整体性能哟!", 2, 1, width - 4, GameTables.colorMask[0], GameTables.colorMask[1], GameTables.colorMask[2], GameTables.colorMask[3], GameTables.colorMask[4], GameTables.colorMask[5], 0, 0);
+				Screen2.textDisplay.drawScrollTextOutlined(graphics, "温馨小贴士:关闭声音,将提升游戏的整体性能哟!", 2, 1, width - 4, GameTables.colorMask[0], GameTables.colorMask[1], GameTables.colorMask[2], GameTables.colorMask[3], GameTables.colorMask[4], GameTables.colorMask[5], 0, 0);
 				ImageLoader.drawImage(graphics, soundImage, width / 2, height / 2 - soundImage.getHeight(), 3);
 				int xPos = bgImage.getWidth() / 2 - slideOffset;
 				int yPos = height - 5 - bgImage.getHeight() / 2;

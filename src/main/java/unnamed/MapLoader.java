@@ -140,266 +140,266 @@ public final class MapLoader
 				// column 0 of mapping rows.
 				mapSource = new Image[8];
 			}
-			mapSource[0] = Screen2.levels.loadImage(mapPath, "dibaoceng1.png"); // 底层1
-			mapSource[1] = Screen2.levels.loadImage(mapPath, "dibiaocheng2.png"); // 底图层
-			mapSource[2] = Screen2.levels.loadImage(mapPath, "yingzi.png"); // 阴影层
-			mapSource[3] = Screen2.levels.loadImage(mapPath, "gongyong.png"); // 共用
-			mapSource[4] = Screen2.levels.loadImage(mapPath, "baozha.png"); // 爆炸
-			mapSource[5] = Screen2.levels.loadImage(mapPath, "kongbai.png"); // 空白
-			mapSource[6] = Screen2.levels.loadImage(mapPath, "daxingjianzhu.png"); // 大型建筑
-			mapSource[7] = Screen2.levels.loadImage(mapPath, "qiao.png"); // 桥
-			// Each stage class fills the same five fields, though under different getter names.
+			mapSource[0] = Screen2.imageLoader.loadImage(mapPath, "dibaoceng1.png"); // 底层1
+			mapSource[1] = Screen2.imageLoader.loadImage(mapPath, "dibiaocheng2.png"); // 底图层
+			mapSource[2] = Screen2.imageLoader.loadImage(mapPath, "yingzi.png"); // 阴影层
+			mapSource[3] = Screen2.imageLoader.loadImage(mapPath, "gongyong.png"); // 共用
+			mapSource[4] = Screen2.imageLoader.loadImage(mapPath, "baozha.png"); // 爆炸
+			mapSource[5] = Screen2.imageLoader.loadImage(mapPath, "kongbai.png"); // 空白
+			mapSource[6] = Screen2.imageLoader.loadImage(mapPath, "daxingjianzhu.png"); // 大型建筑
+			mapSource[7] = Screen2.imageLoader.loadImage(mapPath, "qiao.png"); // 桥
+			// Each stage class fills the same five fields through the same five getters.
 			// The static call fills mapping and the instance calls fill the rest, so adding a
 			// stage means setting all five.
 			switch (_stage)
 			{
 				case 1: // 第一关
 					TilesTables1 stage1 = new TilesTables1();
-					mapping = TilesTables1.newIndexMap(); // 底图映射
-					actionTiles = stage1.getIndexMap(); // 可作用于精灵的地图块
-					layers = stage1.getRules(); // 底图规则表
-					actionTilesFrames = stage1.getTransitions(); // 可动的地图块
-					mapPosition = stage1.getPackedRules(); // 地图存放的位置
+					mapping = TilesTables1.newMapping(); // 底图映射
+					actionTiles = stage1.getActionTiles(); // 可作用于精灵的地图块
+					layers = stage1.getLayers(); // 底图规则表
+					actionTilesFrames = stage1.getActionTilesFrames(); // 可动的地图块
+					mapPosition = stage1.getMapPosition(); // 地图存放的位置
 					break;
 				case 2: // 第二关
-					ParserTables2 stage2 = new ParserTables2();
-					mapping = ParserTables2.defaultLookupTable();
-					actionTiles = stage2.getLookupTable();
-					layers = stage2.getRuleTable();
-					actionTilesFrames = stage2.getTransitionTables();
-					mapPosition = stage2.getPackedActions();
+					TilesTables2 stage2 = new TilesTables2();
+					mapping = TilesTables2.newMapping();
+					actionTiles = stage2.getActionTiles();
+					layers = stage2.getLayers();
+					actionTilesFrames = stage2.getActionTilesFrames();
+					mapPosition = stage2.getMapPosition();
 					break;
 				case 3: // 第三关
-					ParserTables7 stage3 = new ParserTables7();
-					mapping = ParserTables7.createTable();
-					actionTiles = stage3.getCodeMap();
-					layers = stage3.getTransitions();
-					actionTilesFrames = stage3.getRules();
-					mapPosition = stage3.getActionTable();
+					TilesTables3 stage3 = new TilesTables3();
+					mapping = TilesTables3.newMapping();
+					actionTiles = stage3.getActionTiles();
+					layers = stage3.getLayers();
+					actionTilesFrames = stage3.getActionTilesFrames();
+					mapPosition = stage3.getMapPosition();
 					break;
 				case 4: // 第四关
 					 TilesTables4 stage4 = new TilesTables4();
-					 mapping = TilesTables4.createCodes();
-					 actionTiles = stage4.getCodes();
-					 layers = stage4.getRules();
-					 actionTilesFrames = stage4.getTransitions();
-					 mapPosition = stage4.getFlags();
+					 mapping = TilesTables4.newMapping();
+					 actionTiles = stage4.getActionTiles();
+					 layers = stage4.getLayers();
+					 actionTilesFrames = stage4.getActionTilesFrames();
+					 mapPosition = stage4.getMapPosition();
 					break;
 				case 5: // 第五关
 					TilesTables5 stage5 = new TilesTables5();
-					mapping = TilesTables5.createDefaultTable();
-					actionTiles = stage5.getSparseMap();
-					layers = stage5.getPrefixTable();
-					actionTilesFrames = stage5.getTransitionTable();
-					mapPosition = stage5.getActionTable();
+					mapping = TilesTables5.newMapping();
+					actionTiles = stage5.getActionTiles();
+					layers = stage5.getLayers();
+					actionTilesFrames = stage5.getActionTilesFrames();
+					mapPosition = stage5.getMapPosition();
 					break;
 				case 6: // 第六关
-					CodeTables stage6 = new CodeTables();
-					mapping = CodeTables.newShortTable();
-					actionTiles = stage6.getShortTable();
-					layers = stage6.getStateTransitions();
-					actionTilesFrames = stage6.getRuleTable();
-					mapPosition = stage6.getPackedTable();
+					TilesTables6 stage6 = new TilesTables6();
+					mapping = TilesTables6.newMapping();
+					actionTiles = stage6.getActionTiles();
+					layers = stage6.getLayers();
+					actionTilesFrames = stage6.getActionTilesFrames();
+					mapPosition = stage6.getMapPosition();
 					break;
 				case 7: // 第七关
-					TransitionTables3 stage7 = new TransitionTables3();
-					mapping = TransitionTables3.createDefaultTable();
-					actionTiles = stage7.getMappingTable();
-					layers = stage7.getPrefixTable();
-					actionTilesFrames = stage7.getTransitionTable();
-					mapPosition = stage7.getRuleTable();
+					TilesTables7 stage7 = new TilesTables7();
+					mapping = TilesTables7.newMapping();
+					actionTiles = stage7.getActionTiles();
+					layers = stage7.getLayers();
+					actionTilesFrames = stage7.getActionTilesFrames();
+					mapPosition = stage7.getMapPosition();
 					break;
 				case 8: // 第八关
-					ParserTables3 stage8 = new ParserTables3();
-					mapping = ParserTables3.loadAuxTable();
-					actionTiles = stage8.getCodeMap();
-					layers = stage8.getBaseRules();
-					actionTilesFrames = stage8.getRuleSets();
-					mapPosition = stage8.getPackedActions();
+					TilesTables8 stage8 = new TilesTables8();
+					mapping = TilesTables8.newMapping();
+					actionTiles = stage8.getActionTiles();
+					layers = stage8.getLayers();
+					actionTilesFrames = stage8.getActionTilesFrames();
+					mapPosition = stage8.getMapPosition();
 					break;
 				case 9: // 第九关
 					TilesTables9 stage9 = new TilesTables9();
-					mapping = TilesTables9.defaultTable();
-					actionTiles = stage9.getCodeIndex();
-					layers = stage9.getInitialStates();
-					actionTilesFrames = stage9.getTransitions();
-					mapPosition = stage9.getRules();
+					mapping = TilesTables9.newMapping();
+					actionTiles = stage9.getActionTiles();
+					layers = stage9.getLayers();
+					actionTilesFrames = stage9.getActionTilesFrames();
+					mapPosition = stage9.getMapPosition();
 					break;
 				case 10: // 第十关
-					ParserTables4 stage10 = new ParserTables4();
-					mapping = ParserTables4.createSymbolMap();
-					actionTiles = stage10.getSymbolMap();
-					layers = stage10.getTokenTable();
-					actionTilesFrames = stage10.getActionTable();
-					mapPosition = stage10.getOpcodeTable();
+					TilesTables10 stage10 = new TilesTables10();
+					mapping = TilesTables10.newMapping();
+					actionTiles = stage10.getActionTiles();
+					layers = stage10.getLayers();
+					actionTilesFrames = stage10.getActionTilesFrames();
+					mapPosition = stage10.getMapPosition();
 					break;
 				case 11: // 第十一关
 					TilesTables11 stage11 = new TilesTables11();
-					mapping = TilesTables11.createDefaultRows();
-					actionTiles = stage11.getSymbolMap();
-					layers = stage11.getHeadTable();
-					actionTilesFrames = stage11.getStateTable();
-					mapPosition = stage11.getActionTable();
+					mapping = TilesTables11.newMapping();
+					actionTiles = stage11.getActionTiles();
+					layers = stage11.getLayers();
+					actionTilesFrames = stage11.getActionTilesFrames();
+					mapPosition = stage11.getMapPosition();
 					break;
 				case 12: // 第十二关
 					TilesTables12 stage12 = new TilesTables12();
-					mapping = TilesTables12.getDefaultActions();
-					actionTiles = stage12.getActionCodes();
-					layers = stage12.getStartRules();
-					actionTilesFrames = stage12.getProductionRules();
-					mapPosition = stage12.getTransitionTable();
+					mapping = TilesTables12.newMapping();
+					actionTiles = stage12.getActionTiles();
+					layers = stage12.getLayers();
+					actionTilesFrames = stage12.getActionTilesFrames();
+					mapPosition = stage12.getMapPosition();
 					break;
 				case 13: // 第十三关
 					TilesTables13 stage13 = new TilesTables13();
-					mapping = TilesTables13.loadDefaultSymbols();
-					actionTiles = stage13.getSymbolMap();
-					layers = stage13.getStateTable();
-					actionTilesFrames = stage13.getTransitionTable();
-					mapPosition = stage13.getPackedTable();
+					mapping = TilesTables13.newMapping();
+					actionTiles = stage13.getActionTiles();
+					layers = stage13.getLayers();
+					actionTilesFrames = stage13.getActionTilesFrames();
+					mapPosition = stage13.getMapPosition();
 					break;
 				case 14: // 第十四关
 					TilesTables14 stage14 = new TilesTables14();
-					mapping = TilesTables14.loadDefaultTable();
-					actionTiles = stage14.getCodeMap();
-					layers = stage14.getRootTable();
-					actionTilesFrames = stage14.getTransitionTable();
-					mapPosition = stage14.getFlagTable();
+					mapping = TilesTables14.newMapping();
+					actionTiles = stage14.getActionTiles();
+					layers = stage14.getLayers();
+					actionTilesFrames = stage14.getActionTilesFrames();
+					mapPosition = stage14.getMapPosition();
 					break;
 				case 15: // 第十五关
 					TilesTables15 stage15 = new TilesTables15();
-					mapping = TilesTables15.createDefaultTable();
-					actionTiles = stage15.getCodeMap();
-					layers = stage15.getStartStates();
-					actionTilesFrames = stage15.getTransitionTable();
-					mapPosition = stage15.getPackedRules();
+					mapping = TilesTables15.newMapping();
+					actionTiles = stage15.getActionTiles();
+					layers = stage15.getLayers();
+					actionTilesFrames = stage15.getActionTilesFrames();
+					mapPosition = stage15.getMapPosition();
 					break;
 				case 16: // 第十六关
-					ParserTables6 stage16 = new ParserTables6();
-					mapping = ParserTables6.loadCodeMap();
-					actionTiles = stage16.getCodeMap();
-					layers = stage16.getStateTransitions();
-					actionTilesFrames = stage16.getActionTables();
-					mapPosition = stage16.getPackedRules();
+					TilesTables16 stage16 = new TilesTables16();
+					mapping = TilesTables16.newMapping();
+					actionTiles = stage16.getActionTiles();
+					layers = stage16.getLayers();
+					actionTilesFrames = stage16.getActionTilesFrames();
+					mapPosition = stage16.getMapPosition();
 					break;
 				case 17: // 第十七关
-					DecodeTables stage17 = new DecodeTables();
-					mapping = DecodeTables.defaultRowTable();
-					actionTiles = stage17.getCodeMap();
-					layers = stage17.getPatternTable();
-					actionTilesFrames = stage17.getTransitionTable();
-					mapPosition = stage17.getPackedTable();
+					TilesTables17 stage17 = new TilesTables17();
+					mapping = TilesTables17.newMapping();
+					actionTiles = stage17.getActionTiles();
+					layers = stage17.getLayers();
+					actionTilesFrames = stage17.getActionTilesFrames();
+					mapPosition = stage17.getMapPosition();
 					break;
 				case 18: // 第十八关
 					TilesTables18 stage18 = new TilesTables18();
-					mapping = TilesTables18.createDefaultCodes();
-					actionTiles = stage18.getCodes();
-					layers = stage18.getPrefixRules();
-					actionTilesFrames = stage18.getStateRules();
-					mapPosition = stage18.getActionTable();
+					mapping = TilesTables18.newMapping();
+					actionTiles = stage18.getActionTiles();
+					layers = stage18.getLayers();
+					actionTilesFrames = stage18.getActionTilesFrames();
+					mapPosition = stage18.getMapPosition();
 					break;
 				case 19: // 第十九关
 					TilesTables19 stage19 = new TilesTables19();
-					mapping = TilesTables19.newBaseTable();
-					actionTiles = stage19.getCodeMap();
-					layers = stage19.getInitialStates();
-					actionTilesFrames = stage19.getTransitionTable();
-					mapPosition = stage19.getTokenRules();
+					mapping = TilesTables19.newMapping();
+					actionTiles = stage19.getActionTiles();
+					layers = stage19.getLayers();
+					actionTilesFrames = stage19.getActionTilesFrames();
+					mapPosition = stage19.getMapPosition();
 					break;
 				case 20: // 第二十关
-					ParserTables9 stage20 = new ParserTables9();
-					mapping = ParserTables9.defaultSymbolMap();
-					actionTiles = stage20.getSymbolMap();
-					layers = stage20.getTransitionTable();
-					actionTilesFrames = stage20.getProductionTable();
-					mapPosition = stage20.getActionTable();
+					TilesTables20 stage20 = new TilesTables20();
+					mapping = TilesTables20.newMapping();
+					actionTiles = stage20.getActionTiles();
+					layers = stage20.getLayers();
+					actionTilesFrames = stage20.getActionTilesFrames();
+					mapPosition = stage20.getMapPosition();
 					break;
 				case 21: // 第二十一关
 					TilesTables21 stage21 = new TilesTables21();
-					mapping = TilesTables21.defaultCodes();
-					actionTiles = stage21.getCodeMap();
-					layers = stage21.getBaseTable();
-					actionTilesFrames = stage21.getTransitionTable();
-					mapPosition = stage21.getPackedTable();
+					mapping = TilesTables21.newMapping();
+					actionTiles = stage21.getActionTiles();
+					layers = stage21.getLayers();
+					actionTilesFrames = stage21.getActionTilesFrames();
+					mapPosition = stage21.getMapPosition();
 					break;
 				case 22: // 第二十二关
 					TilesTables22 stage22 = new TilesTables22();
-					mapping = TilesTables22.loadValueTable();
-					actionTiles = stage22.getCodeMap();
-					layers = stage22.getPrefixTable();
-					actionTilesFrames = stage22.getTransitionTable();
-					mapPosition = stage22.getAttributeTable();
+					mapping = TilesTables22.newMapping();
+					actionTiles = stage22.getActionTiles();
+					layers = stage22.getLayers();
+					actionTilesFrames = stage22.getActionTilesFrames();
+					mapPosition = stage22.getMapPosition();
 					break;
 				case 23: // 第二十三关
-					CodeTables2 stage23 = new CodeTables2();
-					mapping = CodeTables2.loadDefaultSymbolMap();
-					actionTiles = stage23.getSymbolMap();
-					layers = stage23.getPrefixTable();
-					actionTilesFrames = stage23.getTransitionTable();
-					mapPosition = stage23.getFlagTable();
+					TilesTables23 stage23 = new TilesTables23();
+					mapping = TilesTables23.newMapping();
+					actionTiles = stage23.getActionTiles();
+					layers = stage23.getLayers();
+					actionTilesFrames = stage23.getActionTilesFrames();
+					mapPosition = stage23.getMapPosition();
 					break;
 				case 24: // 第二十四关
-					AutomatonTables stage24 = new AutomatonTables();
-					mapping = AutomatonTables.defaultTable();
-					actionTiles = stage24.getCodeMap();
-					layers = stage24.getPrefixTable();
-					actionTilesFrames = stage24.getStateTable();
-					mapPosition = stage24.getTransitionFlags();
+					TilesTables24 stage24 = new TilesTables24();
+					mapping = TilesTables24.newMapping();
+					actionTiles = stage24.getActionTiles();
+					layers = stage24.getLayers();
+					actionTilesFrames = stage24.getActionTilesFrames();
+					mapPosition = stage24.getMapPosition();
 					break;
 				case 25: // 第二十五关
-					StateTables3 stage25 = new StateTables3();
-					mapping = StateTables3.createDefaultCodeMap();
-					actionTiles = stage25.getCodeMap();
-					layers = stage25.getRootStates();
-					actionTilesFrames = stage25.getStateTable();
-					mapPosition = stage25.getPackedRules();
+					TilesTables25 stage25 = new TilesTables25();
+					mapping = TilesTables25.newMapping();
+					actionTiles = stage25.getActionTiles();
+					layers = stage25.getLayers();
+					actionTilesFrames = stage25.getActionTilesFrames();
+					mapPosition = stage25.getMapPosition();
 					break;
 				case 26: // 第二十六关
 					TilesTables26 stage26 = new TilesTables26();
-					mapping = TilesTables26.getSourceTable();
-					actionTiles = stage26.getSymbolMap();
-					layers = stage26.getStartTable();
-					actionTilesFrames = stage26.getStateTables();
-					mapPosition = stage26.getCharClasses();
+					mapping = TilesTables26.newMapping();
+					actionTiles = stage26.getActionTiles();
+					layers = stage26.getLayers();
+					actionTilesFrames = stage26.getActionTilesFrames();
+					mapPosition = stage26.getMapPosition();
 					break;
 				case 27: // 第二十七关
 					TilesTables27 stage27 = new TilesTables27();
-					mapping = TilesTables27.defaultLookup();
-					actionTiles = stage27.getLookup();
-					layers = stage27.getPrefixTable();
-					actionTilesFrames = stage27.getStateTable();
-					mapPosition = stage27.getRules();
+					mapping = TilesTables27.newMapping();
+					actionTiles = stage27.getActionTiles();
+					layers = stage27.getLayers();
+					actionTilesFrames = stage27.getActionTilesFrames();
+					mapPosition = stage27.getMapPosition();
 					break;
 				case 28: // 第二十八关
-					ParserTables10 stage28 = new ParserTables10();
-					mapping = ParserTables10.createDefaultTable();
-					actionTiles = stage28.getCodeMap();
-					layers = stage28.getFirstTable();
-					actionTilesFrames = stage28.getTransitionTable();
-					mapPosition = stage28.getRowTable();
+					TilesTables28 stage28 = new TilesTables28();
+					mapping = TilesTables28.newMapping();
+					actionTiles = stage28.getActionTiles();
+					layers = stage28.getLayers();
+					actionTilesFrames = stage28.getActionTilesFrames();
+					mapPosition = stage28.getMapPosition();
 					break;
 				case 29: // 第二十九关
-					CodeTables3 stage29 = new CodeTables3();
-					mapping = CodeTables3.createDefaultTable();
-					actionTiles = stage29.getCodeMap();
-					layers = stage29.getLeadTables();
-					actionTilesFrames = stage29.getTransitionTables();
-					mapPosition = stage29.getClassTable();
+					TilesTables29 stage29 = new TilesTables29();
+					mapping = TilesTables29.newMapping();
+					actionTiles = stage29.getActionTiles();
+					layers = stage29.getLayers();
+					actionTilesFrames = stage29.getActionTilesFrames();
+					mapPosition = stage29.getMapPosition();
 					break;
 				case 30: // 第三十关
 					TilesTables30 stage30 = new TilesTables30();
-					mapping = TilesTables30.defaultCodeMap();
-					actionTiles = stage30.getCodeMap();
-					layers = stage30.getRowTable();
-					actionTilesFrames = stage30.getStateTable();
-					mapPosition = stage30.getIntTable();
+					mapping = TilesTables30.newMapping();
+					actionTiles = stage30.getActionTiles();
+					layers = stage30.getLayers();
+					actionTilesFrames = stage30.getActionTilesFrames();
+					mapPosition = stage30.getMapPosition();
 					break;
 				case 31: // 第三十一关
 					TilesTables31 stage31 = new TilesTables31();
-					mapping = TilesTables31.createTable();
-					actionTiles = stage31.getCodeMap();
-					layers = stage31.getClusterTable();
-					actionTilesFrames = stage31.getTransitionTable();
-					mapPosition = stage31.getLengthTable();
+					mapping = TilesTables31.newMapping();
+					actionTiles = stage31.getActionTiles();
+					layers = stage31.getLayers();
+					actionTilesFrames = stage31.getActionTilesFrames();
+					mapPosition = stage31.getMapPosition();
 					break;
 			}
 		}

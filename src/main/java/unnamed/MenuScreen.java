@@ -61,55 +61,55 @@ public final class MenuScreen extends Screen
 	{	    	
 		if (menuBg == null)
 		{
-			menuBg = Screen2.levels.loadImage(menuPath, "menubg.png");
+			menuBg = Screen2.imageLoader.loadImage(menuPath, "menubg.png");
 		}
 		if (menuWordBg == null)
 		{
-			menuWordBg = Screen2.levels.loadImage(menuPath, "menuwordbg.png");
+			menuWordBg = Screen2.imageLoader.loadImage(menuPath, "menuwordbg.png");
 		}
 		if (menuWord == null)
 		{
-			menuWord = Screen2.levels.loadImage(menuPath, "menuword.png");
+			menuWord = Screen2.imageLoader.loadImage(menuPath, "menuword.png");
 		}
 		if (arrowImage == null)
 		{
-			arrowImage = Screen2.levels.loadImage(otherPath, "arrow_1.png");
+			arrowImage = Screen2.imageLoader.loadImage(otherPath, "arrow_1.png");
 		}
 		if (hsaIcon== null)
 		{
-			hsaIcon = Screen2.levels.loadImage(menuPath, "hsa.png");
+			hsaIcon = Screen2.imageLoader.loadImage(menuPath, "hsa.png");
 		}
 		if (swordIcon== null)
 		{
-			swordIcon = Screen2.levels.loadImage(menuPath, "sword.png");
+			swordIcon = Screen2.imageLoader.loadImage(menuPath, "sword.png");
 		}
 		if (hwordIcon== null)
 		{
-			hwordIcon = Screen2.levels.loadImage(menuPath, "hword.png");
+			hwordIcon = Screen2.imageLoader.loadImage(menuPath, "hword.png");
 		}
 		if (awordIcon== null)
 		{
-			awordIcon = Screen2.levels.loadImage(menuPath, "aword.png");
+			awordIcon = Screen2.imageLoader.loadImage(menuPath, "aword.png");
 		}
 		if (okButton== null)
 		{
-			okButton = Screen2.levels.loadImage(otherPath, "ok.png");
+			okButton = Screen2.imageLoader.loadImage(otherPath, "ok.png");
 		}
 		if (cancelButton== null)
 		{
-			cancelButton = Screen2.levels.loadImage(otherPath, "cancel.png");
+			cancelButton = Screen2.imageLoader.loadImage(otherPath, "cancel.png");
 		}
 		if (lrbgSmall== null)
 		{
-			lrbgSmall = Screen2.levels.loadImage(otherPath, "lrbg_sml.png");
+			lrbgSmall = Screen2.imageLoader.loadImage(otherPath, "lrbg_sml.png");
 		}
 		if (hsaBg== null)
 		{
-			hsaBg = Screen2.levels.loadImage(menuPath, "hsabg.png");
+			hsaBg = Screen2.imageLoader.loadImage(menuPath, "hsabg.png");
 		}
 		if (hallBg1== null)
 		{
-			hallBg1 = Screen2.levels.loadImage(menuPath, "hallbg1.png");
+			hallBg1 = Screen2.imageLoader.loadImage(menuPath, "hallbg1.png");
 		}
 		// hallBuffer is rebuilt from hallBg1 on every load. paint keeps drawing hall markers onto
 		// it, so the buffer holds the background plus the markers.
@@ -118,110 +118,110 @@ public final class MenuScreen extends Screen
 		g.drawImage(hallBg1, 0, 0, 0);
 		if (hallBg2== null)
 		{
-			hallBg2 = Screen2.levels.loadImage(menuPath, "hallbg2.png");
+			hallBg2 = Screen2.imageLoader.loadImage(menuPath, "hallbg2.png");
 		}if (wwBg== null)
 		{
-			wwBg = Screen2.levels.loadImage(menuPath, "wwbg.png");
+			wwBg = Screen2.imageLoader.loadImage(menuPath, "wwbg.png");
 		}if (wwBg1== null)
 		{
-			wwBg1 = Screen2.levels.loadImage(menuPath, "wwbg1.png");
+			wwBg1 = Screen2.imageLoader.loadImage(menuPath, "wwbg1.png");
 		}if (wwBg2== null)
 		{
-			wwBg2 = Screen2.levels.loadImage(menuPath, "wwbg2.png");
+			wwBg2 = Screen2.imageLoader.loadImage(menuPath, "wwbg2.png");
 		}if (hallTitle== null)
 		{
-			hallTitle = Screen2.levels.loadImage(menuPath, "hall.png");
+			hallTitle = Screen2.imageLoader.loadImage(menuPath, "hall.png");
 		}if (hallsTitle== null)
 		{
-			hallsTitle = Screen2.levels.loadImage(menuPath, "halls.png");
+			hallsTitle = Screen2.imageLoader.loadImage(menuPath, "halls.png");
 		}
 		if (workshopTitle== null)
 		{
-			workshopTitle = Screen2.levels.loadImage(menuPath, "workshop.png");
+			workshopTitle = Screen2.imageLoader.loadImage(menuPath, "workshop.png");
 		}if (workshopsTitle== null)
 		{
-			workshopsTitle = Screen2.levels.loadImage(menuPath, "workshops.png");
+			workshopsTitle = Screen2.imageLoader.loadImage(menuPath, "workshops.png");
 		}if (warehouseTitle== null)
 		{
-			warehouseTitle = Screen2.levels.loadImage(menuPath, "warehouse.png");
+			warehouseTitle = Screen2.imageLoader.loadImage(menuPath, "warehouse.png");
 		}if (warehousesTitle== null)
 		{
-			warehousesTitle = Screen2.levels.loadImage(menuPath, "warehouses.png");
+			warehousesTitle = Screen2.imageLoader.loadImage(menuPath, "warehouses.png");
 		}if (lrbgMid== null)
 		{
-			lrbgMid = Screen2.levels.loadImage(otherPath, "lrbg_mid.png");
+			lrbgMid = Screen2.imageLoader.loadImage(otherPath, "lrbg_mid.png");
 		}if (hallPoint== null)
 		{
-			hallPoint = Screen2.levels.loadImage(menuPath, "hallbg1Point.png");
+			hallPoint = Screen2.imageLoader.loadImage(menuPath, "hallbg1Point.png");
 		}if (hallIndex== null)
 		{
-			hallIndex = Screen2.levels.loadImage(menuPath, "hallindex.png");
+			hallIndex = Screen2.imageLoader.loadImage(menuPath, "hallindex.png");
 		}if (wwFrame== null)
 		{
-			wwFrame = Screen2.levels.loadImage(menuPath, "wwbg1Frame.png");
+			wwFrame = Screen2.imageLoader.loadImage(menuPath, "wwbg1Frame.png");
 		}if (wwPoint== null)
 		{
-			wwPoint = Screen2.levels.loadImage(menuPath, "wwbg1Point.png");
+			wwPoint = Screen2.imageLoader.loadImage(menuPath, "wwbg1Point.png");
 		}if (wwPointSel== null)
 		{
-			wwPointSel = Screen2.levels.loadImage(menuPath, "wwbg1Point_.png");
+			wwPointSel = Screen2.imageLoader.loadImage(menuPath, "wwbg1Point_.png");
 		}if (tanksImage== null)
 		{
-			tanksImage = Screen2.levels.loadImage(otherPath, "tanks.png");
+			tanksImage = Screen2.imageLoader.loadImage(otherPath, "tanks.png");
 		}if (numImage== null)
 		{
-			numImage = Screen2.levels.loadImage(otherPath, "num_2.png");
+			numImage = Screen2.imageLoader.loadImage(otherPath, "num_2.png");
 		}if (tankLight== null)
 		{
-			tankLight = Screen2.levels.loadImage(menuPath, "tanklight.png");
+			tankLight = Screen2.imageLoader.loadImage(menuPath, "tanklight.png");
 		}
 		if (menu2Bg== null)
 		{
-			menu2Bg = Screen2.levels.loadImage(otherPath, "menu2bg.png");
+			menu2Bg = Screen2.imageLoader.loadImage(otherPath, "menu2bg.png");
 		}
 		if (bwImage== null)
 		{
-			bwImage = Screen2.levels.loadImage(otherPath, "bw.png");
+			bwImage = Screen2.imageLoader.loadImage(otherPath, "bw.png");
 		}
 		if (isInWar== null)
 		{
-			isInWar = Screen2.levels.loadImage(menuPath, "isinwar.png");
+			isInWar = Screen2.imageLoader.loadImage(menuPath, "isinwar.png");
 		}
 		if (isChangeTank== null)
 		{
-			isChangeTank = Screen2.levels.loadImage(menuPath, "ischangetank.png");
+			isChangeTank = Screen2.imageLoader.loadImage(menuPath, "ischangetank.png");
 		}
 		if (delSave== null)
 		{
-			delSave = Screen2.levels.loadImage(menuPath, "delsave.png");
+			delSave = Screen2.imageLoader.loadImage(menuPath, "delsave.png");
 		}
 		if (tankUpdate== null)
 		{
-			tankUpdate = Screen2.levels.loadImage(menuPath, "tankupdata.png");
+			tankUpdate = Screen2.imageLoader.loadImage(menuPath, "tankupdata.png");
 		}
 		if (firePoint== null)
 		{
-			firePoint = Screen2.levels.loadImage(menuPath, "firepoint.png");
+			firePoint = Screen2.imageLoader.loadImage(menuPath, "firepoint.png");
 		}
 		if (hallLine== null)
 		{
-			hallLine = Screen2.levels.loadImage(menuPath, "hallbg1Line.png");
+			hallLine = Screen2.imageLoader.loadImage(menuPath, "hallbg1Line.png");
 		}
 		if (hallBgBar== null)
 		{
-			hallBgBar = Screen2.levels.loadImage(menuPath, "hallbg1bg.png");
+			hallBgBar = Screen2.imageLoader.loadImage(menuPath, "hallbg1bg.png");
 		}
 		if (isExitGame== null)
 		{
-			isExitGame = Screen2.levels.loadImage(menuPath, "isexitgame.png");
+			isExitGame = Screen2.imageLoader.loadImage(menuPath, "isexitgame.png");
 		}
 		if (isComeBackMenu== null)
 		{
-			isComeBackMenu = Screen2.levels.loadImage(menuPath, "iscomebackmenu.png");
+			isComeBackMenu = Screen2.imageLoader.loadImage(menuPath, "iscomebackmenu.png");
 		}
 		if (shopWord== null)
 		{
-			shopWord= Screen2.levels.loadImage(menuPath, "shopword.png");
+			shopWord= Screen2.imageLoader.loadImage(menuPath, "shopword.png");
 		}
 		
 			// With any progress, the cursor starts on entry 1 instead of entry 0.
@@ -854,12 +854,12 @@ public final class MenuScreen extends Screen
 				}
 				if (GameManager.consumePressed(1024)||GameManager.consumePressed(4))
 				{
-					Screen2.sounds.advancePage(0, -1);
+					Screen2.textDisplay.advancePage(0, -1);
 					return;
 				}
 				if (GameManager.consumePressed(2048)||GameManager.consumePressed(256))
 				{
-					Screen2.sounds.advancePage(0, 1);
+					Screen2.textDisplay.advancePage(0, 1);
 					return;
 				}
 				return;
@@ -1193,7 +1193,7 @@ public final class MenuScreen extends Screen
 				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 270, slots[(GameConfig.getInstance().getUpgradeLevel() << 2) + 3] * 9);
 				TextDisplay.drawOutlinedText(g,GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 				g.setColor(0, 255, 248);
-				Screen2.sounds.drawVerticalScrollText(g, GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
+				Screen2.textDisplay.drawVerticalScrollText(g, GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
 				int yy=29;
 				for (int j = 0; j < 4; j++)
 				{
@@ -1267,7 +1267,7 @@ public final class MenuScreen extends Screen
 				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 270, slots[(tankIndex << 2) + 3]*9);
 				TextDisplay.drawOutlinedText(g,GameTables.tankModels[tankIndex][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.tankModels[tankIndex][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 				g.setColor(0, 255, 248);
-				Screen2.sounds.drawVerticalScrollText(g, GameTables.tankModels[tankIndex][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
+				Screen2.textDisplay.drawVerticalScrollText(g, GameTables.tankModels[tankIndex][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
 				int startX=Screen2.width/2-96;
 				int startY=Screen2.height/2+32;
 				int count=0;
@@ -1335,7 +1335,7 @@ public final class MenuScreen extends Screen
 					ImageLoader.drawImage(g, shopWord, Screen2.width / 2+50, Screen2.height / 2-145, 3);
 					TextDisplay.drawOutlinedText(g,GameTables.shopItems[cursor][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.shopItems[cursor][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
 					g.setColor(0, 255, 248);
-					Screen2.sounds.drawVerticalScrollText(g, GameTables.shopItems[cursor][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
+					Screen2.textDisplay.drawVerticalScrollText(g, GameTables.shopItems[cursor][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
 				break;
 			}
 			break;
@@ -1363,12 +1363,12 @@ public final class MenuScreen extends Screen
 		case 3:
 			ImageLoader.drawImage(g, hwordIcon, Screen2.width / 2, Screen2.height / 2 - 75, 3);
 			g.setColor(0, 255, 248);
-			Screen2.sounds.drawPagedText(g, "数字[2]号键对应上方向*数字[4]号键对应左方向*数字[6]号键对应右方向*数字[8]号键对应下方向*在特定关卡中,*数字[1]号键为修理键,*数字[3]号键为埋雷键.", Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
+			Screen2.textDisplay.drawPagedText(g, "数字[2]号键对应上方向*数字[4]号键对应左方向*数字[6]号键对应右方向*数字[8]号键对应下方向*在特定关卡中,*数字[1]号键为修理键,*数字[3]号键为埋雷键.", Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
 			break;
 		case 4:
 			ImageLoader.drawImage(g, awordIcon, Screen2.width / 2, Screen2.height / 2 - 75, 3);
 			g.setColor(0, 255, 248);
-			Screen2.sounds.drawPagedText(g, "游戏名称:*铁甲狂潮超级兵器 *公司名称:*蓝鲸工作室", Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
+			Screen2.textDisplay.drawPagedText(g, "游戏名称:*铁甲狂潮超级兵器 *公司名称:*蓝鲸工作室", Screen2.width / 2 - 65, Screen2.height / 2 - 60, 130, 120, 2, 0);
 			break;
 		default:
 		{
@@ -1593,7 +1593,7 @@ public final class MenuScreen extends Screen
 				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],Screen2.width/2-118,Screen2.height-2,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],36);
 				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],Screen2.width/2+118,Screen2.height-2,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],40);
 				g.setColor(255,180,0);
-				Screen2.sounds.drawScrollText(g,new StringBuffer().append("当前金额:").append(GameConfig.getInstance().getGold()).toString(),Screen2.width/2-115+(g.getFont().stringWidth(GameTables.confirmBackLabels[0])),Screen2.height-2-g.getFont().getHeight(),Screen2.width-4-(g.getFont().stringWidth(GameTables.confirmBackLabels[0]+GameTables.confirmBackLabels[1])),0,0);
+				Screen2.textDisplay.drawScrollText(g,new StringBuffer().append("当前金额:").append(GameConfig.getInstance().getGold()).toString(),Screen2.width/2-115+(g.getFont().stringWidth(GameTables.confirmBackLabels[0])),Screen2.height-2-g.getFont().getHeight(),Screen2.width-4-(g.getFont().stringWidth(GameTables.confirmBackLabels[0]+GameTables.confirmBackLabels[1])),0,0);
 
 				break;
 			}
@@ -1660,16 +1660,16 @@ public final class MenuScreen extends Screen
 			switch (dialogState)
 			{
 			case MSG_NONE:
-				Screen2.sounds.drawPagedText(g,new StringBuffer().append(message).append("确认购买?").toString(),Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
+				Screen2.textDisplay.drawPagedText(g,new StringBuffer().append(message).append("确认购买?").toString(),Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			case MSG_BOUGHT:
-				Screen2.sounds.drawPagedText(g,GameTables.purchaseMessages[0],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
+				Screen2.textDisplay.drawPagedText(g,GameTables.purchaseMessages[0],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			case MSG_GOLD:
-				Screen2.sounds.drawPagedText(g,GameTables.purchaseMessages[1],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
+				Screen2.textDisplay.drawPagedText(g,GameTables.purchaseMessages[1],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			case MSG_SLOTS:
-				Screen2.sounds.drawPagedText(g,GameTables.purchaseMessages[2],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
+				Screen2.textDisplay.drawPagedText(g,GameTables.purchaseMessages[2],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			}
 			TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],Screen2.width/2-112,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],20);

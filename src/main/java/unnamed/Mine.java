@@ -46,7 +46,7 @@ public final class Mine {
      */
     public Mine() {
         if (mineImage == null) {
-            mineImage = Screen2.levels.loadImage(dir, "mine.png"); // Load base mine image
+            mineImage = Screen2.imageLoader.loadImage(dir, "mine.png"); // Load base mine image
         }
     }
 

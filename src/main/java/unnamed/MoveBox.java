@@ -62,10 +62,10 @@ public final class MoveBox {
 
         // Images are static and shared by every box, so only the first instance loads them.
         if (boxImage == null) {
-            boxImage = Screen2.levels.loadImage(spxDir, "amovebox.png");
+            boxImage = Screen2.imageLoader.loadImage(spxDir, "amovebox.png");
         }
         if (publicImage == null) {
-            publicImage = Screen2.levels.loadImage(otherDir, "apublic.png");
+            publicImage = Screen2.imageLoader.loadImage(otherDir, "apublic.png");
         }
     }
 

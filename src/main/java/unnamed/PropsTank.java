@@ -37,7 +37,7 @@ public final class PropsTank {
 
     public PropsTank() {
         if (image == null) {
-            image = Screen2.levels.loadImage(imagePath, "props_tank.png");
+            image = Screen2.imageLoader.loadImage(imagePath, "props_tank.png");
         }
     }
 

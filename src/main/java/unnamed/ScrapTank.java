@@ -17,7 +17,7 @@ public final class ScrapTank {
 
     public ScrapTank() {
         if (image == null) {
-            image = Screen2.levels.loadImage(imagePath, "scrap_tank.png");
+            image = Screen2.imageLoader.loadImage(imagePath, "scrap_tank.png");
         }
     }
 

@@ -14,9 +14,9 @@ public final class Screen2 {
 		new Initializer();
 	}
 
-	public static Collision scores = new Collision();
-	public static ImageLoader levels = new ImageLoader();
-	public static TextDisplay sounds = new TextDisplay();
+	public static Collision collision = new Collision();
+	public static ImageLoader imageLoader = new ImageLoader();
+	public static TextDisplay textDisplay = new TextDisplay();
 	private static Random random = new Random();
 
 	/**

@@ -103,7 +103,7 @@ public final class SmsPurchaseCanvas extends Screen
 	{
 		Screen2.clearScreen(g);
 		g.setColor(255, 180, 0);
-		Screen2.sounds.drawPagedText(g, answer == null ? offers[item] : answer, 10, Screen2.height / 3, Screen2.width - 20, 5 * g.getFont().getHeight(), 1, 0);
+		Screen2.textDisplay.drawPagedText(g, answer == null ? offers[item] : answer, 10, Screen2.height / 3, Screen2.width - 20, 5 * g.getFont().getHeight(), 1, 0);
 		TextDisplay.drawOutlinedText(g, keyLabels[0], 2, Screen2.height - 2, 255, 255, 255, 0, 0, 0, Graphics.LEFT | Graphics.BOTTOM);
 		if (answer == null)
 		{

@@ -23,7 +23,7 @@ public final class TankModel {
     this.type = type;
     try {
       sprite = new Sprite(TankConfig.spritePaths[type - 1][0],
-          Screen2.levels.loadImage(TankConfig.spritePaths[type - 1][1], TankConfig.spritePaths[type - 1][2]));
+          Screen2.imageLoader.loadImage(TankConfig.spritePaths[type - 1][1], TankConfig.spritePaths[type - 1][2]));
       
       maxHealth = TankConfig.baseHealth[type - 1]
           + TankConfig.bonusTable[type - 1][1] * GameConfig.getInstance().getTowerSlots()[((type - 1) << 2) + 1]

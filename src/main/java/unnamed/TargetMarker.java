@@ -36,11 +36,11 @@ public final class TargetMarker
 		// Images are static and shared, so only the first instance loads them.
 		if (TargetMarker.markerImage == null)
 		{
-			markerImage = Screen2.levels.loadImage(basePath , "tm_1.png" );
+			markerImage = Screen2.imageLoader.loadImage(basePath , "tm_1.png" );
 		}
 		if (TargetMarker.dropImage == null)
 		{
-			dropImage = Screen2.levels.loadImage(basePath, "tm_2.png" );
+			dropImage = Screen2.imageLoader.loadImage(basePath, "tm_2.png" );
 		}
 	}
 

@@ -86,7 +86,7 @@ public final class TileMap {
         // spriteBounds is indexed [col][row] while the other grids are [row][col]. Slots are x, y,
         // width, height, depth and type, with -1 as the type for objects other than the first.
         spriteBounds = new short[tiles[0].length][tiles.length][6];
-        // One slot for each TileTable entry, so actor ids must stay below 13.
+        // One slot for each ActorHitPoints entry, so actor ids must stay below 13.
         typeCounts = new short[13]; // destroyed count per actor type
 
         int id;
@@ -97,8 +97,8 @@ public final class TileMap {
 
                 if (id >= 0) {
                     // Both slots start equal, which drawActors reads as the idle state.
-                    hitPoints[row][col][0] = TileTable.values[id];
-                    hitPoints[row][col][1] = TileTable.values[id];
+                    hitPoints[row][col][0] = ActorHitPoints.values[id];
+                    hitPoints[row][col][1] = ActorHitPoints.values[id];
                 } else {
                     hitPoints[row][col][0] = -1;
                     hitPoints[row][col][1] = -1;

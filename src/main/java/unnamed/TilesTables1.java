@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 1 map (level 0): 20 x 20 cells with two of actor 9 and two of actor 10 to destroy.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables1 {
     /** Terrain id to mapping row, at the even indices. */
@@ -69,23 +69,23 @@ public final class TilesTables1 {
         };
     }
 
-    public static short[][] newIndexMap() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getIndexMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getRules() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitions() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getPackedRules() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

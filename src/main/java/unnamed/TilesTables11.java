@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 11 map (level 10): 20 x 20 cells with open ground at the top for the AggBoss patrol.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables11 {
     /** Terrain id to mapping row, at the even indices. */
@@ -61,23 +61,23 @@ public final class TilesTables11 {
         };
     }
 
-    public static short[][] createDefaultRows() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getSymbolMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getHeadTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getStateTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getActionTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 12 map (level 11): 20 x 20 cells with open ground.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables12 {
     /** Terrain id to mapping row, at the even indices. */
@@ -61,23 +61,23 @@ public final class TilesTables12 {
         };
     }
 
-    public static short[][] getDefaultActions() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getActionCodes() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getStartRules() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getProductionRules() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getTransitionTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

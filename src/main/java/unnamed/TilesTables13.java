@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 13 map (level 12): 20 x 20 cells with two actor-11 buildings.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables13 {
     /** Terrain id to mapping row, at the even indices. */
@@ -65,23 +65,23 @@ public final class TilesTables13 {
         };
     }
 
-    public static short[][] loadDefaultSymbols() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getSymbolMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getStateTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getPackedTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

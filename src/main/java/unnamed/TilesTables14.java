@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 14 map (level 13): 20 x 20 cells with open ground.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables14 {
     /** Terrain id to mapping row, at the even indices. */
@@ -61,23 +61,23 @@ public final class TilesTables14 {
         };
     }
 
-    public static short[][] loadDefaultTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getRootTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getFlagTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

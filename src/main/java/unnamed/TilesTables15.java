@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 15 map (level 14): 20 x 20 cells with two actor-9 buildings and one actor-11 building.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables15 {
     /** Terrain id to mapping row, at the even indices. */
@@ -73,23 +73,23 @@ public final class TilesTables15 {
         };
     }
 
-    public static short[][] createDefaultTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getStartStates() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getPackedRules() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 18 map (level 17): 20 x 20 cells with open ground.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables18 {
     /** Terrain id to mapping row, at the even indices. */
@@ -65,23 +65,23 @@ public final class TilesTables18 {
         };
     }
 
-    public static short[][] createDefaultCodes() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getCodes() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getPrefixRules() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getStateRules() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getActionTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 19 map (level 18): 24 x 24 cells with the escort road of Boss2 as road terrain.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables19 {
     /** Terrain id to mapping row, at the even indices. */
@@ -69,23 +69,23 @@ public final class TilesTables19 {
         };
     }
 
-    public static short[][] newBaseTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getInitialStates() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getTokenRules() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

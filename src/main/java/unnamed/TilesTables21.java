@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 21 map (level 20): 20 x 20 cells with open ground at the top for the Boss.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables21 {
     /** Terrain id to mapping row, at the even indices. */
@@ -65,23 +65,23 @@ public final class TilesTables21 {
         };
     }
 
-    public static short[][] defaultCodes() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getBaseTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getPackedTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

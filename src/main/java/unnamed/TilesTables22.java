@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 22 map (level 21): 20 x 20 cells with the home at (9..10, 18..19) behind bricks.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables22 {
     /** Terrain id to mapping row, at the even indices. */
@@ -65,23 +65,23 @@ public final class TilesTables22 {
         };
     }
 
-    public static short[][] loadValueTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getPrefixTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getAttributeTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

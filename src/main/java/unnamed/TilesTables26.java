@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 26 map (level 25): 20 x 20 cells with the home at (9..10, 18..19) behind bricks.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables26 {
     /** Terrain id to mapping row, at the even indices. */
@@ -65,23 +65,23 @@ public final class TilesTables26 {
         };
     }
 
-    public static short[][] getSourceTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getSymbolMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getStartTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getStateTables() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getCharClasses() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 27 map (level 26): 20 x 20 cells with the home at (9..10, 18..19) behind bricks.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables27 {
     /** Terrain id to mapping row, at the even indices. */
@@ -61,23 +61,23 @@ public final class TilesTables27 {
         };
     }
 
-    public static short[][] defaultLookup() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getLookup() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getPrefixTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getStateTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getRules() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 31 map (level 30): 20 x 20 cells with the home at (9..10, 18..19) behind bricks.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables31 {
     /** Terrain id to mapping row, at the even indices. */
@@ -61,23 +61,23 @@ public final class TilesTables31 {
         };
     }
 
-    public static short[][] createTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getClusterTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getLengthTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 5 map (level 4): 20 x 20 cells with the two actor-10 buildings to defend at (4, 1) and (10, 1); TileMap hides the last four columns.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables5 {
     /** Terrain id to mapping row, at the even indices. */
@@ -69,23 +69,23 @@ public final class TilesTables5 {
         };
     }
 
-    public static short[][] createDefaultTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getSparseMap() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getPrefixTable() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getActionTable() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

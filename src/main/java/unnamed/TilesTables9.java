@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stage 9 map (level 8): 20 x 20 cells with four actor-9, two actor-10, three actor-11 and two actor-12 buildings.
- * Same table format as the other stage classes; mapping rows come from SymbolDefaults.
+ * Same table format as the other stage classes; mapping rows come from TileMapping.
  */
 public final class TilesTables9 {
     /** Terrain id to mapping row, at the even indices. */
@@ -81,23 +81,23 @@ public final class TilesTables9 {
         };
     }
 
-    public static short[][] defaultTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
-    public final short[] getCodeIndex() {
+    public final short[] getActionTiles() {
         return codes;
     }
 
-    public final short[][][] getInitialStates() {
+    public final short[][][] getLayers() {
         return objects;
     }
 
-    public final short[][][][] getTransitions() {
+    public final short[][][][] getActionTilesFrames() {
         return actors;
     }
 
-    public final int[][] getRules() {
+    public final int[][] getMapPosition() {
         return cells;
     }
 }

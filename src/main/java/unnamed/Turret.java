@@ -46,11 +46,11 @@ public final class Turret
 		createProjectiles();
 		if (Turret.turretImage == null)
 		{
-			turretImage = Screen2.levels.loadImage(basePath , "turret.png" );
+			turretImage = Screen2.imageLoader.loadImage(basePath , "turret.png" );
 		}
 		if (Turret.wrenchImage == null)
 		{
-			wrenchImage = Screen2.levels.loadImage(basePath, "wrench.png" );
+			wrenchImage = Screen2.imageLoader.loadImage(basePath, "wrench.png" );
 		}
 	}
 

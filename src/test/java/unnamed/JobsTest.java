@@ -153,11 +153,11 @@ public class JobsTest
 		toMenu();
 		key(DOWN, DOWN, FIRE);
 		assertEquals(3, num(menu(), "screenState"));
-		until("the help text", () -> ((String[]) get("Screen2", "sounds.pagedTexts"))[0].startsWith("数字[2]"), 2000);
-		int pages = ((int[]) get("Screen2", "sounds.pagedPageTotal"))[0];
-		int page = ((int[]) get("Screen2", "sounds.currentPage"))[0];
+		until("the help text", () -> ((String[]) get("Screen2", "textDisplay.pagedTexts"))[0].startsWith("数字[2]"), 2000);
+		int pages = ((int[]) get("Screen2", "textDisplay.pagedPageTotal"))[0];
+		int page = ((int[]) get("Screen2", "textDisplay.currentPage"))[0];
 		key(DOWN);
-		assertEquals((page + 1) % pages, ((int[]) get("Screen2", "sounds.currentPage"))[0]);
+		assertEquals((page + 1) % pages, ((int[]) get("Screen2", "textDisplay.currentPage"))[0]);
 		key(BACK);
 		assertEquals(-1, num(menu(), "screenState"));
 	}
@@ -338,11 +338,11 @@ public class JobsTest
 		Object game = game();
 		assertEquals(3, state());
 		assertEquals(1, num(game, "subState"));
-		until("the briefing text", () -> ((String[]) get("Screen2", "sounds.pagedTexts"))[0].length() > 0, 2000);
-		int pages = ((int[]) get("Screen2", "sounds.pagedPageTotal"))[0];
-		int page = ((int[]) get("Screen2", "sounds.currentPage"))[0];
+		until("the briefing text", () -> ((String[]) get("Screen2", "textDisplay.pagedTexts"))[0].length() > 0, 2000);
+		int pages = ((int[]) get("Screen2", "textDisplay.pagedPageTotal"))[0];
+		int page = ((int[]) get("Screen2", "textDisplay.currentPage"))[0];
 		key(DOWN);
-		assertEquals((page + 1) % pages, ((int[]) get("Screen2", "sounds.currentPage"))[0]);
+		assertEquals((page + 1) % pages, ((int[]) get("Screen2", "textDisplay.currentPage"))[0]);
 		key(BACK);
 		assertEquals(2, state());
 		// from the pause menu it returns to the list

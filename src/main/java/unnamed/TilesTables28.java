@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ParserTables10 {
+public final class TilesTables28 {
    private short[][][] firstTable;
    private short[] codeMap;
    private short[][][][] transitionTable;
@@ -8,7 +8,7 @@ public final class ParserTables10 {
    private int[] maskTable;
    private int[][] rowTable;
 
-   public ParserTables10() {
+   public TilesTables28() {
       // Only even slots of this 108-entry map get a value, so every odd slot and slot 0 read as
       // zero. A lookup must tolerate a zero result.
       short[] codes = new short[108];
@@ -773,19 +773,19 @@ public final class ParserTables10 {
     * This returns the stored array itself, so changes a caller makes are seen by every later user
     * of this instance.
     */
-   public final short[][][] getFirstTable() {
+   public final short[][][] getLayers() {
       return this.firstTable;
    }
 
    // Builds a fresh glyph table on every call and hands out its cells.
-   public static short[][] createDefaultTable() {
-      return (new SymbolDefaults()).cells;
+   public static short[][] newMapping() {
+      return (new TileMapping()).rows;
    }
 
    /**
     * This returns the live map array, not a copy. A caller writing into it changes later lookups.
     */
-   public final short[] getCodeMap() {
+   public final short[] getActionTiles() {
       return this.codeMap;
    }
 
@@ -793,7 +793,7 @@ public final class ParserTables10 {
     * This returns the live four-level array. Rows are shared, so editing one affects this instance
     * everywhere.
     */
-   public final short[][][][] getTransitionTable() {
+   public final short[][][][] getActionTilesFrames() {
       return this.transitionTable;
    }
 
@@ -801,7 +801,7 @@ public final class ParserTables10 {
     * This returns the live grid. Entries must keep their high and low 16-bit halves if they are
     * altered.
     */
-   public final int[][] getRowTable() {
+   public final int[][] getMapPosition() {
       return this.rowTable;
    }
 }

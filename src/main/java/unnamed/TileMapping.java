@@ -5,15 +5,15 @@ package unnamed;
  * so code reading the sixth entry must check the row length first. When a sixth entry is present,
  * it is always 4 or 5.
  */
-public final class SymbolDefaults {
+public final class TileMapping {
    /**
     * Package-private and not final, so other classes in the package can read or replace rows. Each
     * row is its own array, so changing one row never affects another row, even when two rows hold
     * the same values.
     */
-   short[][] cells;
+   short[][] rows;
 
-   public SymbolDefaults() {
+   public TileMapping() {
       // The outer size must cover every index assigned below (0 to 141). A slot left unassigned
       // would stay null.
       short[][] table = new short[142][];
@@ -168,6 +168,6 @@ public final class SymbolDefaults {
       table[141] = new short[]{0, 42, 168, 42, 42, 5};
       // The field is set only after every row is filled, so the table is fully built by the time
       // the constructor returns.
-      this.cells = table;
+      this.rows = table;
    }
 }

@@ -5,7 +5,7 @@ package unnamed;
  *  transition table, a shift table, a mask table and a flag table.  The
  *  tables are built once in the constructor and handed out by reference.
  */
-public final class CodeTables2 {
+public final class TilesTables23 {
    /** Symbol map; values sit at the even indices. */
    private short symbolMap[];
    
@@ -26,7 +26,7 @@ public final class CodeTables2 {
    
    /** Standard constructor.  Loads the default values into the table.
     */
-   public CodeTables2() {
+   public TilesTables23() {
       // indx is reused as the write cursor for the symbol map, the shift table and the mask loop,
       // so each block must reset it before use.
       int indx;
@@ -466,27 +466,27 @@ public final class CodeTables2 {
     *  reference, thus this is not a copy of the table.  The table itself must 
     *  not be modified.
     */
-   public final short[][][] getPrefixTable() {
+   public final short[][][] getLayers() {
       // The returned array is the same instance held by this object. A write through it changes
       // the table for every caller sharing this object.
       return prefixTable;
    }
 
-   /** Returns the symbol table of a newly created {@link SymbolDefaults}.
+   /** Returns the symbol table of a newly created {@link TileMapping}.
     *
     *  @return The symbol table.
     */
-   public static short[][] loadDefaultSymbolMap() {
-      // A new SymbolDefaults is constructed on every call, so each call pays that construction
+   public static short[][] newMapping() {
+      // A new TileMapping is constructed on every call, so each call pays that construction
       // cost. Its symbols field is handed back directly.
-      SymbolDefaults defaultSymbols = new SymbolDefaults();
-      return defaultSymbols.cells;
+      TileMapping defaultSymbols = new TileMapping();
+      return defaultSymbols.rows;
    }
    /** Returns the symbol map for this class.
     *
     *  @return The symbol map.  This is returned by reference and must not be modified.
     */
-   public final short[] getSymbolMap() {
+   public final short[] getActionTiles() {
       // The returned array is this object's own instance, with values at even indices from 2 to
       // 106; index 0 and odd indices hold 0.
       return symbolMap;
@@ -497,7 +497,7 @@ public final class CodeTables2 {
     * 
     * @return the transition table
     */
-   public final short[][][][] getTransitionTable() {
+   public final short[][][][] getActionTilesFrames() {
       // Shared by reference like the other getters; a caller writing into any layer alters it for
       // every holder of this object.
       return transitionTable;
@@ -508,7 +508,7 @@ public final class CodeTables2 {
     * 
     * @return the flag table
     */
-   public final int[][] getFlagTable() {
+   public final int[][] getMapPosition() {
       // Shared by reference; the 20-by-20 shape set in the constructor is what callers receive.
       return flagTable;
    }

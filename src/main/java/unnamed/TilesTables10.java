@@ -4,7 +4,7 @@ package unnamed;
  * Holds parser lookup tables that are built once in the constructor and then handed out by the
  * getters; nothing here changes them after construction.
  */
-public final class ParserTables4 {
+public final class TilesTables10 {
 
   private short[] symbolMap;
   private short[][][] tokenTable;
@@ -13,7 +13,7 @@ public final class ParserTables4 {
   private int[] masks;
   private int[][] opcodeTable;
 
-  public ParserTables4() {
+  public TilesTables10() {
 
     // Only even indices from 2 to 108 are set; index 0 and every odd index stay 0, so a lookup
     // can't tell an unset slot from a stored zero.
@@ -783,23 +783,23 @@ public final class ParserTables4 {
    * Returns the table held by this instance itself, not a copy, so any write through the returned
    * array changes what every later caller of this instance sees.
    */
-  public final short[][][] getTokenTable() {
+  public final short[][][] getLayers() {
     return this.tokenTable;
   }
 
   /**
-   * Builds a fresh SymbolDefaults on every call, so each call pays its construction cost and
+   * Builds a fresh TileMapping on every call, so each call pays its construction cost and
    * returns its symbolMap field rather than this class's one-dimensional map.
    */
-  public static short[][] createSymbolMap() {
-    return new SymbolDefaults().cells;
+  public static short[][] newMapping() {
+    return new TileMapping().rows;
   }
 
   /**
    * Returns the live array, not a copy; callers that index it must stay below 110, the length it
    * was allocated with.
    */
-  public final short[] getSymbolMap() {
+  public final short[] getActionTiles() {
     return this.symbolMap;
   }
 
@@ -807,7 +807,7 @@ public final class ParserTables4 {
    * Returns the live four-level array; rows within one group differ in length, so readers must
    * check each row's length rather than assume a fixed width.
    */
-  public final short[][][][] getActionTable() {
+  public final short[][][][] getActionTilesFrames() {
     return this.actionTable;
   }
 
@@ -815,7 +815,7 @@ public final class ParserTables4 {
    * Returns the live array of twenty rows of twenty ints each; edits through the result affect
    * this instance for as long as it is used.
    */
-  public final int[][] getOpcodeTable() {
+  public final int[][] getMapPosition() {
     return this.opcodeTable;
   }
 }

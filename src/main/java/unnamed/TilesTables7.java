@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Handles initialization of transition data.
  */
-public final class TransitionTables3 {
+public final class TilesTables7 {
 
     /**
      * One-dimensional lookup indexed by position. Only even positions are set; every odd position
@@ -37,7 +37,7 @@ public final class TransitionTables3 {
      * therefore has no dependency on an earlier one, and reordering the blocks would not change
      * the result.
      */
-    public TransitionTables3() {
+    public TilesTables7() {
         {
             // Java zero-fills new arrays. Every position not assigned below, including all odd
             // positions and positions 0 and 1, therefore reads as 0.
@@ -1466,35 +1466,35 @@ public final class TransitionTables3 {
      * Returns the internal array itself, so changes made through it are visible to every other
      * caller.
      */
-    public final short[][][] getPrefixTable() {
+    public final short[][][] getLayers() {
         return prefixTable;
     }
 
     /**
-     * Builds a new SymbolDefaults on every call and returns that object's table field.
+     * Builds a new TileMapping on every call and returns that object's table field.
      */
-    public static short[][] createDefaultTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
     /**
      * Returns the internal array itself rather than a copy.
      */
-    public final short[] getMappingTable() {
+    public final short[] getActionTiles() {
         return mappingTable;
     }
 
     /**
      * Returns the internal nested array itself. Its inner arrays are also shared.
      */
-    public final short[][][][] getTransitionTable() {
+    public final short[][][][] getActionTilesFrames() {
         return transitionTable;
     }
 
     /**
      * Returns the internal grid itself rather than a copy.
      */
-    public final int[][] getRuleTable() {
+    public final int[][] getMapPosition() {
         return ruleTable;
     }
 }

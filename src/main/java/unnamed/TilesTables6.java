@@ -5,7 +5,7 @@ package unnamed;
  * below. The getters hand out the arrays themselves, so any write by a caller changes this
  * instance's tables.
  */
-final public class CodeTables {
+final public class TilesTables6 {
     private short[]         shortTable;
     private short[][][]     stateTransitions;
     private short[][][][]   ruleTable;
@@ -2360,36 +2360,36 @@ final public class CodeTables {
     /**
      * Returns the live array, not a copy.
      */
-    public final short[][][] getStateTransitions() {
+    public final short[][][] getLayers() {
         return this.stateTransitions;
     }
 
     /**
-     * Builds a new SymbolDefaults on every call and returns its cells field. Nothing here is cached,
+     * Builds a new TileMapping on every call and returns its cells field. Nothing here is cached,
      * so each call yields a separate array.
      */
-    public static short[][] newShortTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
     /**
      * Returns the live 108-slot array, in which only the even indices from 2 upward are non-zero.
      */
-    public final short[] getShortTable() {
+    public final short[] getActionTiles() {
         return this.shortTable;
     }
 
     /**
      * Returns the live nested array. Its rule rows are made of whole triples.
      */
-    public final short[][][][] getRuleTable() {
+    public final short[][][][] getActionTilesFrames() {
         return this.ruleTable;
     }
 
     /**
      * Returns the live 20 by 20 array of packed ints.
      */
-    public final int[][] getPackedTable() {
+    public final int[][] getMapPosition() {
         return this.packedTable;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a fixed set of constant tables, built once per instance.
  */
-public final class ParserTables2 {
+public final class TilesTables2 {
     private final short[] ruleTable;
     /**
      * The layout is table, row group and then row. Each row's length is a multiple of three.
@@ -18,7 +18,7 @@ public final class ParserTables2 {
      * Each table is built fresh per instance by a static builder. The builders read no fields, so
      * the order of these assignments does not matter, and two instances never share arrays.
      */
-    public ParserTables2() {
+    public TilesTables2() {
         this.ruleTable = buildRuleTable();
         this.transitionTables = buildTransitionTables();
         this.lookupTable = buildLookupTable();
@@ -1198,23 +1198,23 @@ public final class ParserTables2 {
      * names are crossed, so callers must go by return type. The returned array is the live field,
      * so any write by a caller changes this instance's table.
      */
-    public final short[][][] getRuleTable(){
+    public final short[][][] getLayers(){
         return transitionTables;
     }
 
     /**
-     * Builds a new SymbolDefaults on every call and returns its cells, so no state is shared
+     * Builds a new TileMapping on every call and returns its cells, so no state is shared
      * through this class between calls.
      */
-    public static short[][] defaultLookupTable(){
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping(){
+        return new TileMapping().rows;
     }
 
     /**
      * Returns the flat ruleTable array of 120 shorts, despite the getter's name. It is the live
      * field, not a copy, so callers that write to it alter every later read on this instance.
      */
-    public final short[] getLookupTable(){
+    public final short[] getActionTiles(){
         return ruleTable;
     }
 
@@ -1222,7 +1222,7 @@ public final class ParserTables2 {
      * Returns the four-level lookupTable array, despite the getter's name. Like the other getters
      * it hands out the field itself, so the nested rows stay shared with this instance.
      */
-    public final short[][][][] getTransitionTables(){
+    public final short[][][][] getActionTilesFrames(){
         return lookupTable;
     }
 
@@ -1230,7 +1230,7 @@ public final class ParserTables2 {
      * Returns the live packedActions field; writes by a caller are seen by every later reader of
      * this instance.
      */
-    public final int[][] getPackedActions(){
+    public final int[][] getMapPosition(){
         return packedActions;
     }
 }

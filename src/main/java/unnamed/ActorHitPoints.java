@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TileTable {
+public final class ActorHitPoints {
     /**
      * Starting hit points for each actor type, indexed by actor id minus one.
      */

@@ -6,7 +6,7 @@ package unnamed;
  * 3 (3, 6, 9, 12, up to 24). Code that reads them should step in threes and expect any length that
  * is a multiple of 3, not one fixed width.
  */
-public final class ParserTables6 {
+public final class TilesTables16 {
 
     /**
      * Has 88 entries. Only even indices 2 to 86 are set, so every odd index and index 0 read as 0.
@@ -47,7 +47,7 @@ public final class ParserTables6 {
      * The table sizes must be chosen before filling, because Java arrays cannot grow. Any slot not
      * assigned below keeps Java's default of 0, and that default is part of the data.
      */
-    public ParserTables6() {
+    public TilesTables16() {
         // Code map
         short[] codeMapData = new short[88];
         // Index 0 and all odd indices are deliberately left at the zero default.
@@ -1040,29 +1040,29 @@ public final class ParserTables6 {
      * Returns the internal array itself, not a copy. A caller that writes into it changes the
      * table for every other reader of this instance.
      */
-    public final short[][][] getStateTransitions() {
+    public final short[][][] getLayers() {
         return stateTransitions;
     }
 
     /**
-     * This is static and builds a new SymbolDefaults on every call. It does not use this
+     * This is static and builds a new TileMapping on every call. It does not use this
      * instance's codeMap.
      */
-    public static short[][] loadCodeMap() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
     /**
      * Returns the live array, which has 88 entries. Odd indices hold 0.
      */
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return codeMap;
     }
 
     /**
      * Returns the live nested array. Writes through it change later reads.
      */
-    public final short[][][][] getActionTables() {
+    public final short[][][][] getActionTilesFrames() {
         return actionTables;
     }
 
@@ -1070,7 +1070,7 @@ public final class ParserTables6 {
      * Returns the live array. Callers that need the halves of a value must split it themselves: v
      * >>> 16 gives the high half and v & 0xFFFF gives the low half.
      */
-    public final int[][] getPackedRules() {
+    public final int[][] getMapPosition() {
         return packedRules;
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * as the same arrays, not copies, so a caller that writes into a returned array changes what every
  * later caller sees.
  */
-public final class ParserTables9 {
+public final class TilesTables20 {
   private short[][][] transitionTable;
   private short[] symbolMap;
   private short[][][][] productionTable;
@@ -13,7 +13,7 @@ public final class ParserTables9 {
   private int[] masks;
   private int[][] actionTable;
   
-  public ParserTables9() {
+  public TilesTables20() {
     
     // Only even indexes from 2 to 110 get a value; index 0 and every odd index stay 0, so a lookup
     // at those positions cannot be told apart from an explicit entry of 0. Most values rise by one
@@ -437,28 +437,28 @@ public final class ParserTables9 {
   /**
    * Returns the same array that the constructor built, not a copy.
    */
-  public short[][][] getTransitionTable() { return transitionTable; }
+  public short[][][] getLayers() { return transitionTable; }
   
   /**
-   * Builds a new SymbolDefaults on every call and returns its cells, so this reads nothing from this
+   * Builds a new TileMapping on every call and returns its cells, so this reads nothing from this
    * instance and is unrelated to the symbolMap field that getSymbolMap returns.
    */
-  public static short[][] defaultSymbolMap() { return (new SymbolDefaults()).cells; }
+  public static short[][] newMapping() { return (new TileMapping()).rows; }
   /**
    * Returns the map built in the constructor, not the result of defaultSymbolMap.
    */
-  public short[] getSymbolMap() { return symbolMap; }
+  public short[] getActionTiles() { return symbolMap; }
   
   /**
    * Returns the same array that the constructor built, so writes through it reach this instance.
    */
-  public short[][][][] getProductionTable() { return productionTable; }
+  public short[][][][] getActionTilesFrames() { return productionTable; }
   
   /**
    * Returns the same array that the constructor built, so writes through it reach this instance.
    * Unlike the other fields, this one is assigned directly in the constructor without a local copy
    * first.
    */
-  public int[][] getActionTable() { return actionTable; }
+  public int[][] getMapPosition() { return actionTable; }
 
 }

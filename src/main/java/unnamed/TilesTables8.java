@@ -4,7 +4,7 @@ package unnamed;
  * Every table is built once in the constructor and stored in private fields; no method after the
  * constructor writes to them, although the returned arrays can still be changed by callers.
  */
-public final class ParserTables3 {
+public final class TilesTables8 {
 
     private short[] codeMap;
     private short[][][] baseRules;
@@ -17,7 +17,7 @@ public final class ParserTables3 {
      * Table contents are fixed literals with no input and no branching, so constructing this
      * object always produces the same data and cannot fail on bad input.
      */
-    public ParserTables3() {
+    public TilesTables8() {
         // 1) Per-token code mapping; only even slots are filled
         {
             // Size 104 covers the largest written index, 102, plus one extra slot; looking up 104
@@ -1385,34 +1385,34 @@ public final class ParserTables3 {
     }
 
     // Accessor for baseRules.
-    public final short[][][] getBaseRules() {
+    public final short[][][] getLayers() {
         // The internal array is returned directly and never copied, so a caller that writes into
         // it changes the tables every other holder of this instance sees.
         return this.baseRules;
     }
 
-    // Builds a fresh SymbolDefaults and returns its table.
-    public static short[][] loadAuxTable() {
-        // Each call constructs a new SymbolDefaults, so any cost of building its table is paid
+    // Builds a fresh TileMapping and returns its table.
+    public static short[][] newMapping() {
+        // Each call constructs a new TileMapping, so any cost of building its table is paid
         // again on every call; keep the result if it is needed more than once.
-        return new SymbolDefaults().cells;
+        return new TileMapping().rows;
     }
 
     // Accessor for codeMap.
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         // Also returned without copying, so a write by the caller alters the one shared mapping.
         return this.codeMap;
     }
 
     // Accessor for ruleSets.
-    public final short[][][][] getRuleSets() {
+    public final short[][][][] getActionTilesFrames() {
         // The nested arrays are shared all the way down, so changing any inner row in place
         // affects every later reader of this instance.
         return this.ruleSets;
     }
 
     // Accessor for packedActions.
-    public final int[][] getPackedActions() {
+    public final int[][] getMapPosition() {
         // The grid is shared, not copied; a changed cell is seen by every caller that holds this
         // instance.
         return this.packedActions;

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Holds fixed lookup tables; the getters return the shared arrays, not copies.
-public final class AutomatonTables {
+public final class TilesTables24 {
     /**
      * Length 108. Only even indices from 2 to 106 are assigned, so index 0 and every odd index
      * stay 0. A lookup that lands on any of those gets 0, not an error.
@@ -33,7 +33,7 @@ public final class AutomatonTables {
      * Every table is built fresh here, so each instance owns its own arrays. The getters hand
      * those same arrays out, so a write through a getter changes this instance for every caller.
      */
-    public AutomatonTables() {
+    public TilesTables24() {
         // Assignments skip odd indices, so this map holds 53 entries on a 108-slot array. The
         // values are not strictly increasing. Index 64 maps to 35 while 66 maps to 34, and the
         // tail indices 90 to 106 jump around. Do not replace this with a formula.
@@ -725,22 +725,22 @@ public final class AutomatonTables {
     /**
      * Returns the internal array itself, not a copy.
      */
-    public final short[][][] getPrefixTable() {
+    public final short[][][] getLayers() {
         return this.prefixTable;
     }
 
     /**
-     * Builds a new SymbolDefaults on each call, so the result is not shared between calls and not
+     * Builds a new TileMapping on each call, so the result is not shared between calls and not
      * cached here.
      */
-    public static short[][] defaultTable() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
     /**
      * Shared array. Writing into it changes the lookup for every user of this instance.
      */
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return this.codeMap;
     }
 
@@ -748,7 +748,7 @@ public final class AutomatonTables {
      * Shared four-level array. Callers must check bounds on each level, because group, subgroup
      * and row sizes differ as described above.
      */
-    public final short[][][][] getStateTable() {
+    public final short[][][][] getActionTilesFrames() {
         return this.stateTable;
     }
 
@@ -756,7 +756,7 @@ public final class AutomatonTables {
      * Shared 20 by 20 array. Indices outside 0 to 19 on either axis throw
      * ArrayIndexOutOfBoundsException.
      */
-    public final int[][] getTransitionFlags() {
+    public final int[][] getMapPosition() {
         return this.transitionFlags;
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
  * afterwards. The getters return the stored arrays themselves, not copies, so a caller that writes
  * into one changes it for every other user of this instance.
  */
-public final class StateTables3 {
+public final class TilesTables25 {
 
     /**
      * Indexed by code and 108 long, so valid indices are 0 to 107. Only the even indices 2 to 106
@@ -43,7 +43,7 @@ public final class StateTables3 {
      * Builds every table afresh, so two instances never share arrays. Rows with equal contents are
      * still separate arrays, so writing into one row leaves its twins unchanged.
      */
-    public StateTables3() {
+    public TilesTables25() {
         // Entries 2 to 44 follow value = index / 2, for example 20 maps to 10. From 46 the mapping
         // no longer follows that rule: 46 maps to 24, and 23 only appears at 104. Keep this in
         // mind before replacing the assignments with a formula.
@@ -854,24 +854,24 @@ public final class StateTables3 {
     /**
      * Returns the stored array itself, so writes by the caller are visible to this instance.
      */
-    public final short[][][] getRootStates() {
+    public final short[][][] getLayers() {
         return rootStates;
     }
 
     /**
      * Static, so it touches no field of this class and does not return codeMap. Each call builds a
-     * new SymbolDefaults and returns that object's cells. Its result is two-dimensional, unlike the
+     * new TileMapping and returns that object's cells. Its result is two-dimensional, unlike the
      * one-dimensional array from getCodeMap.
      */
-    public static short[][] createDefaultCodeMap() {
-        return new SymbolDefaults().cells;
+    public static short[][] newMapping() {
+        return new TileMapping().rows;
     }
 
     /**
      * Returns the stored 108-entry array itself, not a copy. Unset even slots and all odd slots
      * read as 0.
      */
-    public final short[] getCodeMap() {
+    public final short[] getActionTiles() {
         return codeMap;
     }
 
@@ -879,7 +879,7 @@ public final class StateTables3 {
      * Returns the stored array itself, not a copy. Rows differ in length within a group, so
      * callers must check each row's length.
      */
-    public final short[][][][] getStateTable() {
+    public final short[][][][] getActionTilesFrames() {
         return stateTable;
     }
 
@@ -887,7 +887,7 @@ public final class StateTables3 {
      * Returns the stored array itself, not a copy. Callers splitting an entry take value >>> 16
      * for the high part and value & 0xFFFF for the low part.
      */
-    public final int[][] getPackedRules() {
+    public final int[][] getMapPosition() {
         return packedRules;
     }
 }

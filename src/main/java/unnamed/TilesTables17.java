@@ -4,7 +4,7 @@ package unnamed;
  * Holds fixed lookup tables that are built once per instance in the constructor. Nothing in this
  * class changes them after construction, but the getters hand out the live arrays.
  */
-public final class DecodeTables {
+public final class TilesTables17 {
 	
 	/**
 	 * Lookup indexed directly by code value. Only even indices from 2 to 104 are filled, so odd
@@ -40,7 +40,7 @@ public final class DecodeTables {
 	 * Allocates and fills every table from scratch. Each instance owns its own arrays, so changes
 	 * made through one instance's getters never reach another instance.
 	 */
-	public DecodeTables() 
+	public TilesTables17() 
 	{
 		// Size 106 allows the highest filled index, 104. Reading any index of 106 or more throws
 		// ArrayIndexOutOfBoundsException.
@@ -755,30 +755,30 @@ public final class DecodeTables {
 	 * Returns the stored array itself, not a copy. Writing into the result changes this instance's
 	 * table.
 	 */
-	public final short[][][] getPatternTable() {
+	public final short[][][] getLayers() {
 		return patternTable;
 	}
 	
 
 	/**
-	 * Static and independent of any instance. It builds a new SymbolDefaults on every call and returns
+	 * Static and independent of any instance. It builds a new TileMapping on every call and returns
 	 * its cells field.
 	 */
-	public static short[][] defaultRowTable()
+	public static short[][] newMapping()
 	{
 		// Built per call, so the cost of construction is paid each time this method runs.
-		SymbolDefaults glyphTable = new SymbolDefaults();
+		TileMapping glyphTable = new TileMapping();
 		
-		// Returns the field of the temporary SymbolDefaults. No other reference to that object is kept
+		// Returns the field of the temporary TileMapping. No other reference to that object is kept
 		// here.
-		return glyphTable.cells;
+		return glyphTable.rows;
 	}
 
 	/**
 	 * Returns the live array. Callers must not write into it unless they mean to change this
 	 * instance's lookup results.
 	 */
-	public final short[] getCodeMap() {
+	public final short[] getActionTiles() {
 		return codeMap;
 	}
 	
@@ -786,7 +786,7 @@ public final class DecodeTables {
 	 * Returns the live nested array, so row lengths must be checked by the caller because they
 	 * vary between groups.
 	 */
-	public final short[][][][] getTransitionTable() {
+	public final short[][][][] getActionTilesFrames() {
 		return transitionTable;
 	}
 	
@@ -794,7 +794,7 @@ public final class DecodeTables {
 	 * Returns the live 20 by 20 array, and writes through it are visible to later callers of this
 	 * instance.
 	 */
-	public final int[][] getPackedTable() {
+	public final int[][] getMapPosition() {
 		return packedTable;
 	}
 

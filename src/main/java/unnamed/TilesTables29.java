@@ -4,7 +4,7 @@ package unnamed;
  * Holds fixed lookup tables that are filled once in the constructor and then handed out by
  * reference through the getters.
  */
-public final class CodeTables3 {
+public final class TilesTables29 {
   /**
    * Sized to 108 entries. Only the even indices are assigned, so every odd index, and any even
    * index not listed, reads as 0.
@@ -20,7 +20,7 @@ public final class CodeTables3 {
    * Builds every table eagerly. Each construction allocates a fresh, independent set of arrays, so
    * two instances never share storage.
    */
-  public CodeTables3() {
+  public TilesTables29() {
     // The values are not in index order: slots 64 and 66 hold 35 and 34, and 23, 33 and 36 appear
     // only near the end. The values are the data, so they must not be renumbered to look
     // sequential.
@@ -897,37 +897,37 @@ public final class CodeTables3 {
   /**
    * Returns the live array, not a copy, so a caller's writes change this instance's table.
    */
-  public final short[][][] getLeadTables() {
+  public final short[][][] getLayers() {
     return leadTables;
   }
   
   /**
-   * Builds a new SymbolDefaults on every call and returns its cells field, so each call yields the
+   * Builds a new TileMapping on every call and returns its cells field, so each call yields the
    * table of a distinct instance.
    */
-  public static short[][] createDefaultTable() {
-    return new SymbolDefaults().cells;
+  public static short[][] newMapping() {
+    return new TileMapping().rows;
   }
   
   /**
    * Returns the internal array itself. Writing to an even slot changes lookups for every later
    * reader of this instance.
    */
-  public final short[] getCodeMap() {
+  public final short[] getActionTiles() {
     return codeMap;
   }
   
   /**
    * Exposes the whole nested structure by reference. Rows are not defensively copied at any level.
    */
-  public final short[][][][] getTransitionTables() {
+  public final short[][][][] getActionTilesFrames() {
     return transitionTables;
   }
   
   /**
    * Returns the shared 20 by 20 grid. Callers that need to modify it must copy it first.
    */
-  public final int[][] getClassTable() {
+  public final int[][] getMapPosition() {
     return classTable;
   }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Holds fixed lookup tables built once in the constructor and handed out by the getters; no method
  * copies a table, so every caller shares and can change the same arrays.
  */
-public final class ParserTables7
+public final class TilesTables3
 {
 	
 	private int[][] actionTable;
@@ -17,7 +17,7 @@ public final class ParserTables7
 	
 	private short[][][][] rules;
 	
-	public ParserTables7()
+	public TilesTables3()
 	{
 		// The code map has 102 slots, and only even indices 2 through 100 get a value. Every odd
 		// index, and index 0, stays 0, so a lookup there yields 0 instead of an error.
@@ -964,24 +964,24 @@ public final class ParserTables7
 	 * Returns the shared array without copying it, so a caller that writes into it changes the
 	 * table for every other user of this instance.
 	 */
-	public final short[][][] getTransitions()
+	public final short[][][] getLayers()
 	{
 		return transitions;
 	}
 	
 	/**
-	 * Builds a new SymbolDefaults on each call and returns its cells field. No ParserTables7 instance
+	 * Builds a new TileMapping on each call and returns its cells field. No TilesTables3 instance
 	 * is needed and no state is kept between calls.
 	 */
-	public static short[][] createTable()
+	public static short[][] newMapping()
 	{
-		return new SymbolDefaults().cells;
+		return new TileMapping().rows;
 	}
 	
 	/**
 	 * Returns the shared 102-slot code map without copying it.
 	 */
-	public final short[] getCodeMap()
+	public final short[] getActionTiles()
 	{
 		return codeMap;
 	}
@@ -990,7 +990,7 @@ public final class ParserTables7
 	 * Returns the shared four-level rules array without copying it, so any change a caller makes
 	 * is visible to all users.
 	 */
-	public final short[][][][] getRules()
+	public final short[][][][] getActionTilesFrames()
 	{
 		return rules;
 	}
@@ -998,7 +998,7 @@ public final class ParserTables7
 	/**
 	 * Returns the shared 20 by 20 action table without copying it.
 	 */
-	public final int[][] getActionTable()
+	public final int[][] getMapPosition()
 	{
 		return actionTable;
 	}
