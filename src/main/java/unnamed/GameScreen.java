@@ -10,7 +10,7 @@ public final class GameScreen extends Screen {
 
     public static PlayerTank hero;
 
-    public static Pacman[] soldiers;
+    public static AggTank[] soldiers;
 
     private int unitCount;
 
@@ -324,9 +324,9 @@ public final class GameScreen extends Screen {
         this.scrollX = map.getViewX();
         this.scrollY = map.getViewY();
         hero = new PlayerTank();
-        soldiers = new Pacman[5];
+        soldiers = new AggTank[5];
         for (int i = 0; i < soldiers.length; i++) {
-            soldiers[i] = new Pacman();
+            soldiers[i] = new AggTank();
         }
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class Pacman extends AbstractBullet {
+public final class AggTank extends AbstractTank {
     private boolean dying = false;
     private boolean attacking = false;
     private boolean hurt = false;
@@ -66,7 +66,7 @@ public final class Pacman extends AbstractBullet {
     public boolean paused = false;
     private int[][] hitBoxes = new int[4][4];
 
-    public Pacman() {
+    public AggTank() {
         body = new AggTankModel();
     }
 
@@ -144,7 +144,7 @@ public final class Pacman extends AbstractBullet {
             }
 
             for (int i = 0; i < GameScreen.soldiers.length; i++) {
-                Pacman ghost = GameScreen.soldiers[i];
+                AggTank ghost = GameScreen.soldiers[i];
                 if (ghost.active && GameScreen.soldiers[i] != this && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                     movable = false;
                 }
@@ -283,7 +283,7 @@ public final class Pacman extends AbstractBullet {
             body.advance();
             body.draw(graphics);
             Graphics gfx = graphics;
-            Pacman pac = this;
+            AggTank pac = this;
             if (pac.idle) {
                 pac.mouthAngle = 0;
             } else {
@@ -337,7 +337,7 @@ public final class Pacman extends AbstractBullet {
         if (!paused) {
             if (active) {
                 moveActive = false;
-                Pacman pac = this;
+                AggTank pac = this;
                 switch (mode) {
                     case 0:
                         // When the player lies on a clear line, findTargetDirection() returns true
@@ -390,7 +390,7 @@ public final class Pacman extends AbstractBullet {
                         pac = this;
                         switch (pac.pathStateC) {
                             case 0:
-                                Pacman pac2 = this;
+                                AggTank pac2 = this;
                                 // Chase the player only while within chaseTiles tiles on both axes
                                 if (GameScreen.hero.isActive() && (pac2.posX >= GameScreen.hero.x && pac2.posX - GameScreen.hero.x < pac2.chaseTiles * GameScreen.map.tileSize || GameScreen.hero.x >= pac2.posX && GameScreen.hero.x - pac2.posX < pac2.chaseTiles * GameScreen.map.tileSize) && (pac2.posY >= GameScreen.hero.y && pac2.posY - GameScreen.hero.y < pac2.chaseTiles * GameScreen.map.tileSize || GameScreen.hero.y >= pac2.posY && GameScreen.hero.y - pac2.posY < pac2.chaseTiles * GameScreen.map.tileSize)) {
                                     pac2 = this;
@@ -640,7 +640,7 @@ public final class Pacman extends AbstractBullet {
             } else {
                 // An inactive enemy forgets its tile lock, so the next path following starts by
                 // centring on a tile.
-                Pacman pac = this;
+                AggTank pac = this;
                 pac.onTile = false;
             }
         }
@@ -875,7 +875,7 @@ public final class Pacman extends AbstractBullet {
             canRight = true;
             int col;
             int row;
-            Pacman pac = this;
+            AggTank pac = this;
             int leftEdge = pac.hitBoxes[0][0] + GameScreen.map.getViewX();
             int topEdge = pac.hitBoxes[0][1] + GameScreen.map.getViewY();
             int upWidth = pac.hitBoxes[0][2];
@@ -900,7 +900,7 @@ public final class Pacman extends AbstractBullet {
             } else {
                 int i;
                 for (i = 0; i < GameScreen.soldiers.length; i++) {
-                    Pacman ghost = GameScreen.soldiers[i];
+                    AggTank ghost = GameScreen.soldiers[i];
                     if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canUp = false;
                         break;
@@ -968,7 +968,7 @@ public final class Pacman extends AbstractBullet {
             } else {
                 int i;
                 for (i = 0; i < GameScreen.soldiers.length; i++) {
-                    Pacman ghost = GameScreen.soldiers[i];
+                    AggTank ghost = GameScreen.soldiers[i];
                     if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canDown = false;
                         break;
@@ -1034,7 +1034,7 @@ public final class Pacman extends AbstractBullet {
             } else {
                 int i;
                 for (i = 0; i < GameScreen.soldiers.length; i++) {
-                    Pacman ghost = GameScreen.soldiers[i];
+                    AggTank ghost = GameScreen.soldiers[i];
                     if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canLeft = false;
                         break;
@@ -1101,7 +1101,7 @@ public final class Pacman extends AbstractBullet {
             } else {
                 int i;
                 for (i = 0; i < GameScreen.soldiers.length; i++) {
-                    Pacman ghost = GameScreen.soldiers[i];
+                    AggTank ghost = GameScreen.soldiers[i];
                     if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canRight = false;
                         return;
@@ -1153,7 +1153,7 @@ public final class Pacman extends AbstractBullet {
      * searches, it follows the last path.
      */
     private void chase() {
-        Pacman pac = this;
+        AggTank pac = this;
         pathNow = System.currentTimeMillis();
         if (pac.pathNow - pac.lastPathTime >= pac.pathIntervalMs) {
             pac.lastPathTime = pac.pathNow;
@@ -1270,7 +1270,7 @@ public final class Pacman extends AbstractBullet {
         }
 
         if (preferredTile) {
-            Pacman pac = this;
+            AggTank pac = this;
             // Bullets start 15 pixels from the centre, in the facing direction.
             if (!pac.attacking && !pac.hurt && !pac.dead && pac.idle) {
                 pac.idle = false;
@@ -1344,7 +1344,7 @@ public final class Pacman extends AbstractBullet {
         }
 
         if (passable) {
-            Pacman pacer = this;
+            AggTank pacer = this;
             if (pacer.isIdle()) {
                 // Marks the move animation as running. update() clears it when the animation ends
                 // or when no move is requested.
@@ -1367,7 +1367,7 @@ public final class Pacman extends AbstractBullet {
         }
 
         if (passable) {
-            Pacman pacer = this;
+            AggTank pacer = this;
             if (pacer.isIdle()) {
                 pacer.dying = true;
                 pacer.moveActive = true;
@@ -1388,7 +1388,7 @@ public final class Pacman extends AbstractBullet {
         }
 
         if (passable) {
-            Pacman pacer = this;
+            AggTank pacer = this;
             if (pacer.isIdle()) {
                 pacer.dying = true;
                 pacer.moveActive = true;
@@ -1409,7 +1409,7 @@ public final class Pacman extends AbstractBullet {
         }
 
         if (passable) {
-            Pacman pacer = this;
+            AggTank pacer = this;
             if (pacer.isIdle()) {
                 pacer.dying = true;
                 pacer.moveActive = true;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Holds no members.
  */
-public abstract class AbstractBullet
+public abstract class AbstractTank
 {
 }
