@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds 142 fixed rows of shorts, looked up by row index. Each row has either five or six entries,
+ * Holds 142 tile cuts {image index, x, y, width, height[, transform]}; each has five or six entries,
  * so code reading the sixth entry must check the row length first. When a sixth entry is present,
  * it is always 4 or 5.
  */

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Holds parser lookup tables that are built once in the constructor and then handed out by the
+ * Holds stage map tables that are built once in the constructor and then handed out by the
  * getters; nothing here changes them after construction.
  */
 public final class TilesTables10 {
 
-  private short[] symbolMap;
-  private short[][][] tokenTable;
-  private short[][][][] actionTable;
+  private short[] codes;
+  private short[][][] objects;
+  private short[][][][] actors;
   private byte[] widthTable;
   private int[] masks;
-  private int[][] opcodeTable;
+  private int[][] cells;
 
   public TilesTables10() {
 
@@ -75,7 +75,7 @@ public final class TilesTables10 {
     symbols[106] = 50;
     symbols[108] = 51;
 
-    this.symbolMap = symbols;
+    this.codes = symbols;
     // Each of the 13 entries holds one row of six shorts; only positions 0 and 3 are ever set, and
     // every other position stays 0.
     short[][][] tokens = new short[13][][];
@@ -160,7 +160,7 @@ public final class TilesTables10 {
     tokenRows[0] = tokenRow;
     tokens[12] = tokenRows;
 
-    this.tokenTable = tokens;
+    this.objects = tokens;
     // Each of the 13 entries is a group of three row lists; the third list holds six rows in every
     // entry from 0 to 8 and up to ten rows in entries 9 to 12.
     short[][][][] actions = new short[13][][][];
@@ -730,7 +730,7 @@ public final class TilesTables10 {
         {106, 21, -21, 116, 21, -25, 117, 21, 7, 74, 3, -49, 74, 43, -1},
         {106, 21, -21, 116, 21, -25, 117, 21, 7}}};
 
-    this.actionTable = actions;
+    this.actors = actions;
     // Only indices 2 to 6, 8, 10 and 11 are set; indices 0, 1, 7 and 9 stay 0. Indices 2 to 5 go
     // up in steps of eight (8, 16, 24, 32), and the set indices from 6 on all hold 42.
     byte[] widths = new byte[12];
@@ -756,7 +756,7 @@ public final class TilesTables10 {
     // Many of these values go beyond 16 bits, for example 65538 = 1 * 65536 + 2 and 524290 = 8 *
     // 65536 + 2, so they read as a high half and a low half of 65536 each. Code that reads them
     // must split them with shift and mask instead of narrowing them to short.
-    this.opcodeTable = new int[][]{{9, 19, 19, 7, 65538, 65538, 2, 33, 34, 34, 34, 34, 65570, 131106, 34, 34, 34, 34, 65570, 65570},
+    this.cells = new int[][]{{9, 19, 19, 7, 65538, 65538, 2, 33, 34, 34, 34, 34, 65570, 131106, 34, 34, 34, 34, 65570, 65570},
       {327689, 5, 5, 262151, 393218, 524292, 524289, 2, 65537, 458754, 524290, 524292, 131074, 65538, 1, 524290, 524291, 2, 65538, 524290},
       {327689, 19, 19, 7, 131074, 2, 1, 65537, 257, 257, 1281, 1537, 513, 1281, 1537, 2305, 3073, 55, 54, 3329},
       {9, 5, 5, 7, 131074, 786433, 3, 65538, 257, 257, 1025, 1793, 769, 1025, 1793, 2049, 2817, 52, 53, 2561},
@@ -784,12 +784,12 @@ public final class TilesTables10 {
    * array changes what every later caller of this instance sees.
    */
   public final short[][][] getLayers() {
-    return this.tokenTable;
+    return this.objects;
   }
 
   /**
    * Builds a fresh TileMapping on every call, so each call pays its construction cost and
-   * returns its symbolMap field rather than this class's one-dimensional map.
+   * returns its rows rather than this class's one-dimensional map.
    */
   public static short[][] newMapping() {
     return new TileMapping().rows;
@@ -800,7 +800,7 @@ public final class TilesTables10 {
    * was allocated with.
    */
   public final short[] getActionTiles() {
-    return this.symbolMap;
+    return this.codes;
   }
 
   /**
@@ -808,7 +808,7 @@ public final class TilesTables10 {
    * check each row's length rather than assume a fixed width.
    */
   public final short[][][][] getActionTilesFrames() {
-    return this.actionTable;
+    return this.actors;
   }
 
   /**
@@ -816,6 +816,6 @@ public final class TilesTables10 {
    * this instance for as long as it is used.
    */
   public final int[][] getMapPosition() {
-    return this.opcodeTable;
+    return this.cells;
   }
 }

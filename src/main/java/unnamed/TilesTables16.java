@@ -18,14 +18,14 @@ public final class TilesTables16 {
      * Has 14 states, and each state holds one row of six shorts. Only slots 0 and 3 are set, so
      * each row is two triples whose last two members are always 0.
      */
-    private short[][][] stateTransitions;
+    private short[][][] objects;
 
     /**
      * Has 13 groups, and each group has three row sets. Within a group, row set 0 is usually the
      * shortest and row set 2 the longest, but the counts differ between groups (for example 1/3/6
      * in group 0, 4/4/6 in group 7, 1/3/9 in group 9). Never assume a fixed shape when indexing.
      */
-    private short[][][][] actionTables;
+    private short[][][][] actors;
 
     /**
      * Has 12 bytes. Indices 0, 1, 7 and 9 are never set and read as 0.
@@ -41,7 +41,7 @@ public final class TilesTables16 {
      * Has 20 rows of 20 ints each. Many values pack two 16-bit halves into one int, as in the
      * example at the table itself.
      */
-    private int[][] packedRules;
+    private int[][] cells;
 
     /**
      * The table sizes must be chosen before filling, because Java arrays cannot grow. Any slot not
@@ -96,10 +96,10 @@ public final class TilesTables16 {
         codeMapData[82] = 51;
         codeMapData[84] = 38;
         codeMapData[86] = 43;
-        // The array is stored as it is, not copied. getCodeMap returns this same instance.
+        // The array is stored as it is, not copied. getActionTiles returns this same instance.
         codeMap = codeMapData;
 
-        // State transition table
+        // Object table
         short[][][] stateDataTmp = new short[14][][];
 
         // A state holds a list of rows, though every state here has exactly one row.
@@ -207,9 +207,9 @@ public final class TilesTables16 {
 
         // All 14 states must be filled before this point. A skipped index would stay null and fail
         // with NullPointerException when read.
-        stateTransitions = stateDataTmp;
+        objects = stateDataTmp;
 
-        // Action tables: 13 groups of 3 row sets each.
+        // Actor tables: 13 groups of 3 row sets each.
         short[][][][] actionTmp = new short[13][][][];
 
         // Group 0
@@ -975,7 +975,7 @@ public final class TilesTables16 {
         a6s4[2] = a6s4r2;
 
         actionTmp[12] = a6s4;
-        actionTables = actionTmp;
+        actors = actionTmp;
 
         // These two locals are never assigned to a field, so they are dropped when the constructor
         // returns.
@@ -1033,7 +1033,7 @@ public final class TilesTables16 {
             {65542, 65542, 262, 262, 65542, 65542, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 262, 262}
         };
         // Stored without copying, like the other tables.
-        packedRules = packed;
+        cells = packed;
     }
 
     /**
@@ -1041,7 +1041,7 @@ public final class TilesTables16 {
      * table for every other reader of this instance.
      */
     public final short[][][] getLayers() {
-        return stateTransitions;
+        return objects;
     }
 
     /**
@@ -1063,7 +1063,7 @@ public final class TilesTables16 {
      * Returns the live nested array. Writes through it change later reads.
      */
     public final short[][][][] getActionTilesFrames() {
-        return actionTables;
+        return actors;
     }
 
     /**
@@ -1071,6 +1071,6 @@ public final class TilesTables16 {
      * >>> 16 gives the high half and v & 0xFFFF gives the low half.
      */
     public final int[][] getMapPosition() {
-        return packedRules;
+        return cells;
     }
 }

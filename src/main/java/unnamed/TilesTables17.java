@@ -34,7 +34,7 @@ public final class TilesTables17 {
 	 * Rectangular 20 by 20 table of ints. Many entries exceed the range of a short, so this table
 	 * cannot be narrowed to short like the others.
 	 */
-	private int[][] packedTable;
+	private int[][] cells;
 	
 	/**
 	 * Allocates and fills every table from scratch. Each instance owns its own arrays, so changes
@@ -727,7 +727,7 @@ public final class TilesTables17 {
 		
 		// Each inner literal has 20 values, and there are 20 rows, so both indices run from 0 to
 		// 19.
-		packedTable = new int[][]{
+		cells = new int[][]{
 			{524317, 458781, 262173, 262173, 29, 131113, 131075, 131074, 131074, 9, 5, 131079, 65539, 131074, 1, 131074, 65538, 65537, 65538, 65539},
 			{524317, 29, 393245, 393245, 29, 131113, 2, 2, 131073, 9, 19, 65543, 131074, 65537, 4, 65537, 524289, 524290, 458754, 131074},
 			{34, 34, 524322, 34, 524322, 131105, 720900, 2, 131074, 9, 5, 7, 2, 1, 524290, 65538, 3, 2, 4, 131074},
@@ -762,16 +762,14 @@ public final class TilesTables17 {
 
 	/**
 	 * Static and independent of any instance. It builds a new TileMapping on every call and returns
-	 * its cells field.
+	 * its rows field.
 	 */
 	public static short[][] newMapping()
 	{
 		// Built per call, so the cost of construction is paid each time this method runs.
-		TileMapping glyphTable = new TileMapping();
-		
 		// Returns the field of the temporary TileMapping. No other reference to that object is kept
 		// here.
-		return glyphTable.rows;
+		return new TileMapping().rows;
 	}
 
 	/**
@@ -795,7 +793,7 @@ public final class TilesTables17 {
 	 * instance.
 	 */
 	public final int[][] getMapPosition() {
-		return packedTable;
+		return cells;
 	}
 
 }

@@ -12,7 +12,7 @@ public final class TilesTables2 {
     private final short[][][][] lookupTable;
     private final byte[] stepSizes;
     private final int[] masks;
-    private final int[][] packedActions;
+    private final int[][] cells;
 
     /**
      * Each table is built fresh per instance by a static builder. The builders read no fields, so
@@ -24,7 +24,7 @@ public final class TilesTables2 {
         this.lookupTable = buildLookupTable();
         this.stepSizes = buildStepSizes();
         this.masks = buildMasks();
-        this.packedActions = buildPackedActions();
+        this.cells = buildCells();
     }
 
     /**
@@ -1127,7 +1127,7 @@ public final class TilesTables2 {
      * and 65545 = 1 * 65536 + 9. Every value is positive and below 2^20, so both parts stay
      * non-negative.
      */
-    private static int[][] buildPackedActions() {
+    private static int[][] buildCells() {
         int[][] arr = new int[][]{
             {
                 265, 524297, 524297, 9, 50, 46, 131073, 27, 45, 34, 45, 65561, 7, 524340, 9, 65545, 65545, 9, 265, 265
@@ -1203,7 +1203,7 @@ public final class TilesTables2 {
     }
 
     /**
-     * Builds a new TileMapping on every call and returns its cells, so no state is shared
+     * Builds a new TileMapping on every call and returns its rows, so no state is shared
      * through this class between calls.
      */
     public static short[][] newMapping(){
@@ -1227,10 +1227,10 @@ public final class TilesTables2 {
     }
 
     /**
-     * Returns the live packedActions field; writes by a caller are seen by every later reader of
+     * Returns the live cells field; writes by a caller are seen by every later reader of
      * this instance.
      */
     public final int[][] getMapPosition(){
-        return packedActions;
+        return cells;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds parser lookup tables that are filled once in the constructor and handed out by the getters
+ * Holds stage map tables that are filled once in the constructor and handed out by the getters
  * as the same arrays, not copies, so a caller that writes into a returned array changes what every
  * later caller sees.
  */
@@ -11,7 +11,7 @@ public final class TilesTables20 {
   private short[][][][] productionTable;
   private byte[] offsets;
   private int[] masks;
-  private int[][] actionTable;
+  private int[][] cells;
   
   public TilesTables20() {
     
@@ -410,7 +410,7 @@ public final class TilesTables20 {
     // = 8 * 65536 + 2 and 131077 = 2 * 65536 + 5, so the high and low halves of an entry can be
     // read separately. Rows 4, 5, 12 and 13 instead hold mostly multiples of 256, for example 1280
     // = 5 * 256, mixed with small values such as 51 to 54.
-    actionTable = new int[][] {
+    cells = new int[][] {
       {524314,    524314,          65562,          26,             131097,         9,              7,      524290,         524290,         3,      131074,         65545,          393237,         5,              5,      524310,         131077,         263,    257,    257,      },
       {524311,    279,            279,            28,             24,             9,              7,      524290,         257,            257,    65540,          131081,         393237,         720901,         5,      22,             131077,         131079,         524292,         257,      },
       {23,    27,             23,             23,             24,             9,              7,      3,              2,              3,      2,              9,              55,     20,     20,     56,             5,      7,              3,      257,      },
@@ -440,12 +440,12 @@ public final class TilesTables20 {
   public short[][][] getLayers() { return transitionTable; }
   
   /**
-   * Builds a new TileMapping on every call and returns its cells, so this reads nothing from this
-   * instance and is unrelated to the symbolMap field that getSymbolMap returns.
+   * Builds a new TileMapping on every call and returns its rows, so this reads nothing from this
+   * instance and is unrelated to the symbolMap field that getActionTiles returns.
    */
-  public static short[][] newMapping() { return (new TileMapping()).rows; }
+  public static short[][] newMapping() { return new TileMapping().rows; }
   /**
-   * Returns the map built in the constructor, not the result of defaultSymbolMap.
+   * Returns the map built in the constructor, not the result of newMapping.
    */
   public short[] getActionTiles() { return symbolMap; }
   
@@ -459,6 +459,6 @@ public final class TilesTables20 {
    * Unlike the other fields, this one is assigned directly in the constructor without a local copy
    * first.
    */
-  public int[][] getMapPosition() { return actionTable; }
+  public int[][] getMapPosition() { return cells; }
 
 }

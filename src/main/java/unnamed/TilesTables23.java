@@ -21,8 +21,8 @@ public final class TilesTables23 {
    /** Mask values; the first four entries are 0xff, the last is 0. */
    private int maskTable[];
    
-   /** Flag table, 20 rows of 20 entries. */
-   private int flagTable[][];
+   /** Map cells, 20 rows of 20 entries. */
+   private int cells[][];
    
    /** Standard constructor.  Loads the default values into the table.
     */
@@ -435,7 +435,7 @@ public final class TilesTables23 {
       // Every row has exactly 20 entries. Several values exceed 16 bits: 65538 is 0x10002, 65537
       // is 0x10001 and 258 is 0x102. That is why this table is int rather than short, since those
       // literals would not fit a short.
-      flagTable = new int[][] {
+      cells = new int[][] {
          {2, 3, 2, 2, 1, 1, 2, 2, 1, 1, 3, 2, 2, 2, 2, 2, 2, 4, 2, 3},
          {4, 2, 65537,  65538, 2, 2, 2, 2, 2, 65538,  65538, 2, 2, 2, 2, 2, 65538 , 65538 , 1, 1},
          {1, 2, 65538,  65538, 2, 2, 2, 1, 3, 65537,  65538, 2, 2, 2, 4, 1, 65538 , 65538 , 2, 2},
@@ -472,15 +472,14 @@ public final class TilesTables23 {
       return prefixTable;
    }
 
-   /** Returns the symbol table of a newly created {@link TileMapping}.
+   /** Returns the tile-cut rows of a newly created {@link TileMapping}.
     *
-    *  @return The symbol table.
+    *  @return The tile-cut rows.
     */
    public static short[][] newMapping() {
       // A new TileMapping is constructed on every call, so each call pays that construction
-      // cost. Its symbols field is handed back directly.
-      TileMapping defaultSymbols = new TileMapping();
-      return defaultSymbols.rows;
+      // cost. Its rows field is handed back directly.
+      return new TileMapping().rows;
    }
    /** Returns the symbol map for this class.
     *
@@ -503,14 +502,14 @@ public final class TilesTables23 {
       return transitionTable;
    }
 
-   /** Returns the flag table determined when this object was created.  This
+   /** Returns the map cells determined when this object was created.  This
     * is returned by reference and must not be modified.
     * 
-    * @return the flag table
+    * @return the map cells
     */
    public final int[][] getMapPosition() {
       // Shared by reference; the 20-by-20 shape set in the constructor is what callers receive.
-      return flagTable;
+      return cells;
    }
    
 }

@@ -10,12 +10,12 @@ public final class TilesTables24 {
     /**
      * Holds one group with one row of six cells. Only cells 0 and 3 are nonzero.
      */
-    private short[][][] prefixTable;
+    private short[][][] objects;
     /**
      * Indexed as group, then subgroup, then row, then cell. Every row length is a multiple of 3,
      * so a row reads as consecutive triples starting at cells 0, 3, 6 and so on.
      */
-    private short[][][][] stateTable;
+    private short[][][][] actors;
     /**
      * Length 12. Indices 0, 1, 7 and 9 are never assigned and read as 0.
      */
@@ -27,7 +27,7 @@ public final class TilesTables24 {
     /**
      * A square table of 20 rows by 20 columns.
      */
-    private int[][] transitionFlags;
+    private int[][] cells;
 
     /**
      * Every table is built fresh here, so each instance owns its own arrays. The getters hand
@@ -100,7 +100,7 @@ public final class TilesTables24 {
         cells3[3] = 53;
         rows2[0] = cells3;
         prefixGroups[0] = rows2;
-        this.prefixTable = prefixGroups;
+        this.objects = prefixGroups;
         // Groups 0 to 8 are built cell by cell below, and groups 9 to 12 use array literals. Every
         // group has exactly 3 subgroups. The row count in each subgroup varies: the first subgroup
         // has 1 or 4 rows, the second 1 or 3, and the last 6 or 9. Callers must use each array's
@@ -672,7 +672,7 @@ public final class TilesTables24 {
                 {106, 21, -21, 116, 21, -25, 117, 21, 7, 74, 3, -49, 72, 41, -4},
                 {106, 21, -21, 116, 21, -25, 117, 21, 7, 74, 3, -49, 74, 43, -1},
                 {106, 21, -21, 116, 21, -25, 117, 21, 7}}};
-        this.stateTable = stateGroups;
+        this.actors = stateGroups;
         // Assigned widths are 8, 16, 24 and 32 at indices 2 to 5, then 42 at indices 6, 8, 10 and
         // 11. Every value fits in a signed byte, whose maximum is 127.
         byte[] bitWidthValues = new byte[12];
@@ -697,7 +697,7 @@ public final class TilesTables24 {
         // 0x102 (256 + 2) and 65539 is 0x10003. Across all 400 entries the low byte is always
         // between 1 and 4. Code that reads a field must mask or shift rather than compare whole
         // values.
-        this.transitionFlags = new int[][]{{2, 3, 2, 2, 1, 1, 2, 2, 1, 1, 3, 2, 2, 2, 2, 2, 2, 4, 2, 3},
+        this.cells = new int[][]{{2, 3, 2, 2, 1, 1, 2, 2, 1, 1, 3, 2, 2, 2, 2, 2, 2, 4, 2, 3},
                 {4, 2, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 1, 1},
                 {1, 2, 65538, 65538, 65538, 65538, 65538, 65537, 65539, 65537, 65538, 65538, 65538, 65538, 65540, 65537,
                         65538, 65538, 2, 2},
@@ -726,7 +726,7 @@ public final class TilesTables24 {
      * Returns the internal array itself, not a copy.
      */
     public final short[][][] getLayers() {
-        return this.prefixTable;
+        return this.objects;
     }
 
     /**
@@ -749,7 +749,7 @@ public final class TilesTables24 {
      * and row sizes differ as described above.
      */
     public final short[][][][] getActionTilesFrames() {
-        return this.stateTable;
+        return this.actors;
     }
 
     /**
@@ -757,6 +757,6 @@ public final class TilesTables24 {
      * ArrayIndexOutOfBoundsException.
      */
     public final int[][] getMapPosition() {
-        return this.transitionFlags;
+        return this.cells;
     }
 }

@@ -37,7 +37,7 @@ public final class TilesTables25 {
      * Twenty rows of twenty ints each. Every value has the form high * 65536 + low, where high is
      * 0 or 1 and low is 1 to 4.
      */
-    private int[][] packedRules;
+    private int[][] cells;
 
     /**
      * Builds every table afresh, so two instances never share arrays. Rows with equal contents are
@@ -106,7 +106,7 @@ public final class TilesTables25 {
         codeMap[104] = 23;
         codeMap[106] = 33;
         // Root row with six slots. Only the first slot of each of its two triples is set (52 and
-        // 66... no, 52 and 53); the other four slots are 0.
+        // 53); the other four slots are 0.
         rootStates = new short[1][][];
         short[][] rootGroup = new short[1][];
         short[] rootRow = new short[6];
@@ -827,7 +827,7 @@ public final class TilesTables25 {
         // Each value splits as value >>> 16 and value & 0xFFFF. For example 65538 gives 1 and 2,
         // 65540 gives 1 and 4, and plain 3 gives 0 and 3. Every row has exactly twenty entries, so
         // the table can be indexed as a 20 by 20 grid.
-        packedRules = new int[][] {
+        cells = new int[][] {
             new int[] {2, 3, 2, 2, 1, 1, 2, 2, 1, 1, 3, 2, 2, 2, 2, 2, 2, 4, 2, 3},
             new int[] {4, 2, 65537, 65538, 65538, 65538, 65538, 65538, 2, 2, 2, 2, 65538, 65538, 65538, 65538, 65538, 2, 1, 1},
             new int[] {1, 2, 2, 2, 2, 2, 2, 1, 3, 1, 2, 2, 2, 2, 4, 1, 2, 2, 2, 2},
@@ -860,8 +860,8 @@ public final class TilesTables25 {
 
     /**
      * Static, so it touches no field of this class and does not return codeMap. Each call builds a
-     * new TileMapping and returns that object's cells. Its result is two-dimensional, unlike the
-     * one-dimensional array from getCodeMap.
+     * new TileMapping and returns that object's rows. Its result is two-dimensional, unlike the
+     * one-dimensional array from getActionTiles.
      */
     public static short[][] newMapping() {
         return new TileMapping().rows;
@@ -888,6 +888,6 @@ public final class TilesTables25 {
      * for the high part and value & 0xFFFF for the low part.
      */
     public final int[][] getMapPosition() {
-        return packedRules;
+        return cells;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class TilesTables28 {
-   private short[][][] firstTable;
+   private short[][][] objects;
    private short[] codeMap;
-   private short[][][][] transitionTable;
+   private short[][][][] actors;
    private byte[] shiftTable;
    private int[] maskTable;
-   private int[][] rowTable;
+   private int[][] cells;
 
    public TilesTables28() {
       // Only even slots of this 108-entry map get a value, so every odd slot and slot 0 read as
@@ -78,7 +78,7 @@ public final class TilesTables28 {
       firstRow[3] = 53;
       firstRows[0] = firstRow;
       firstGroups[0] = firstRows;
-      this.firstTable = firstGroups;
+      this.objects = firstGroups;
       // There are thirteen states. Each state holds three groups of rows. Every row length used
       // (3, 6, 9 or 12) is a multiple of three, so a row reads as consecutive triples.
       short[][][][] transitions = new short[13][][][];
@@ -721,7 +721,7 @@ public final class TilesTables28 {
             {106, 21, -21, 116, 21, -25, 117, 21, 7, 74, 3, -49, 72, 41, -4},
             {106, 21, -21, 116, 21, -25, 117, 21, 7, 74, 3, -49, 74, 43, -1},
             {106, 21, -21, 116, 21, -25, 117, 21, 7}}};
-      this.transitionTable = transitions;
+      this.actors = transitions;
       // Twelve entries are reserved, but only indices 2 to 6, 8, 10 and 11 receive a value; the
       // rest stay zero. Values 8 to 32 step by 8, and 42 repeats four times.
       byte[] shifts = new byte[12];
@@ -766,7 +766,7 @@ public final class TilesTables28 {
          {1, 1, 2, 1, 1, 2, 2, 2, 65538, 2, 1, 65537, 1, 1, 2, 65538, 65538, 65537, 65538, 2},
          {1, 2, 2, 2, 2, 2, 2, 2, 65538, 1, 2, 65538, 2, 2, 2, 1, 2, 2, 2, 1}
       };
-      this.rowTable = rows;
+      this.cells = rows;
    }
 
    /**
@@ -774,12 +774,12 @@ public final class TilesTables28 {
     * of this instance.
     */
    public final short[][][] getLayers() {
-      return this.firstTable;
+      return this.objects;
    }
 
-   // Builds a fresh glyph table on every call and hands out its cells.
+   // Builds a fresh TileMapping on every call and hands out its rows.
    public static short[][] newMapping() {
-      return (new TileMapping()).rows;
+      return new TileMapping().rows;
    }
 
    /**
@@ -794,7 +794,7 @@ public final class TilesTables28 {
     * everywhere.
     */
    public final short[][][][] getActionTilesFrames() {
-      return this.transitionTable;
+      return this.actors;
    }
 
    /**
@@ -802,6 +802,6 @@ public final class TilesTables28 {
     * altered.
     */
    public final int[][] getMapPosition() {
-      return this.rowTable;
+      return this.cells;
    }
 }

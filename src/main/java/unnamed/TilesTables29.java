@@ -14,7 +14,7 @@ public final class TilesTables29 {
   private short[][][][] transitionTables;
   private byte[] shiftTable;
   private int[] maskTable;
-  private int[][] classTable;
+  private int[][] cells;
   
   /**
    * Builds every table eagerly. Each construction allocates a fresh, independent set of arrays, so
@@ -869,7 +869,7 @@ public final class TilesTables29 {
     // A 20 by 20 grid. Every cell is either a small value from 1 to 4, or 65536 plus such a value.
     // For example, 65538 is 0x10002, which has 1 in the upper 16 bits and 2 in the lower 16 bits.
     // Splitting a cell therefore needs both the shift and the 0xFFFF mask.
-    classTable = new int[][] {
+    cells = new int[][] {
       {2, 3, 2, 2, 1, 1, 2, 2, 1, 1, 3, 2, 2, 2, 2, 2, 2, 4, 2, 3 },
       {4, 65538, 65537, 65538, 65538, 65538, 65538, 2, 2, 65538, 65538, 65538, 65538, 65538, 65538, 65538, 65538, 65538, 65537, 1 },
       {1, 65538, 2, 2, 2, 65538, 2, 1, 3, 1, 2, 2, 65538, 2, 4, 1, 2, 2, 65538, 2 },
@@ -902,7 +902,7 @@ public final class TilesTables29 {
   }
   
   /**
-   * Builds a new TileMapping on every call and returns its cells field, so each call yields the
+   * Builds a new TileMapping on every call and returns its rows field, so each call yields the
    * table of a distinct instance.
    */
   public static short[][] newMapping() {
@@ -928,7 +928,7 @@ public final class TilesTables29 {
    * Returns the shared 20 by 20 grid. Callers that need to modify it must copy it first.
    */
   public final int[][] getMapPosition() {
-    return classTable;
+    return cells;
   }
 
 }

@@ -7,7 +7,7 @@ package unnamed;
 public final class TilesTables3
 {
 	
-	private int[][] actionTable;
+	private int[][] cells;
 	
 	private int[] masks;
 	private byte[] flags;
@@ -935,7 +935,7 @@ public final class TilesTables3
 		// The action table has 20 rows of 20 ints. Many values are larger than 65535. For example,
 		// 524290 is 8 * 65536 + 2, so its high 16 bits are 8 and its low 16 bits are 2. The array
 		// uses int rather than short so that both halves fit in one value.
-		actionTable = new int[][]
+		cells = new int[][]
 		{
 		{ 1, 1, 257, 257, 1, 1, 524290, 3, 2, 10, 261, 65541, 8, 257, 47, 32, 288, 32, 288, 288 },
 		{ 786433, 1, 196612, 196610, 786433, 1, 393219, 262146, 196610, 19, 65553, 65553, 18, 257, 720942, 33, 289, 524321, 196641, 289 },
@@ -970,7 +970,7 @@ public final class TilesTables3
 	}
 	
 	/**
-	 * Builds a new TileMapping on each call and returns its cells field. No TilesTables3 instance
+	 * Builds a new TileMapping on each call and returns its rows field. No TilesTables3 instance
 	 * is needed and no state is kept between calls.
 	 */
 	public static short[][] newMapping()
@@ -1000,7 +1000,7 @@ public final class TilesTables3
 	 */
 	public final int[][] getMapPosition()
 	{
-		return actionTable;
+		return cells;
 	}
 	
 }

@@ -11,7 +11,7 @@ final public class TilesTables6 {
     private short[][][][]   ruleTable;
     private byte[]          byteShifts;
     private int[]           maskValues;
-    private int[][]         packedTable;
+    private int[][]         cells;
 
     {
         // Thirteen states, each with one row of six values read as two triples. In every row only
@@ -1913,7 +1913,7 @@ final public class TilesTables6 {
         // 65565 splits as 1 and 29. Classes 4, 5, 12 and 13 instead hold mostly multiples of 256,
         // such as 1280 = 5 * 256. Class 12 is class 4 shifted right by two positions, and class 13
         // is class 5 shifted the same way.
-        this.packedTable = new int[][] {
+        this.cells = new int[][] {
             {   //class 0
                 131101,
                 131101,
@@ -2365,7 +2365,7 @@ final public class TilesTables6 {
     }
 
     /**
-     * Builds a new TileMapping on every call and returns its cells field. Nothing here is cached,
+     * Builds a new TileMapping on every call and returns its rows field. Nothing here is cached,
      * so each call yields a separate array.
      */
     public static short[][] newMapping() {
@@ -2390,7 +2390,7 @@ final public class TilesTables6 {
      * Returns the live 20 by 20 array of packed ints.
      */
     public final int[][] getMapPosition() {
-        return this.packedTable;
+        return this.cells;
     }
 
 }

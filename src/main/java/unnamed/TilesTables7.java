@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Handles initialization of transition data.
+ * Holds the tables of one stage map.
  */
 public final class TilesTables7 {
 
@@ -13,12 +13,12 @@ public final class TilesTables7 {
     /**
      * Nested as [1][1][6]. It holds a single row of two triples.
      */
-    private short[][][] prefixTable;
+    private short[][][] objects;
     /**
      * Nested as [13][group][row][cell]. Each innermost row is read in consecutive groups of three
      * shorts.
      */
-    private short[][][][] transitionTable;
+    private short[][][][] actors;
     /**
      * Has 12 entries. Positions not set in the constructor are 0.
      */
@@ -30,7 +30,7 @@ public final class TilesTables7 {
     /**
      * A 20 by 20 grid of ints. Every cell is set explicitly in the constructor.
      */
-    private int[][] ruleTable;
+    private int[][] cells;
 
     /**
      * Fills every table in a fixed order, and every block only writes fresh local arrays. A block
@@ -114,7 +114,7 @@ public final class TilesTables7 {
             vec5[3] = 53;
             vec4[0] = vec5;
             vec3[0] = vec4;
-            prefixTable = vec3;
+            objects = vec3;
         }
         {
             // Thirteen groups. Groups 0 to 8 are built cell by cell, and groups 9 to 12 use array
@@ -948,7 +948,7 @@ public final class TilesTables7 {
                             {106, 21, -21, 116, 21, -25, 117, 21, 7, 74, 3, -49, 72, 41, -4},
                             {106, 21, -21, 116, 21, -25, 117, 21, 7, 74, 3, -49, 74, 43, -1},
                             {106, 21, -21, 116, 21, -25, 117, 21, 7}}};
-            transitionTable = vec6;
+            actors = vec6;
         }
         {
             // Reusing the name vec13 is legal only because the earlier vec13 was local to a block
@@ -1458,7 +1458,7 @@ public final class TilesTables7 {
                 vec35[19] = 276;
                 vec15[19] = vec35;
             }
-            ruleTable = vec15;
+            cells = vec15;
         }
     }
 
@@ -1467,7 +1467,7 @@ public final class TilesTables7 {
      * caller.
      */
     public final short[][][] getLayers() {
-        return prefixTable;
+        return objects;
     }
 
     /**
@@ -1488,13 +1488,13 @@ public final class TilesTables7 {
      * Returns the internal nested array itself. Its inner arrays are also shared.
      */
     public final short[][][][] getActionTilesFrames() {
-        return transitionTable;
+        return actors;
     }
 
     /**
      * Returns the internal grid itself rather than a copy.
      */
     public final int[][] getMapPosition() {
-        return ruleTable;
+        return cells;
     }
 }

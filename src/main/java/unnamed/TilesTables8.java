@@ -11,14 +11,14 @@ public final class TilesTables8 {
     private short[][][][] ruleSets;
     private byte[] shiftAmounts;
     private int[] masks;
-    private int[][] packedActions;
+    private int[][] cells;
 
     /**
      * Table contents are fixed literals with no input and no branching, so constructing this
      * object always produces the same data and cannot fail on bad input.
      */
     public TilesTables8() {
-        // 1) Per-token code mapping; only even slots are filled
+        // Code mapping; only even slots are filled
         {
             // Size 104 covers the largest written index, 102, plus one extra slot; looking up 104
             // or beyond throws ArrayIndexOutOfBoundsException.
@@ -81,7 +81,7 @@ public final class TilesTables8 {
             this.codeMap = dst;
         }
         // ---------------------------------------------------------------
-        // 2) Base rules table: allocate buffer for base rules
+        // Base rules table: allocate buffer for base rules
         {
             // Only one base rule row exists: 52 at position 0 and 53 at position 3, with the other
             // four shorts left at 0, the same triple layout that ruleSets uses.
@@ -99,7 +99,7 @@ public final class TilesTables8 {
             this.baseRules = dst;
         }
 
-        // 3) ruleSets: 13 rule sets, each a table of triple-packed short rows.
+        // ruleSets: 13 rule sets, each a table of triple-packed short rows.
         final short[][][][] dst = new short[13][][][];
 
         // ruleSets[0]
@@ -1308,7 +1308,7 @@ public final class TilesTables8 {
         // construction finishes.
         this.ruleSets = dst;
 
-        // 4) shiftAmounts / masks / packed actions
+        // shiftAmounts / masks / cells
         final byte[] dstShift = new byte[12];
         // init_shiftAmounts fills only indices 2 to 6, 8, 10 and 11, so indices 0, 1, 7 and 9 keep
         // Java's default of 0.
@@ -1323,7 +1323,7 @@ public final class TilesTables8 {
 
         // Each inner row holds 20 ints, so all 20 rows form a fixed 20 by 20 grid; code that walks
         // it by row and column relies on every row keeping exactly 20 entries.
-        this.packedActions = new int[][]{{131092, 131092, 393236, 20, 20, 524308, 47, 196651, 2, 2, 393218, 2, 327682, 2, 4, 458754,
+        this.cells = new int[][]{{131092, 131092, 393236, 20, 20, 524308, 47, 196651, 2, 2, 393218, 2, 327682, 2, 4, 458754,
                 131081, 5, 7, 65538},
                 {131092, 131092, 393236, 786452, 20, 524308, 21, 196610, 786433, 2, 393217, 2, 327683, 786434, 2,
                 196610, 65545, 19, 7, 65537},
@@ -1411,10 +1411,10 @@ public final class TilesTables8 {
         return this.ruleSets;
     }
 
-    // Accessor for packedActions.
+    // Accessor for cells.
     public final int[][] getMapPosition() {
         // The grid is shared, not copied; a changed cell is seen by every caller that holds this
         // instance.
-        return this.packedActions;
+        return this.cells;
     }
 }
