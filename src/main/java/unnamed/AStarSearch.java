@@ -153,15 +153,15 @@ public final class AStarSearch {
             int tempY = currentY;
             // The outer index walks rows and the inner walks columns, so tempX takes the inner
             // index and tempY the outer one.
-            for (int x2 = 0; x2 < this.mapHeight; x2++) {
-                for (int y2 = 0; y2 < this.mapWidth; y2++) {
-                    if (nodes[x2][y2][0] == 1) {
+            for (int row = 0; row < this.mapHeight; row++) {
+                for (int col = 0; col < this.mapWidth; col++) {
+                    if (nodes[row][col][0] == 1) {
                         // The strict comparison means the earliest cell in row-major order wins a
                         // tie.
-                        if (lowestCost > nodes[x2][y2][3]) {
-                            lowestCost = nodes[x2][y2][3];
-                            tempX = y2;
-                            tempY = x2;
+                        if (lowestCost > nodes[row][col][3]) {
+                            lowestCost = nodes[row][col][3];
+                            tempX = col;
+                            tempY = row;
                         }
                     }
                 }
@@ -225,13 +225,13 @@ public final class AStarSearch {
         int lowestCost = 255;
         int tempX = startX;
         int tempY = startY;
-        for (int x = 0; x < this.mapHeight; x++) {
-            for (int y = 0; y < this.mapWidth; y++) {
-                if (nodes[x][y][0] == 1) {
-                    if (lowestCost > nodes[x][y][3]) {
-                        lowestCost = nodes[x][y][3];
-                        tempX = y;
-                        tempY = x;
+        for (int row = 0; row < this.mapHeight; row++) {
+            for (int col = 0; col < this.mapWidth; col++) {
+                if (nodes[row][col][0] == 1) {
+                    if (lowestCost > nodes[row][col][3]) {
+                        lowestCost = nodes[row][col][3];
+                        tempX = col;
+                        tempY = row;
                     }
                 }
             }

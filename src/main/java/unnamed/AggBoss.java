@@ -15,7 +15,7 @@ public final class AggBoss {
      * moveCounter swings between 0 and moveRange, so the boss patrols 200 pixels side to side.
      */
     private int moveRange = 200;
-    private boolean blocked;
+    private boolean canMove;
 
     // --- Bounds & Stats ---
     public int[] bounds = new int[4]; // X, Y, W, H
@@ -122,11 +122,10 @@ public final class AggBoss {
     public final void render(Graphics graphics) {
         if (!active || !enabled) return;
 
-        // --- 1. Movement Logic ---
+        // --- Movement Logic ---
         if (!dying) {
-            // Despite the name, true here means nothing was touched and the boss may move; contact
-            // with a soldier or the hero sets it false.
-            blocked = true;
+            // Contact with a soldier or the hero sets it false.
+            canMove = true;
             int offset = speed + 1;
             // Uses bounds from the previous frame, which are still zero on the first active frame.
             int x = bounds[0], y = bounds[1], w = bounds[2], h = bounds[3];
@@ -142,15 +141,15 @@ public final class AggBoss {
             // Soldier Collision
             for (int i = 0; i < GameScreen.soldiers.length; i++) {
                 if (GameScreen.soldiers[i].isActive() && Collision.intersects(x, y, w, h, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
-                    // Zeroing maxHealth is how contact kills a soldier.
-                    GameScreen.soldiers[i].body.maxHealth = 0; // Kill soldier on contact
-                    blocked = false;
+                    // Zeroing health is how contact kills a soldier.
+                    GameScreen.soldiers[i].body.health = 0; // Kill soldier on contact
+                    canMove = false;
                 }
             }
 
             // Hero Collision (Do Damage)
             if (GameScreen.hero.isActive() && Collision.intersects(x, y, w, h, GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), GameScreen.hero.model.getHeight(0))) {
-                blocked = false;
+                canMove = false;
                 hitTime = System.currentTimeMillis();
                 // Contact damage is limited to once every 3000 ms however long the hero stays in
                 // contact.
@@ -161,7 +160,7 @@ public final class AggBoss {
             }
 
             // Apply Movement
-            if (blocked) {
+            if (canMove) {
                 switch (direction) {
                     // Only left and right move the boss; moveCounter tracks its offset along the
                     // patrol.
@@ -175,18 +174,16 @@ public final class AggBoss {
             }
         }
 
-        // --- 2. Render Visuals ---
+        // --- Render Visuals ---
         int renderX = centerX - GameScreen.map.getViewX();
         int renderY = centerY - GameScreen.map.getViewY();
-        int frame;
 
         // Base
         ImageLoader.drawImage(graphics, baseImage, renderX, renderY, 3); // VCENTER | HCENTER
 
         // Turret
         if (!dying) {
-            frame = animFrames[animIndex];
-            ImageLoader.drawSprite(graphics, turretImage, renderX, renderY, frame, width, height);
+            ImageLoader.drawSprite(graphics, turretImage, renderX, renderY, animFrames[animIndex], width, height);
         } else {
             ImageLoader.drawSprite(graphics, turretImage, renderX, renderY, 2, width, height);
         }
@@ -209,21 +206,21 @@ public final class AggBoss {
             if (burstTime - lastBurstTime >= burstInterval) {
                 lastBurstTime = burstTime;
                 if(GameScreen.hero.isActive()) {
-                    // Fan out decals from both sides of the boss
-                    int check = 0;
-                    for (int i = 0; i < GameScreen.decals.length; i++) {
-                        if (!GameScreen.decals[i].isActive()) {
-                            GameScreen.decals[i].launch(check, 1, centerX + 22, centerY);
-                            check += 4;
-                            if (check >= 36) break;
+                    // Fan out boss bullets from both sides of the boss
+                    int pathIndex = 0;
+                    for (int i = 0; i < GameScreen.bossBullets.length; i++) {
+                        if (!GameScreen.bossBullets[i].isActive()) {
+                            GameScreen.bossBullets[i].launch(pathIndex, 1, centerX + 22, centerY);
+                            pathIndex += 4;
+                            if (pathIndex >= 36) break;
                         }
                     }
-                    check = 3;
-                    for (int i = 0; i < GameScreen.decals.length; i++) {
-                        if (!GameScreen.decals[i].isActive()) {
-                            GameScreen.decals[i].launch(check, 1, centerX - 22, centerY);
-                            check += 4;
-                            if (check >= 36) break;
+                    pathIndex = 3;
+                    for (int i = 0; i < GameScreen.bossBullets.length; i++) {
+                        if (!GameScreen.bossBullets[i].isActive()) {
+                            GameScreen.bossBullets[i].launch(pathIndex, 1, centerX - 22, centerY);
+                            pathIndex += 4;
+                            if (pathIndex >= 36) break;
                         }
                     }
                 }
@@ -242,7 +239,7 @@ public final class AggBoss {
             
             gunTime = System.currentTimeMillis();
             // Every 13000 ms while the hero lives: half the time the 8-bullet volley, then up to
-            // 36 free decals with values 0 to 35 at the centre.
+            // 36 free boss bullets with values 0 to 35 at the centre.
             if (gunTime - lastGunTime >= gunInterval) {
                 lastGunTime = gunTime;
                 if(GameScreen.hero.isActive()) {
@@ -259,19 +256,19 @@ public final class AggBoss {
                         bullets[7].launch(3, centerX, centerY - 10, bulletSpeed);
                     }
 
-                    // Spawn decals around the boss center
-                    int check = 0;
-                    for (int i = 0; i < GameScreen.decals.length; i++) {
-                        if (!GameScreen.decals[i].isActive()) {
-                            GameScreen.decals[i].launch(check, 2, centerX, centerY);
-                            if (++check >= 36) break;
+                    // Spawn boss bullets around the boss center
+                    int pathIndex = 0;
+                    for (int i = 0; i < GameScreen.bossBullets.length; i++) {
+                        if (!GameScreen.bossBullets[i].isActive()) {
+                            GameScreen.bossBullets[i].launch(pathIndex, 2, centerX, centerY);
+                            if (++pathIndex >= 36) break;
                         }
                     }
                 }
             }
         }
 
-        // --- 3. Update Bounds & Animation ---
+        // --- Update Bounds & Animation ---
         bounds[0] = centerX - width / 2;
         bounds[1] = centerY - height / 2;
         bounds[2] = width;
@@ -286,8 +283,8 @@ public final class AggBoss {
         if (dying) {
             // Each dying frame calls resetInput with 1 or 2 and a marker at a random point inside
             // the body; after 70 frames the boss deactivates.
-            GameScreen.activatePointer(Screen2.nextRandom(2) + 1);
-            GameScreen.spawnMarker(centerX - width / 2 + Screen2.nextRandom(width), centerY - height / 2 + Screen2.nextRandom(height));
+            GameScreen.startShake(Screen2.nextRandom(2) + 1);
+            GameScreen.spawnBoomEffect(centerX - width / 2 + Screen2.nextRandom(width), centerY - height / 2 + Screen2.nextRandom(height));
             
             deathCounter++;
             if (deathCounter >= deathDuration) {
@@ -296,7 +293,7 @@ public final class AggBoss {
             }
         }
 
-        // --- 4. Update Bullets ---
+        // --- Update Bullets ---
         for (int i = 0; i < bullets.length; i++) {
             bullets[i].paint3(graphics);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * A pooled bullet: constructed once with a fixed look, then reused through launch() until it goes
@@ -29,7 +30,7 @@ public final class AggBullet
 	private int startX, startY;
 
 	// images shared by all bullets
-	private static Image bulletImage4, bulletImage6, bulletImage7, bulletImage8, staticImage, endImage;
+	private static Image bulletImage4, bulletImage6, bulletImage7, bulletImage8, startImage, endImage;
 
 	// type
 	private int type = 0; // 0 - null, otherwise the bullet graphic
@@ -48,8 +49,8 @@ public final class AggBullet
 	 */
 	private int[] hitBox = new int[4]; // x, y, width, height
 
-	// static action info
-	private int staticFrame = 0;
+	// start action info
+	private int startFrame = 0;
 
 	// normal action info
 	private int frameIndex = 0;
@@ -180,8 +181,8 @@ public final class AggBullet
 		case 0:
 			break;
 		case 1:
-			if (staticImage == null)
-				staticImage = Screen2.imageLoader.loadImage(imagePath, "aggbullet_sta_1.png");
+			if (startImage == null)
+				startImage = Screen2.imageLoader.loadImage(imagePath, "aggbullet_sta_1.png");
 			break;
 		}
 
@@ -224,14 +225,14 @@ public final class AggBullet
 		hitBox[2] = 0;
 		hitBox[3] = 0;
 
-		staticFrame = 0;
+		startFrame = 0;
 		frameIndex = 0;
 		endFrame = 0;
 	}
 
 	/**
 	 * Plays the muzzle animation once at the launch point and not at the current position;
-	 * staticFrame becomes -1 after the last frame so later calls draw nothing.
+	 * startFrame becomes -1 after the last frame so later calls draw nothing.
 	 */
 	private void paintStart(Graphics g)
 	{
@@ -241,14 +242,14 @@ public final class AggBullet
 			switch (startType)
 			{
 			case 1:
-				if (staticFrame != -1)
+				if (startFrame != -1)
 				{
-					TileMap.drawIfVisibleFrame(g, staticImage, startX - GameScreen.map.getViewX(), startY - GameScreen.map.getViewY(), BulletFrames.staticFrames[staticFrame], 30, 30);
+					TileMap.drawIfVisibleFrame(g, startImage, startX - GameScreen.map.getViewX(), startY - GameScreen.map.getViewY(), BulletFrames.startFrames[startFrame], 30, 30);
 					// Draw routines narrow the clip; it is reset to the full screen so later
 					// drawing is not cut.
 					g.setClip(0, 0, Screen2.width, Screen2.height);
-					if (++staticFrame >= BulletFrames.staticFrames.length)
-						staticFrame = -1;
+					if (++startFrame >= BulletFrames.startFrames.length)
+						startFrame = -1;
 				}
 				break;
 			}
@@ -272,7 +273,7 @@ public final class AggBullet
 				return;
 			}
 
-			int myFrame = 0;
+			int orientation = 0;
 
 			switch (state)
 			{
@@ -285,24 +286,24 @@ public final class AggBullet
 					break;
 				}
 
-				// myFrame is the transform handed to Draw: 5 and 6 mean horizontal travel, so the
-				// hit box is laid out wide; otherwise it is laid out tall.
+				// orientation is the sprite transform handed to drawRegionIfVisible: ROT90 and ROT270
+				// mean horizontal travel, so the hit box is laid out wide; otherwise it is laid out tall.
 				switch (direction)
 				{
 				case 0: // up
-					myFrame = 3;
+					orientation = Sprite.TRANS_ROT180;
 					y -= speed;
 					break;
 				case 1: // down
-					myFrame = 0;
+					orientation = Sprite.TRANS_NONE;
 					y += speed;
 					break;
 				case 2: // left
-					myFrame = 5;
+					orientation = Sprite.TRANS_ROT90;
 					x -= speed;
 					break;
 				case 3: // right
-					myFrame = 6;
+					orientation = Sprite.TRANS_ROT270;
 					x += speed;
 					break;
 				}
@@ -310,8 +311,8 @@ public final class AggBullet
 				switch (type)
 				{
 				case 1:
-					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Small[frameIndex], 16, 30, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Small[frameIndex], 16, 30, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						// Hit box is roughly centred on x, y; for example type 1 moving right at
 						// x=100 covers x 93..107 and y-4..y+3.
@@ -332,8 +333,8 @@ public final class AggBullet
 						frameIndex = 0;
 					break;
 				case 2:
-					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Medium[frameIndex], 16, 45, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Medium[frameIndex], 16, 45, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						hitBox[0] = x - 10;
 						hitBox[1] = y - 4;
@@ -352,8 +353,8 @@ public final class AggBullet
 						frameIndex = 0;
 					break;
 				case 3:
-					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Small[frameIndex], 15, 32, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Small[frameIndex], 15, 32, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						hitBox[0] = x - 8;
 						hitBox[1] = y - 4;
@@ -372,8 +373,8 @@ public final class AggBullet
 						frameIndex = 0;
 					break;
 				case 4:
-					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Large[frameIndex], 20, 47, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage4, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames4Large[frameIndex], 20, 47, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						hitBox[0] = x - 10;
 						hitBox[1] = y - 5;
@@ -392,8 +393,8 @@ public final class AggBullet
 						frameIndex = 0;
 					break;
 				case 5:
-					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Medium[frameIndex], 15, 34, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Medium[frameIndex], 15, 34, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						hitBox[0] = x - 8;
 						hitBox[1] = y - 4;
@@ -412,8 +413,8 @@ public final class AggBullet
 						frameIndex = 0;
 					break;
 				case 6:
-					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Wide[frameIndex], 16, 36, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage6, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames6Wide[frameIndex], 16, 36, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						hitBox[0] = x - 9;
 						hitBox[1] = y - 4;
@@ -432,8 +433,8 @@ public final class AggBullet
 						frameIndex = 0;
 					break;
 				case 7:
-					TileMap.drawRegionIfVisible(g, bulletImage7, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames7[frameIndex], 30, 53, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage7, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames7[frameIndex], 30, 53, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						hitBox[0] = x - 10;
 						hitBox[1] = y - 7;
@@ -452,8 +453,8 @@ public final class AggBullet
 						frameIndex = 0;
 					break;
 				case 8:
-					TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames8[frameIndex], 11, 109, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames8[frameIndex], 11, 109, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						hitBox[0] = x - 10;
 						hitBox[1] = y - 3;
@@ -472,8 +473,8 @@ public final class AggBullet
 						frameIndex = 0;
 					break;
 				case 9:
-					TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames9[frameIndex], 11, 167, myFrame);
-					if (myFrame == 5 || myFrame == 6)
+					TileMap.drawRegionIfVisible(g, bulletImage8, x - GameScreen.map.getViewX(), y - GameScreen.map.getViewY(), BulletFrames.frames9[frameIndex], 11, 167, orientation);
+					if (orientation == Sprite.TRANS_ROT90 || orientation == Sprite.TRANS_ROT270)
 					{
 						hitBox[0] = x - 10;
 						hitBox[1] = y - 3;
@@ -493,8 +494,8 @@ public final class AggBullet
 					break;
 				}
 
-				// Player bullets test soldiers and monsters with active false; enemy bullets test
-				// the player and monsters with active true. All hits in one frame land, so one
+				// Player bullets test soldiers and turrets with active false; enemy bullets test
+				// the player and turrets with active true. All hits in one frame land, so one
 				// bullet can damage several targets.
 				if (fromPlayer)
 				{
@@ -505,12 +506,12 @@ public final class AggBullet
 								state = 2;
 								GameScreen.soldiers[i].takeDamage(power);
 							}
-					for (int i = 0; i < GameScreen.monsters.length; i++)
-						if (!GameScreen.monsters[i].targetsEnemies && GameScreen.monsters[i].isPlaced() && !GameScreen.monsters[i].isReady())
-							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3]))
+					for (int i = 0; i < GameScreen.turrets.length; i++)
+						if (!GameScreen.turrets[i].targetsEnemies && GameScreen.turrets[i].isPlaced() && !GameScreen.turrets[i].isReady())
+							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3]))
 							{
 								state = 2;
-								GameScreen.monsters[i].applyDamage(power);
+								GameScreen.turrets[i].applyDamage(power);
 							}
 				}
 				else
@@ -521,21 +522,21 @@ public final class AggBullet
 							state = 2;
 							GameScreen.hero.takeDamage(power);
 						}
-					for (int i = 0; i < GameScreen.monsters.length; i++)
-						if (GameScreen.monsters[i].targetsEnemies && GameScreen.monsters[i].isPlaced() && !GameScreen.monsters[i].isReady())
-							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3]))
+					for (int i = 0; i < GameScreen.turrets.length; i++)
+						if (GameScreen.turrets[i].targetsEnemies && GameScreen.turrets[i].isPlaced() && !GameScreen.turrets[i].isReady())
+							if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3]))
 							{
 								state = 2;
-								GameScreen.monsters[i].applyDamage(power);
+								GameScreen.turrets[i].applyDamage(power);
 							}
 				}
 
-				for (int i = 0; i < GameScreen.barricades.length; i++)
-					if (GameScreen.barricades[i].isActive())
-						if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3]))
+				for (int i = 0; i < GameScreen.moveBoxes.length; i++)
+					if (GameScreen.moveBoxes[i].isActive())
+						if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.moveBoxes[i].bounds[0], GameScreen.moveBoxes[i].bounds[1], GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3]))
 						{
 							state = 2;
-							GameScreen.barricades[i].advance();
+							GameScreen.moveBoxes[i].advance();
 						}
 				for (int i = 0; i < GameScreen.cannons.length; i++)
 					if (GameScreen.cannons[i].isAlive())
@@ -544,34 +545,34 @@ public final class AggBullet
 							state = 2;
 							GameScreen.cannons[i].takeDamage(power);
 						}
-				if (GameScreen.quest.isAlive())
-					if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.quest.bounds[0], GameScreen.quest.bounds[1], GameScreen.quest.bounds[2], GameScreen.quest.bounds[3]))
+				if (GameScreen.home.isAlive())
+					if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2], hitBox[3], GameScreen.home.bounds[0], GameScreen.home.bounds[1], GameScreen.home.bounds[2], GameScreen.home.bounds[3]))
 					{
 						state = 2;
-						GameScreen.quest.takeDamage(power);
+						GameScreen.home.takeDamage(power);
 					}
 
 				// tileCache operation
 				{
 					// Window is centred on the bullet's tile and clamped to the map; for viewSize
-					// 5 and col 1, rMap = 1-2 = -1, which becomes 0.
+					// 5 and col 1, windowX = 1-2 = -1, which becomes 0.
 					int col = x / GameScreen.map.tileSize;
 					int row = y / GameScreen.map.tileSize;
-					int rMap = col - ((GameScreen.map.speed - 1) / 2);
-					int cMap = row - ((GameScreen.map.speed - 1) / 2);
+					int windowX = col - ((GameScreen.map.speed - 1) / 2);
+					int windowY = row - ((GameScreen.map.speed - 1) / 2);
 
-					if (rMap < 0)
-						rMap = 0;
-					else if (rMap > GameScreen.map.mapCols - GameScreen.map.speed)
-						rMap = GameScreen.map.mapCols - GameScreen.map.speed;
+					if (windowX < 0)
+						windowX = 0;
+					else if (windowX > GameScreen.map.mapCols - GameScreen.map.speed)
+						windowX = GameScreen.map.mapCols - GameScreen.map.speed;
 
-					if (cMap < 0)
-						cMap = 0;
-					else if (cMap > GameScreen.map.mapRows - GameScreen.map.speed)
-						cMap = GameScreen.map.mapRows - GameScreen.map.speed;
+					if (windowY < 0)
+						windowY = 0;
+					else if (windowY > GameScreen.map.mapRows - GameScreen.map.speed)
+						windowY = GameScreen.map.mapRows - GameScreen.map.speed;
 
-					mapX = rMap;
-					mapY = cMap;
+					mapX = windowX;
+					mapY = windowY;
 
 					for (int i = 0; i < GameScreen.map.speed; i++)
 						for (int j = 0; j < GameScreen.map.speed; j++)

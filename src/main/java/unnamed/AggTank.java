@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class AggTank extends AbstractTank {
-    private boolean dying = false;
+    private boolean moving = false;
     private boolean attacking = false;
     private boolean hurt = false;
     private boolean dead = false;
@@ -22,13 +22,13 @@ public final class AggTank extends AbstractTank {
     public AggTankModel body;
     public AggBullet[] projectiles = new AggBullet[10];
     private boolean idle = true;
-    private int mouthAngle = 0;
-    private int mouthStep = 0;
-    private int mouthWidth = 16;
-    private int mouthHeight = 16;
-    private int mouthOffset = 5;
-    private boolean wasHit = false;
-    private boolean gridCheck = false;
+    private int reloadAngle = 0;
+    private int reloadStep = 0;
+    private int reloadArcWidth = 16;
+    private int reloadArcHeight = 16;
+    private int barrelOffset = 5;
+    private boolean secondShotQueued = false;
+    private boolean secondShotDue = false;
     private int mode;
     private int pathStateA, pathStateB, pathStateC;
     private int probeX, probeY, probeW, probeH;
@@ -84,15 +84,15 @@ public final class AggTank extends AbstractTank {
         active = false;
         for (int i = 0; i < projectiles.length; i++) {
             projectiles[i] = new AggBullet(body.speed, false);
-            // Every slot is built with the same speed, so mouthStep ends up as the range of the
-            // last projectile. That value sets how fast the mouth arc grows.
-            mouthStep = projectiles[i].range;
+            // Every slot is built with the same speed, so reloadStep ends up as the range of the
+            // last projectile. That value sets how fast the reload arc grows.
+            reloadStep = projectiles[i].range;
         }
     }
 
     private boolean canMove() {
         boolean movable = true;
-        if (body.getWidth() > 0) {
+        if (body.getBoxCount() > 0) {
             AggTankModel tank = body;
             int tankWidth = tank.size;
             int tankHeight = tank.size;
@@ -144,26 +144,26 @@ public final class AggTank extends AbstractTank {
             }
 
             for (int i = 0; i < GameScreen.soldiers.length; i++) {
-                AggTank ghost = GameScreen.soldiers[i];
-                if (ghost.active && GameScreen.soldiers[i] != this && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
+                AggTank other = GameScreen.soldiers[i];
+                if (other.active && GameScreen.soldiers[i] != this && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                     movable = false;
                 }
             }
 
-            for (int i = 0; i < GameScreen.towers.length; i++) {
-                if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
+            for (int i = 0; i < GameScreen.bridges.length; i++) {
+                if (GameScreen.bridges[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.bridges[i].hitBox[0], GameScreen.bridges[i].hitBox[1], GameScreen.bridges[i].hitBox[2], GameScreen.bridges[i].hitBox[3])) {
                     movable = false;
                 }
             }
 
-            for (int i = 0; i < GameScreen.monsters.length; i++) {
-                if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+            for (int i = 0; i < GameScreen.turrets.length; i++) {
+                if (GameScreen.turrets[i].isPlaced() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
                     movable = false;
                 }
             }
 
-            for (int i = 0; i < GameScreen.barricades.length; i++) {
-                if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
+            for (int i = 0; i < GameScreen.moveBoxes.length; i++) {
+                if (GameScreen.moveBoxes[i].isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.moveBoxes[i].bounds[0], GameScreen.moveBoxes[i].bounds[1], GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3])) {
                     movable = false;
                     // Touching an active target both blocks the move and always triggers an
                     // attack, unlike walls, which only sometimes do.
@@ -177,15 +177,15 @@ public final class AggTank extends AbstractTank {
                 }
             }
 
-            if (GameScreen.gaugeOne.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.gaugeOne.bounds[0], GameScreen.gaugeOne.bounds[1], GameScreen.gaugeOne.bounds[2], GameScreen.gaugeOne.bounds[3])) {
+            if (GameScreen.aggBoss.isActive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.aggBoss.bounds[0], GameScreen.aggBoss.bounds[1], GameScreen.aggBoss.bounds[2], GameScreen.aggBoss.bounds[3])) {
                 movable = false;
             }
 
-            if (GameScreen.gaugeTwo.isStarted() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.gaugeTwo.hitBox[0], GameScreen.gaugeTwo.hitBox[1], GameScreen.gaugeTwo.hitBox[2], GameScreen.gaugeTwo.hitBox[3])) {
+            if (GameScreen.boss.isStarted() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.boss.hitBox[0], GameScreen.boss.hitBox[1], GameScreen.boss.hitBox[2], GameScreen.boss.hitBox[3])) {
                 movable = false;
             }
 
-            if (GameScreen.quest.isAlive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.quest.bounds[0], GameScreen.quest.bounds[1], GameScreen.quest.bounds[2], GameScreen.quest.bounds[3])) {
+            if (GameScreen.home.isAlive() && Collision.intersects(leftEdge, topEdge, tankWidth, tankHeight, GameScreen.home.bounds[0], GameScreen.home.bounds[1], GameScreen.home.bounds[2], GameScreen.home.bounds[3])) {
                 movable = false;
             }
         }
@@ -266,35 +266,34 @@ public final class AggTank extends AbstractTank {
             }
         }
 
-        if (body.maxHealth >= damage) {
-            body.maxHealth -= damage;
+        if (body.health >= damage) {
+            body.health -= damage;
         } else {
-            body.maxHealth = 0;
+            body.health = 0;
         }
     }
 
     /**
-     * Also advances and draws the body. The mouth arc only appears after an attack has cleared
-     * idle. It grows by mouthStep degrees per call and, once it reaches 360, sets idle again,
+     * Also advances and draws the body. The reload arc only appears after an attack has cleared
+     * idle. It grows by reloadStep degrees per call and, once it reaches 360, sets idle again,
      * which lets the next attack() go through.
      */
-    public final void drawMouth(Graphics graphics) {
+    public final void drawWithReloadArc(Graphics graphics) {
         if (active && !paused) {
             body.advance();
             body.draw(graphics);
-            Graphics gfx = graphics;
             AggTank pac = this;
             if (pac.idle) {
-                pac.mouthAngle = 0;
+                pac.reloadAngle = 0;
             } else {
-                pac.mouthAngle += pac.mouthStep;
-                if (pac.mouthAngle >= 360) {
-                    pac.mouthAngle = 360;
+                pac.reloadAngle += pac.reloadStep;
+                if (pac.reloadAngle >= 360) {
+                    pac.reloadAngle = 360;
                     pac.idle = true;
                 }
 
-                gfx.setColor(255, 242, 64);
-                gfx.fillArc(pac.screenX - pac.mouthWidth / 2, pac.screenY - pac.mouthHeight / 2, pac.mouthWidth, pac.mouthHeight, 0, pac.mouthAngle);
+                graphics.setColor(255, 242, 64);
+                graphics.fillArc(pac.screenX - pac.reloadArcWidth / 2, pac.screenY - pac.reloadArcHeight / 2, pac.reloadArcWidth, pac.reloadArcHeight, 0, pac.reloadAngle);
             }
         }
     }
@@ -317,7 +316,7 @@ public final class AggTank extends AbstractTank {
             active = activate;
             if (active) {
                 paused = true;
-                body.maxHealth = AggTankConfig.health[body.type - 1];
+                body.health = AggTankConfig.health[body.type - 1];
                 pathRequested = false;
             }
         } else {
@@ -423,7 +422,7 @@ public final class AggTank extends AbstractTank {
                 pac = this;
                 // While not attacking, hurt, moving or dead, action equals facing (0 to 3), which
                 // is the standing pose for that facing.
-                if (pac.active && (!pac.attacking && !pac.dying && !pac.hurt && !pac.dead)) {
+                if (pac.active && (!pac.attacking && !pac.moving && !pac.hurt && !pac.dead)) {
                     switch (pac.facing) {
                         case 0:
                             pac.action = 0;
@@ -442,7 +441,7 @@ public final class AggTank extends AbstractTank {
                 pac = this;
                 // Death is detected here, after behaviour has run, so damage taken this frame is
                 // counted. Dead actions 16 to 19 follow the facing.
-                if (pac.active && pac.body.maxHealth == 0 && (!pac.dead)) {
+                if (pac.active && pac.body.health == 0 && (!pac.dead)) {
                     pac.dead = true;
                     switch (pac.facing) {
                         case 0:
@@ -568,10 +567,10 @@ public final class AggTank extends AbstractTank {
                         GameScreen.spawnRocket(pac.posX, pac.posY);
                     }
 
-                    GameScreen.spawnExplosion(pac.posX, pac.posY);
-                    GameScreen.spawnBullet(pac.posX, pac.posY);
-                    GameScreen.activatePointer(Screen2.nextRandom(2) + 1);
-                    GameScreen.hero.cache[pac.body.type - 1]++;
+                    GameScreen.spawnWreck(pac.posX, pac.posY);
+                    GameScreen.spawnCrater(pac.posX, pac.posY);
+                    GameScreen.startShake(Screen2.nextRandom(2) + 1);
+                    GameScreen.hero.killCounts[pac.body.type - 1]++;
                     GameScreen.addMoney(80);
                     pac.setPosition(-GameScreen.map.tileSize, -GameScreen.map.tileSize);
                     pac.active = false;
@@ -591,8 +590,8 @@ public final class AggTank extends AbstractTank {
                 }
 
                 pac = this;
-                if (pac.dying && pac.body.getFrame() + 1 == pac.body.getFrameCount()) {
-                    pac.dying = false;
+                if (pac.moving && pac.body.getFrame() + 1 == pac.body.getFrameCount()) {
+                    pac.moving = false;
                 }
 
                 // Speed builds up while a move was requested this frame and is capped at
@@ -605,7 +604,7 @@ public final class AggTank extends AbstractTank {
                     }
                 } else {
                     pac.body.progress = 0;
-                    pac.dying = false;
+                    pac.moving = false;
                 }
 
                 // Speed is derived from progress each frame. For example, progress 12 with
@@ -614,28 +613,28 @@ public final class AggTank extends AbstractTank {
                 pac.body.speed = pac.body.progress / pac.body.frameDivisor;
                 pac = this;
                 // Second shot of a double-barrelled enemy, queued one update earlier
-                if (pac.gridCheck) {
-                    pac.gridCheck = false;
+                if (pac.secondShotDue) {
+                    pac.secondShotDue = false;
                     switch (pac.facing) {
                         case 0:
-                            pac.spawnBullet(pac.facing, pac.posX - pac.mouthOffset, pac.posY - 15);
+                            pac.spawnBullet(pac.facing, pac.posX - pac.barrelOffset, pac.posY - 15);
                             break;
                         case 1:
-                            pac.spawnBullet(pac.facing, pac.posX - pac.mouthOffset, pac.posY + 15);
+                            pac.spawnBullet(pac.facing, pac.posX - pac.barrelOffset, pac.posY + 15);
                             break;
                         case 2:
-                            pac.spawnBullet(pac.facing, pac.posX - 15, pac.posY - pac.mouthOffset);
+                            pac.spawnBullet(pac.facing, pac.posX - 15, pac.posY - pac.barrelOffset);
                             break;
                         case 3:
-                            pac.spawnBullet(pac.facing, pac.posX + 15, pac.posY - pac.mouthOffset);
+                            pac.spawnBullet(pac.facing, pac.posX + 15, pac.posY - pac.barrelOffset);
                     }
                 }
 
                 // This is checked after the shot above, so a shot queued this frame fires on the
                 // next update, not this one.
-                if (pac.wasHit) {
-                    pac.wasHit = false;
-                    pac.gridCheck = true;
+                if (pac.secondShotQueued) {
+                    pac.secondShotQueued = false;
+                    pac.secondShotDue = true;
                 }
             } else {
                 // An inactive enemy forgets its tile lock, so the next path following starts by
@@ -868,7 +867,7 @@ public final class AggTank extends AbstractTank {
      * The checks run up, down, left, right.
      */
     private void updateOpenDirections() {
-        if (body.getWidth() > 0) {
+        if (body.getBoxCount() > 0) {
             canUp = true;
             canDown = true;
             canLeft = true;
@@ -881,13 +880,13 @@ public final class AggTank extends AbstractTank {
             int upWidth = pac.hitBoxes[0][2];
             int upHeight = pac.hitBoxes[0][3];
 
-            label229:
+            upScan:
             for (row = 0; row < GameScreen.map.speed; row++) {
                 // Checks every cached tile entry against the up box, whatever its type.
                 for (col = 0; col < GameScreen.map.speed; col++) {
                     if (pac.canUp && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
                         pac.canUp = false;
-                        break label229;
+                        break upScan;
                     }
                 }
             }
@@ -900,8 +899,8 @@ public final class AggTank extends AbstractTank {
             } else {
                 int i;
                 for (i = 0; i < GameScreen.soldiers.length; i++) {
-                    AggTank ghost = GameScreen.soldiers[i];
-                    if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
+                    AggTank other = GameScreen.soldiers[i];
+                    if (other.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canUp = false;
                         break;
                     }
@@ -912,28 +911,28 @@ public final class AggTank extends AbstractTank {
                 if (i < GameScreen.soldiers.length) {
                     pac.canUp = false;
                 } else {
-                    for (i = 0; i < GameScreen.towers.length; i++) {
-                        if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
+                    for (i = 0; i < GameScreen.bridges.length; i++) {
+                        if (GameScreen.bridges[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.bridges[i].hitBox[0], GameScreen.bridges[i].hitBox[1], GameScreen.bridges[i].hitBox[2], GameScreen.bridges[i].hitBox[3])) {
                             pac.canUp = false;
                             break;
                         }
                     }
 
-                    if (i < GameScreen.towers.length) {
+                    if (i < GameScreen.bridges.length) {
                         pac.canUp = false;
                     } else {
-                        for (i = 0; i < GameScreen.monsters.length; i++) {
-                            if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+                        for (i = 0; i < GameScreen.turrets.length; i++) {
+                            if (GameScreen.turrets[i].isPlaced() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
                                 pac.canUp = false;
                                 break;
                             }
                         }
 
-                        if (i < GameScreen.monsters.length) {
+                        if (i < GameScreen.turrets.length) {
                             pac.canUp = false;
                         } else {
-                            for (i = 0; i < GameScreen.barricades.length; i++) {
-                                if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
+                            for (i = 0; i < GameScreen.moveBoxes.length; i++) {
+                                if (GameScreen.moveBoxes[i].isActive() && Collision.intersects(leftEdge, topEdge, upWidth, upHeight, GameScreen.moveBoxes[i].bounds[0], GameScreen.moveBoxes[i].bounds[1], GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3])) {
                                     pac.canUp = false;
                                     break;
                                 }
@@ -950,12 +949,12 @@ public final class AggTank extends AbstractTank {
             int downWidth = pac.hitBoxes[1][2];
             int downHeight = pac.hitBoxes[1][3];
 
-            label182:
+            downScan:
             for (row = 0; row < GameScreen.map.speed; row++) {
                 for (col = 0; col < GameScreen.map.speed; col++) {
                     if (pac.canDown && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
                         pac.canDown = false;
-                        break label182;
+                        break downScan;
                     }
                 }
             }
@@ -968,8 +967,8 @@ public final class AggTank extends AbstractTank {
             } else {
                 int i;
                 for (i = 0; i < GameScreen.soldiers.length; i++) {
-                    AggTank ghost = GameScreen.soldiers[i];
-                    if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
+                    AggTank other = GameScreen.soldiers[i];
+                    if (other.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canDown = false;
                         break;
                     }
@@ -978,28 +977,28 @@ public final class AggTank extends AbstractTank {
                 if (i < GameScreen.soldiers.length) {
                     pac.canDown = false;
                 } else {
-                    for (i = 0; i < GameScreen.towers.length; i++) {
-                        if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
+                    for (i = 0; i < GameScreen.bridges.length; i++) {
+                        if (GameScreen.bridges[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.bridges[i].hitBox[0], GameScreen.bridges[i].hitBox[1], GameScreen.bridges[i].hitBox[2], GameScreen.bridges[i].hitBox[3])) {
                             pac.canDown = false;
                             break;
                         }
                     }
 
-                    if (i < GameScreen.towers.length) {
+                    if (i < GameScreen.bridges.length) {
                         pac.canDown = false;
                     } else {
-                        for (i = 0; i < GameScreen.monsters.length; i++) {
-                            if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+                        for (i = 0; i < GameScreen.turrets.length; i++) {
+                            if (GameScreen.turrets[i].isPlaced() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
                                 pac.canDown = false;
                                 break;
                             }
                         }
 
-                        if (i < GameScreen.monsters.length) {
+                        if (i < GameScreen.turrets.length) {
                             pac.canDown = false;
                         } else {
-                            for (i = 0; i < GameScreen.barricades.length; i++) {
-                                if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
+                            for (i = 0; i < GameScreen.moveBoxes.length; i++) {
+                                if (GameScreen.moveBoxes[i].isActive() && Collision.intersects(leftEdge, topEdge, downWidth, downHeight, GameScreen.moveBoxes[i].bounds[0], GameScreen.moveBoxes[i].bounds[1], GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3])) {
                                     pac.canDown = false;
                                     break;
                                 }
@@ -1016,12 +1015,12 @@ public final class AggTank extends AbstractTank {
             int leftWidth = pac.hitBoxes[2][2];
             int leftHeight = pac.hitBoxes[2][3];
 
-            label135:
+            leftScan:
             for (row = 0; row < GameScreen.map.speed; row++) {
                 for (col = 0; col < GameScreen.map.speed; col++) {
                     if (pac.canLeft && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, pac.nearbyTiles[row][col][0], pac.nearbyTiles[row][col][1], pac.nearbyTiles[row][col][2], pac.nearbyTiles[row][col][3])) {
                         pac.canLeft = false;
-                        break label135;
+                        break leftScan;
                     }
                 }
             }
@@ -1034,8 +1033,8 @@ public final class AggTank extends AbstractTank {
             } else {
                 int i;
                 for (i = 0; i < GameScreen.soldiers.length; i++) {
-                    AggTank ghost = GameScreen.soldiers[i];
-                    if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
+                    AggTank other = GameScreen.soldiers[i];
+                    if (other.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canLeft = false;
                         break;
                     }
@@ -1044,28 +1043,28 @@ public final class AggTank extends AbstractTank {
                 if (i < GameScreen.soldiers.length) {
                     pac.canLeft = false;
                 } else {
-                    for (i = 0; i < GameScreen.towers.length; i++) {
-                        if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
+                    for (i = 0; i < GameScreen.bridges.length; i++) {
+                        if (GameScreen.bridges[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.bridges[i].hitBox[0], GameScreen.bridges[i].hitBox[1], GameScreen.bridges[i].hitBox[2], GameScreen.bridges[i].hitBox[3])) {
                             pac.canLeft = false;
                             break;
                         }
                     }
 
-                    if (i < GameScreen.towers.length) {
+                    if (i < GameScreen.bridges.length) {
                         pac.canLeft = false;
                     } else {
-                        for (i = 0; i < GameScreen.monsters.length; i++) {
-                            if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+                        for (i = 0; i < GameScreen.turrets.length; i++) {
+                            if (GameScreen.turrets[i].isPlaced() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
                                 pac.canLeft = false;
                                 break;
                             }
                         }
 
-                        if (i < GameScreen.monsters.length) {
+                        if (i < GameScreen.turrets.length) {
                             pac.canLeft = false;
                         } else {
-                            for (i = 0; i < GameScreen.barricades.length; i++) {
-                                if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
+                            for (i = 0; i < GameScreen.moveBoxes.length; i++) {
+                                if (GameScreen.moveBoxes[i].isActive() && Collision.intersects(leftEdge, topEdge, leftWidth, leftHeight, GameScreen.moveBoxes[i].bounds[0], GameScreen.moveBoxes[i].bounds[1], GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3])) {
                                     pac.canLeft = false;
                                     break;
                                 }
@@ -1101,29 +1100,29 @@ public final class AggTank extends AbstractTank {
             } else {
                 int i;
                 for (i = 0; i < GameScreen.soldiers.length; i++) {
-                    AggTank ghost = GameScreen.soldiers[i];
-                    if (ghost.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
+                    AggTank other = GameScreen.soldiers[i];
+                    if (other.active && GameScreen.soldiers[i] != pac && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                         pac.canRight = false;
                         return;
                     }
                 }
 
-                for (i = 0; i < GameScreen.towers.length; i++) {
-                    if (GameScreen.towers[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
+                for (i = 0; i < GameScreen.bridges.length; i++) {
+                    if (GameScreen.bridges[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.bridges[i].hitBox[0], GameScreen.bridges[i].hitBox[1], GameScreen.bridges[i].hitBox[2], GameScreen.bridges[i].hitBox[3])) {
                         pac.canRight = false;
                         return;
                     }
                 }
 
-                for (i = 0; i < GameScreen.monsters.length; i++) {
-                    if (GameScreen.monsters[i].isPlaced() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+                for (i = 0; i < GameScreen.turrets.length; i++) {
+                    if (GameScreen.turrets[i].isPlaced() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
                         pac.canRight = false;
                         return;
                     }
                 }
 
-                for (i = 0; i < GameScreen.barricades.length; i++) {
-                    if (GameScreen.barricades[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
+                for (i = 0; i < GameScreen.moveBoxes.length; i++) {
+                    if (GameScreen.moveBoxes[i].isActive() && Collision.intersects(leftEdge, topEdge, rightWidth, rightHeight, GameScreen.moveBoxes[i].bounds[0], GameScreen.moveBoxes[i].bounds[1], GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3])) {
                         pac.canRight = false;
                         return;
                     }
@@ -1257,19 +1256,19 @@ public final class AggTank extends AbstractTank {
     }
 
     /**
-     * Does nothing while any active power-up freezes enemies, or while the mouth animation has not
+     * Does nothing while any active power-up freezes enemies, or while the reload arc has not
      * finished (idle is false).
      */
     private void attack() {
-        boolean preferredTile = true;
+        boolean unfrozen = true;
 
-        for (int i = 0; i < GameScreen.rockets.length; i++) {
-            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
-                preferredTile = false;
+        for (int i = 0; i < GameScreen.props.length; i++) {
+            if (GameScreen.props[i].isActive() && GameScreen.props[i].hasCeasefire) {
+                unfrozen = false;
             }
         }
 
-        if (preferredTile) {
+        if (unfrozen) {
             AggTank pac = this;
             // Bullets start 15 pixels from the centre, in the facing direction.
             if (!pac.attacking && !pac.hurt && !pac.dead && pac.idle) {
@@ -1295,19 +1294,19 @@ public final class AggTank extends AbstractTank {
                     case 4:
                     case 5:
                         // These types fire two bullets side by side; the second one is queued
-                        pac.wasHit = true;
+                        pac.secondShotQueued = true;
                         switch (pac.facing) {
                             case 0:
-                                pac.spawnBullet(pac.facing, pac.posX + pac.mouthOffset, pac.posY - 15);
+                                pac.spawnBullet(pac.facing, pac.posX + pac.barrelOffset, pac.posY - 15);
                                 break;
                             case 1:
-                                pac.spawnBullet(pac.facing, pac.posX + pac.mouthOffset, pac.posY + 15);
+                                pac.spawnBullet(pac.facing, pac.posX + pac.barrelOffset, pac.posY + 15);
                                 break;
                             case 2:
-                                pac.spawnBullet(pac.facing, pac.posX - 15, pac.posY + pac.mouthOffset);
+                                pac.spawnBullet(pac.facing, pac.posX - 15, pac.posY + pac.barrelOffset);
                                 break;
                             case 3:
-                                pac.spawnBullet(pac.facing, pac.posX + 15, pac.posY + pac.mouthOffset);
+                                pac.spawnBullet(pac.facing, pac.posX + 15, pac.posY + pac.barrelOffset);
                         }
                         break;
                     default:
@@ -1335,20 +1334,20 @@ public final class AggTank extends AbstractTank {
      * requests a move: update() turns the action into motion only if canMove() allows it.
      */
     public final void moveUp() {
-        boolean passable = true;
+        boolean unfrozen = true;
 
-        for (int i = 0; i < GameScreen.rockets.length; i++) {
-            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
-                passable = false;
+        for (int i = 0; i < GameScreen.props.length; i++) {
+            if (GameScreen.props[i].isActive() && GameScreen.props[i].hasCeasefire) {
+                unfrozen = false;
             }
         }
 
-        if (passable) {
+        if (unfrozen) {
             AggTank pacer = this;
             if (pacer.isIdle()) {
                 // Marks the move animation as running. update() clears it when the animation ends
                 // or when no move is requested.
-                pacer.dying = true;
+                pacer.moving = true;
                 pacer.moveActive = true;
                 pacer.action = 4;
                 pacer.facing = 0;
@@ -1358,18 +1357,18 @@ public final class AggTank extends AbstractTank {
     }
 
     public final void moveDown() {
-        boolean passable = true;
+        boolean unfrozen = true;
 
-        for (int i = 0; i < GameScreen.rockets.length; i++) {
-            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
-                passable = false;
+        for (int i = 0; i < GameScreen.props.length; i++) {
+            if (GameScreen.props[i].isActive() && GameScreen.props[i].hasCeasefire) {
+                unfrozen = false;
             }
         }
 
-        if (passable) {
+        if (unfrozen) {
             AggTank pacer = this;
             if (pacer.isIdle()) {
-                pacer.dying = true;
+                pacer.moving = true;
                 pacer.moveActive = true;
                 pacer.action = 5;
                 pacer.facing = 1;
@@ -1379,18 +1378,18 @@ public final class AggTank extends AbstractTank {
     }
 
     public final void moveRight() {
-        boolean passable = true;
+        boolean unfrozen = true;
 
-        for (int i = 0; i < GameScreen.rockets.length; i++) {
-            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
-                passable = false;
+        for (int i = 0; i < GameScreen.props.length; i++) {
+            if (GameScreen.props[i].isActive() && GameScreen.props[i].hasCeasefire) {
+                unfrozen = false;
             }
         }
 
-        if (passable) {
+        if (unfrozen) {
             AggTank pacer = this;
             if (pacer.isIdle()) {
-                pacer.dying = true;
+                pacer.moving = true;
                 pacer.moveActive = true;
                 pacer.action = 6;
                 pacer.facing = 2;
@@ -1400,18 +1399,18 @@ public final class AggTank extends AbstractTank {
     }
 
     public final void moveLeft() {
-        boolean passable = true;
+        boolean unfrozen = true;
 
-        for (int i = 0; i < GameScreen.rockets.length; i++) {
-            if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasAmmo) {
-                passable = false;
+        for (int i = 0; i < GameScreen.props.length; i++) {
+            if (GameScreen.props[i].isActive() && GameScreen.props[i].hasCeasefire) {
+                unfrozen = false;
             }
         }
 
-        if (passable) {
+        if (unfrozen) {
             AggTank pacer = this;
             if (pacer.isIdle()) {
-                pacer.dying = true;
+                pacer.moving = true;
                 pacer.moveActive = true;
                 pacer.action = 7;
                 pacer.facing = 3;

@@ -14,7 +14,7 @@ public final class AggTankModel {
   
   public int type;
   private Sprite sprite = null;
-  public int maxHealth;
+  public int health;
   public int speed;
   public int reloadTime;
   /**
@@ -30,7 +30,7 @@ public final class AggTankModel {
               AggTankConfig.aggSpritePaths[type - 1][2]));
       
       // Cài đặt thông số cơ bản
-      maxHealth = AggTankConfig.health[type - 1];
+      health = AggTankConfig.health[type - 1];
       speed = AggTankConfig.speed[type - 1];
       reloadTime = AggTankConfig.reloadTime[type - 1];
       
@@ -77,7 +77,7 @@ public final class AggTankModel {
   /**
    * Returns the number of collision boxes, not a width.
    */
-  public final int getWidth() {
+  public final int getBoxCount() {
     return sprite.getCollisionCount();
   }
 }

@@ -11,9 +11,9 @@ public final class BackgroundWorker implements Runnable {
      * before the next poll overwrites the first.
      */
     private volatile boolean requested = false;
-    private int requestX;
+    private int soundId;
     private SoundPlayer engine = null;
-    private int requestY = 0;
+    private int volume = 0;
 
     public BackgroundWorker() {
         engine = new SoundPlayer();
@@ -25,16 +25,16 @@ public final class BackgroundWorker implements Runnable {
      */
     public synchronized final void cancel() {
         requested = false;
-        engine.stopAll();
+        engine.stop();
     }
 
     /**
-     * Both coordinates are written before the flag, so the flag is raised only after the values it
+     * Both values are written before the flag, so the flag is raised only after the values it
      * guards are in place.
      */
-    public synchronized final void request(int x, int y) {
-        requestY = y;
-        requestX = x;
+    public synchronized final void request(int soundId, int volume) {
+        this.volume = volume;
+        this.soundId = soundId;
         requested = true;
     }
 
@@ -51,7 +51,7 @@ public final class BackgroundWorker implements Runnable {
             if (requested) {
                 requested = false;
                 try {
-                    engine.playSound2(requestX, requestY);
+                    engine.play(soundId, volume);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -68,10 +68,10 @@ public final class BackgroundWorker implements Runnable {
     }
 
     /**
-     * Asks the player state for the last requested first coordinate, whether or not it has been
+     * Asks the player state for the last requested sound id, whether or not it has been
      * played yet.
      */
     public final int lookup() {
-        return SoundPlayer.getPlayerState(requestX);
+        return SoundPlayer.getPlayerState(soundId);
     }
 }

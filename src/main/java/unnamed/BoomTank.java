@@ -22,9 +22,9 @@ public final class BoomTank {
     }
 
     /**
-     * A family outside 0 to 3 leaves transform 0, the same as family 1.
+     * A direction outside 0 to 3 leaves transform 0, the same as direction 1.
      */
-    public final void paint(Graphics g, int posX, int posY, int family) {
+    public final void paint(Graphics g, int posX, int posY, int direction) {
         this.posX = posX;
         this.posY = posY;
 
@@ -32,7 +32,7 @@ public final class BoomTank {
             int transForm = 0;
 
             // transform code used when drawing for each facing
-            switch (family) {
+            switch (direction) {
                 case 0:
                     transForm = 3;
                     break;

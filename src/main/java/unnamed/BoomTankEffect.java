@@ -50,7 +50,7 @@ public final class BoomTankEffect
         }        
 	}
 
-	public final void paint9(Graphics g)
+	public final void paint(Graphics g)
 	{		
 		try
 		{

@@ -64,9 +64,9 @@ public final class Boss
      * -1 means no cannon burst is playing; 0..15 indexes wavePattern while one plays.
      */
     private int waveIndex = -1;
-    private AggBullet[] effects = new AggBullet[6];
+    private AggBullet[] bullets = new AggBullet[6];
     public boolean visible = false;
-    private int effectSpeed = 4;
+    private int bulletSpeed = 4;
 
     //cons
     public Boss()
@@ -101,12 +101,12 @@ public final class Boss
         while (count < 4)
         {
             //6 dan boom
-            effects[count] = new AggBullet(6, false);
+            bullets[count] = new AggBullet(6, false);
             count++;
         }
         //9 dan cau
-        effects[4] = new AggBullet(9, false);
-        effects[5] = new AggBullet(9, false);
+        bullets[4] = new AggBullet(9, false);
+        bullets[5] = new AggBullet(9, false);
     }
 
     //start
@@ -167,7 +167,7 @@ public final class Boss
                     {
                         // Any soldier in the probed path is killed by zeroing its health and stops
                         // the boss for this frame.
-                        GameScreen.soldiers[j].body.maxHealth = 0;
+                        GameScreen.soldiers[j].body.health = 0;
                         moving = false;
                     }
                 }
@@ -247,8 +247,8 @@ public final class Boss
                 lastBurstTime = burstNow;
                 if (GameScreen.hero.isActive())
                 {
-                    effects[4].launch(1, posX - 5, posY + 35, effectSpeed);
-                    effects[5].launch(1, posX + 5, posY + 35, effectSpeed);
+                    bullets[4].launch(1, posX - 5, posY + 35, bulletSpeed);
+                    bullets[5].launch(1, posX + 5, posY + 35, bulletSpeed);
                 }
             }
             //light 15 giay
@@ -260,27 +260,27 @@ public final class Boss
                 {
                     // Decal direction indices step by 4 from 0 (0,4,...,32) for one side and from
                     // 3 for the other, at most 9 per side, each taking the next idle decal.
-                    int vt = 0;
-                    for (int i = 0; i < GameScreen.decals.length; i++)
+                    int pathIndex = 0;
+                    for (int i = 0; i < GameScreen.bossBullets.length; i++)
                     {
-                        if (!GameScreen.decals[i].isActive())
+                        if (!GameScreen.bossBullets[i].isActive())
                         {
-                            GameScreen.decals[i].launch(vt, 2, posX + 33, posY + 50);
-                            vt += 4;
-                            if (vt >= 36)
+                            GameScreen.bossBullets[i].launch(pathIndex, 2, posX + 33, posY + 50);
+                            pathIndex += 4;
+                            if (pathIndex >= 36)
                             {
                                 break;
                             }
                         }
                     }
-                    vt = 3;
-                    for (int i = 0; i < GameScreen.decals.length; i++)
+                    pathIndex = 3;
+                    for (int i = 0; i < GameScreen.bossBullets.length; i++)
                     {
-                        if (!GameScreen.decals[i].isActive())
+                        if (!GameScreen.bossBullets[i].isActive())
                         {
-                            GameScreen.decals[i].launch(vt, 2, posX - 33, posY + 50);
-                            vt += 4;
-                            if (vt >= 36)
+                            GameScreen.bossBullets[i].launch(pathIndex, 2, posX - 33, posY + 50);
+                            pathIndex += 4;
+                            if (pathIndex >= 36)
                             {
                                 break;
                             }
@@ -309,40 +309,40 @@ public final class Boss
                 {
                     // Centre volley uses every even direction, up to 18 shots; the side glows use
                     // every fourth starting at 1 and 2.
-                    int vt = 0;
-                    for (int i = 0; i < GameScreen.decals.length; i++)
+                    int pathIndex = 0;
+                    for (int i = 0; i < GameScreen.bossBullets.length; i++)
                     {
-                        if (!GameScreen.decals[i].isActive())
+                        if (!GameScreen.bossBullets[i].isActive())
                         {
-                            GameScreen.decals[i].launch(vt, 1, posX, posY + 15);
-                            vt += 2;
-                            if (vt >= 36)
+                            GameScreen.bossBullets[i].launch(pathIndex, 1, posX, posY + 15);
+                            pathIndex += 2;
+                            if (pathIndex >= 36)
                             {
                                 break;
                             }
                         }
                     }
-                    vt = 1;
-                    for (int i = 0; i < GameScreen.decals.length; i++)
+                    pathIndex = 1;
+                    for (int i = 0; i < GameScreen.bossBullets.length; i++)
                     {
-                        if (!GameScreen.decals[i].isActive())
+                        if (!GameScreen.bossBullets[i].isActive())
                         {
-                            GameScreen.decals[i].launch(vt, 1, posX + 53, posY - 23);
-                            vt += 4;
-                            if (vt >= 36)
+                            GameScreen.bossBullets[i].launch(pathIndex, 1, posX + 53, posY - 23);
+                            pathIndex += 4;
+                            if (pathIndex >= 36)
                             {
                                 break;
                             }
                         }
                     }
-                    vt = 2;
-                    for (int i = 0; i < GameScreen.decals.length; i++)
+                    pathIndex = 2;
+                    for (int i = 0; i < GameScreen.bossBullets.length; i++)
                     {
-                        if (!GameScreen.decals[i].isActive())
+                        if (!GameScreen.bossBullets[i].isActive())
                         {
-                            GameScreen.decals[i].launch(vt, 1, posX - 53, posY - 23);
-                            vt += 4;
-                            if (vt >= 36)
+                            GameScreen.bossBullets[i].launch(pathIndex, 1, posX - 53, posY - 23);
+                            pathIndex += 4;
+                            if (pathIndex >= 36)
                             {
                                 break;
                             }
@@ -368,18 +368,18 @@ public final class Boss
                 {
                     // A pair only launches when both slots are idle, so an unfinished earlier pair
                     // suppresses the new one.
-                    if (!effects[0].isActive() && !effects[1].isActive())
+                    if (!bullets[0].isActive() && !bullets[1].isActive())
                     {
-                        effects[0].launch(1, posX - 30, posY, effectSpeed);
-                        effects[1].launch(1, posX - 10, posY, effectSpeed);
+                        bullets[0].launch(1, posX - 30, posY, bulletSpeed);
+                        bullets[1].launch(1, posX - 10, posY, bulletSpeed);
                     }
                 }
                 if (wavePattern[1][waveIndex] == 3 && wavePattern[1][waveIndex - 1] == 1)
                 {
-                    if (!effects[2].isActive() && !effects[3].isActive())
+                    if (!bullets[2].isActive() && !bullets[3].isActive())
                     {
-                        effects[2].launch(1, posX + 10, posY, effectSpeed);
-                        effects[3].launch(1, posX + 30, posY, effectSpeed);
+                        bullets[2].launch(1, posX + 10, posY, bulletSpeed);
+                        bullets[3].launch(1, posX + 30, posY, bulletSpeed);
                     }
                 }
                 waveIndex++;
@@ -413,8 +413,8 @@ public final class Boss
         //chet
         if (dead)
         {
-            GameScreen.activatePointer(Screen2.nextRandom(2) + 1);
-            GameScreen.spawnMarker(posX - width / 2 + Screen2.nextRandom(width),
+            GameScreen.startShake(Screen2.nextRandom(2) + 1);
+            GameScreen.spawnBoomEffect(posX - width / 2 + Screen2.nextRandom(width),
                     posY - height / 2 + Screen2.nextRandom(height));
             deathTimer++;
             if (deathTimer >= deathDuration)
@@ -424,9 +424,9 @@ public final class Boss
             }
         }
         //dan
-        for (int i = 0; i < effects.length; i++)
+        for (int i = 0; i < bullets.length; i++)
         {
-            effects[i].paint3(graphics);//paint
+            bullets[i].paint3(graphics);//paint
         }
     }
 

@@ -225,9 +225,7 @@ public final class Boss2 {
                                         // Every living soldier is moved to the boss's current tile
                                         // in tile units, for example posX 56 with tileSize 16
                                         // gives tile 3.
-                                        int x = (posX / GameScreen.map.tileSize);
-                                        int y = (posY / GameScreen.map.tileSize);
-                                        GameScreen.soldiers[i].setPosition(x, y);
+                                        GameScreen.soldiers[i].setPosition(posX / GameScreen.map.tileSize, posY / GameScreen.map.tileSize);
                                     }
                                 }
                             }
@@ -259,28 +257,26 @@ public final class Boss2 {
 
                         // Predict where the boss would be if it moved one step
                         int dist = speed + 1;
-                        // tx and ty hold the width and height, and tw and th hold the x and y. The
-                        // intersects calls below pass them in that order.
-                        int tx = bounds[2];
-                        int ty = bounds[3];
-                        int tw = bounds[0];
-                        int th = bounds[1];
+                        int tw = bounds[2];
+                        int th = bounds[3];
+                        int tx = bounds[0];
+                        int ty = bounds[1];
 
                         // Calculate potential movement vector based on current direction
                         if (direction == 0) { // Move up
-                            th -= dist;
+                            ty -= dist;
                         }
 
                         if (direction == 1) { // Move down
-                            th += dist;
+                            ty += dist;
                         }
 
                         if (direction == 2) { // Move left
-                            tw -= dist;
+                            tx -= dist;
                         }
 
                         if (direction == 3) { // Move right
-                            tw += dist;
+                            tx += dist;
                         }
 
                         // Check if the next move would collide with soldiers
@@ -308,10 +304,10 @@ public final class Boss2 {
 
                                 // Collision with soldier's main sprite
                                 if (Collision.intersects(
-                                        tw,
-                                        th,
                                         tx,
                                         ty,
+                                        tw,
+                                        th,
                                         (GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX()),
                                         (GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY()),
                                         GameScreen.soldiers[i].body.size,
@@ -323,10 +319,10 @@ public final class Boss2 {
 
                         // Check for collision with the hero
                         if (GameScreen.hero.isActive() && Collision.intersects(
-                                tw,
-                                th,
                                 tx,
                                 ty,
+                                tw,
+                                th,
                                 (GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX()),
                                 (GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY()),
                                 GameScreen.hero.model.getWidth(0),
@@ -343,10 +339,10 @@ public final class Boss2 {
                             // aggressively. An idle boss blocks with its last values.
                             if (GameScreen.cannons[i].alive) {
                                 if (Collision.intersects(
-                                        tw,
-                                        th,
                                         tx,
                                         ty,
+                                        tw,
+                                        th,
                                         GameScreen.cannons[i].aggroBox[0],
                                         GameScreen.cannons[i].aggroBox[1],
                                         GameScreen.cannons[i].aggroBox[2],

@@ -48,7 +48,7 @@ public final class BossBullet
     public BossBullet()
     {
         //direction offsets, scaled by scale
-        int[] xs =
+        xTable = new int[]
         {
             0, -544021, 912945, -988031, 745113,
             -262374, -304810, 773890, -993888,
@@ -57,15 +57,13 @@ public final class BossBullet
             467718, 88398, -616064, 945445, -970528, 683239, -176045, -387809,
             826845, -999755, 850887, -428155, -132381, 650310, -958932
         };
-        xTable = xs;
-        int[] ys =
+        yTable = new int[]
         {
             1000000, -839071, 408082, 154251, -666938, 964966,
             -952412, 633319, -110387, -448073, 862318, -999020, 814180, -367291, -197813,
             699250, -975629, 937994, -598460, 66306, 487187, -883877, 996085, -787695, 325781, 240988,
             -730194, 984381, -921739, 562428, -22096, -525347, 903705, -991198, 759668, -283633
         };
-        yTable = ys;
         tracked = 1;
         showStart = 1;
         showEnd = 1;
@@ -100,8 +98,8 @@ public final class BossBullet
             // any launch point.
             int x1 = (Screen2.width + Screen2.height) * xTable[i] / scale;
             int y1 = (Screen2.width + Screen2.height) * yTable[i] / scale;
-            int x2 = 0, y2 = 0, dx, dy, ddx, ddy, xc, yc, s, e, t, slope;
-            slope = 0;
+            int x2 = 0, y2 = 0, dx, dy, minorDelta, majorDelta, xc, yc, s, e, t, reversed;
+            reversed = 0;
             dx = x1;
             dy = y1;
             // Bresenham line: step along the longer axis one pixel per entry, adding error to
@@ -117,23 +115,22 @@ public final class BossBullet
                     x1 = y1 = 0;
                     dx = -dx;
                     dy = -dy;
-                    slope = 1;
+                    reversed = 1;
                 }
-                // Despite the names, ddx is the minor-axis delta and ddy the major-axis delta; t
-                // is half the major delta for rounding.
+                // t is half the major delta for rounding.
                 s = dy < 0 ? -1 : 1;
-                ddx = Math.abs(dy);
-                ddy = dx;
+                minorDelta = Math.abs(dy);
+                majorDelta = dx;
                 xc = x2;
                 yc = y2;
-                t = ddy >> 1;
+                t = majorDelta >> 1;
                 e = 0;
                 // One entry per major-axis pixel plus the exact endpoint stored in the slot the
                 // loop leaves unfilled.
                 short[][] line = new short[dx + 1][2];
                 for (int j = 0; j < dx; j++)
                 {
-                    if (slope != 0)
+                    if (reversed != 0)
                     {
                         line[dx - j][0] = (short) xc;
                         line[dx - j][1] = (short) yc;
@@ -143,14 +140,14 @@ public final class BossBullet
                         line[j][1] = (short) yc;
                     }
                     xc++;
-                    e += ddx;
+                    e += minorDelta;
                     if (e > t)
                     {
-                        e -= ddy;
+                        e -= majorDelta;
                         yc += s;
                     }
                 }
-                if (slope != 0)
+                if (reversed != 0)
                 {
                     line[0][0] = (short) x1;
                     line[0][1] = (short) y1;
@@ -169,19 +166,19 @@ public final class BossBullet
                     x1 = y1 = 0;
                     dx = -dx;
                     dy = -dy;
-                    slope = 1;
+                    reversed = 1;
                 }
                 s = dx < 0 ? -1 : 1;
-                ddx = Math.abs(dx);
-                ddy = dy;
+                minorDelta = Math.abs(dx);
+                majorDelta = dy;
                 xc = x2;
                 yc = y2;
-                t = ddy >> 1;
+                t = majorDelta >> 1;
                 e = 0;
                 short[][] line = new short[dy + 1][2];
                 for (int j = 0; j < dy; j++)
                 {
-                    if (slope != 0)
+                    if (reversed != 0)
                     {
                         line[dy - j][0] = (short) xc;
                         line[dy - j][1] = (short) yc;
@@ -191,14 +188,14 @@ public final class BossBullet
                         line[j][1] = (short) yc;
                     }
                     yc++;
-                    e += ddx;
+                    e += minorDelta;
                     if (e > t)
                     {
-                        e -= ddy;
+                        e -= majorDelta;
                         xc += s;
                     }
                 }
-                if (slope != 0)
+                if (reversed != 0)
                 {
                     line[0][0] = (short) x1;
                     line[0][1] = (short) y1;
@@ -352,10 +349,10 @@ public final class BossBullet
         // -1 marks the start animation as finished; it plays once per launch alongside the flight.
         if (startFrame != -1)
         {
-            TileMap.drawIfVisibleFrame(graphics, startImage, startX - GameScreen.map.getViewX(), startY - GameScreen.map.getViewY(), BulletFrames.staticFrames[startFrame], 30, 30);
+            TileMap.drawIfVisibleFrame(graphics, startImage, startX - GameScreen.map.getViewX(), startY - GameScreen.map.getViewY(), BulletFrames.startFrames[startFrame], 30, 30);
             graphics.setClip(0, 0, Screen2.width, Screen2.height);
             startFrame++;
-            if (startFrame >= BulletFrames.staticFrames.length)
+            if (startFrame >= BulletFrames.startFrames.length)
             {
                 startFrame = -1;
             }

@@ -52,7 +52,7 @@ public final class Bullet {
         this.type = type;
         // Types come in groups of three that share a sheet: 1-3 use sheet 3, 4-6 use 6, 7-9 use 8
         // and 10-12 use 12. Kind is the type; the table index is the last type of the group minus
-        // one. For types 1-3 this reads staDelays[2] = 25 and endDelays[2] = 36. Any other type
+        // one. For types 1-3 this reads speedTable[2] = 25 and delayTable[2] = 36. Any other type
         // leaves kind at 0.
         switch (type) {
 
@@ -63,8 +63,8 @@ public final class Bullet {
                 startType = 1;
                 endType = 1;
                 // speed is the number of pixels moved per painted frame.
-                speed = BulletTables.staDelays[2];
-                delay = BulletTables.endDelays[2];
+                speed = BulletTables.speedTable[2];
+                delay = BulletTables.delayTable[2];
                 break;
             }
 
@@ -74,8 +74,8 @@ public final class Bullet {
                 kind = type;
                 startType = 1;
                 endType = 1;
-                speed = BulletTables.staDelays[5];
-                delay = BulletTables.endDelays[5];
+                speed = BulletTables.speedTable[5];
+                delay = BulletTables.delayTable[5];
                 break;
             }
 
@@ -87,8 +87,8 @@ public final class Bullet {
                 kind = type;
                 startType = 1;
                 endType = 1;
-                speed = BulletTables.staDelays[7];
-                delay = BulletTables.endDelays[7];
+                speed = BulletTables.speedTable[7];
+                delay = BulletTables.delayTable[7];
                 break;
             }
 
@@ -100,8 +100,8 @@ public final class Bullet {
                 kind = type;
                 startType = 1;
                 endType = 1;
-                speed = BulletTables.staDelays[11];
-                delay = BulletTables.endDelays[11];
+                speed = BulletTables.speedTable[11];
+                delay = BulletTables.delayTable[11];
                 break;
             }
 
@@ -503,8 +503,8 @@ public final class Bullet {
                             }
 
                         }
-                        // Bullets that hit enemies test soldiers, monsters and both gauges. The
-                        // other branch tests the hero and the active monsters. Barricades and
+                        // Bullets that hit enemies test soldiers, turrets and both bosses. The
+                        // other branch tests the hero and the active turrets. Move boxes and
                         // tiles are tested in both cases.
                         if (hitsEnemies) {
                             for (int i = 0; i < GameScreen.soldiers.length; i++) {
@@ -523,31 +523,31 @@ public final class Bullet {
                                     }
                                 }
                             }
-                            for (int i = 0; i < GameScreen.monsters.length; i++) {
+                            for (int i = 0; i < GameScreen.turrets.length; i++) {
 
-                                if (!GameScreen.monsters[i].targetsEnemies && GameScreen.monsters[i].isPlaced() && !GameScreen.monsters[i].isReady()) {
+                                if (!GameScreen.turrets[i].targetsEnemies && GameScreen.turrets[i].isPlaced() && !GameScreen.turrets[i].isReady()) {
                                     if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                        hitBox[3], GameScreen.monsters[i].hitBox[0],
-                                        GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+                                        hitBox[3], GameScreen.turrets[i].hitBox[0],
+                                        GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
                                         state = 2;
-                                        GameScreen.monsters[i].applyDamage(power);
+                                        GameScreen.turrets[i].applyDamage(power);
                                     }
                                 }
                             }
-                            if (GameScreen.gaugeOne.isActive()) {
+                            if (GameScreen.aggBoss.isActive()) {
                                 if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                    hitBox[3], GameScreen.gaugeOne.bounds[0],
-                                    GameScreen.gaugeOne.bounds[1], GameScreen.gaugeOne.bounds[2], GameScreen.gaugeOne.bounds[3])) {
+                                    hitBox[3], GameScreen.aggBoss.bounds[0],
+                                    GameScreen.aggBoss.bounds[1], GameScreen.aggBoss.bounds[2], GameScreen.aggBoss.bounds[3])) {
                                     state = 2;
-                                    GameScreen.gaugeOne.takeDamage(power);
+                                    GameScreen.aggBoss.takeDamage(power);
                                 }
                             }
-                            if (GameScreen.gaugeTwo.isStarted()) {
+                            if (GameScreen.boss.isStarted()) {
                                 if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                    hitBox[3], GameScreen.gaugeTwo.hitBox[0],
-                                    GameScreen.gaugeTwo.hitBox[1], GameScreen.gaugeTwo.hitBox[2], GameScreen.gaugeTwo.hitBox[3])) {
+                                    hitBox[3], GameScreen.boss.hitBox[0],
+                                    GameScreen.boss.hitBox[1], GameScreen.boss.hitBox[2], GameScreen.boss.hitBox[3])) {
                                     state = 2;
-                                    GameScreen.gaugeTwo.takeDamage(power);
+                                    GameScreen.boss.takeDamage(power);
                                 }
                             }
 
@@ -560,47 +560,47 @@ public final class Bullet {
                                     GameScreen.hero.takeDamage(power);
                                 }
                             }
-                            for (int i = 0; i < GameScreen.monsters.length; i++) {
-                                if (GameScreen.monsters[i].targetsEnemies && GameScreen.monsters[i].isPlaced() && !GameScreen.monsters[i].isReady()) {
+                            for (int i = 0; i < GameScreen.turrets.length; i++) {
+                                if (GameScreen.turrets[i].targetsEnemies && GameScreen.turrets[i].isPlaced() && !GameScreen.turrets[i].isReady()) {
                                     if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                        hitBox[3], GameScreen.monsters[i].hitBox[0],
-                                        GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+                                        hitBox[3], GameScreen.turrets[i].hitBox[0],
+                                        GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
                                         state = 2;
-                                        GameScreen.monsters[i].applyDamage(power);
+                                        GameScreen.turrets[i].applyDamage(power);
                                     }
                                 }
                             }
                         }
-                        for (int i = 0; i < GameScreen.barricades.length; i++) {
-                            if (GameScreen.barricades[i].isActive()) {
+                        for (int i = 0; i < GameScreen.moveBoxes.length; i++) {
+                            if (GameScreen.moveBoxes[i].isActive()) {
                                 if (Collision.intersects(hitBox[0], hitBox[1], hitBox[2],
-                                    hitBox[3], GameScreen.barricades[i].bounds[0],
-                                    GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
+                                    hitBox[3], GameScreen.moveBoxes[i].bounds[0],
+                                    GameScreen.moveBoxes[i].bounds[1], GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3])) {
                                     state = 2;
-                                    GameScreen.barricades[i].advance();
+                                    GameScreen.moveBoxes[i].advance();
                                 }
                             }
                         }
                         // The tile window is centred on the bullet and clamped to the map. With
-                        // viewSize 5 and tileX 10, startX is 10 - 2 = 8. Near the left edge it
+                        // viewSize 5 and tileX 10, windowX is 10 - 2 = 8. Near the left edge it
                         // becomes 0, and near the right edge it becomes mapCols - 5, so the index
                         // stays inside tiles.
                         int tileX = x / GameScreen.map.tileSize;
                         int tileY = y / GameScreen.map.tileSize;
-                        int startX = tileX - (GameScreen.map.speed - 1) / 2;
-                        int startY = tileY - (GameScreen.map.speed - 1) / 2;
-                        if (startX < 0) {
-                            startX = 0;
-                        } else if (startX > GameScreen.map.mapCols - (GameScreen.map.speed)) {
-                            startX = GameScreen.map.mapCols - (GameScreen.map.speed);
+                        int windowX = tileX - (GameScreen.map.speed - 1) / 2;
+                        int windowY = tileY - (GameScreen.map.speed - 1) / 2;
+                        if (windowX < 0) {
+                            windowX = 0;
+                        } else if (windowX > GameScreen.map.mapCols - (GameScreen.map.speed)) {
+                            windowX = GameScreen.map.mapCols - (GameScreen.map.speed);
                         }
-                        if (startY < 0) {
-                            startY = 0;
-                        } else if (startY > GameScreen.map.mapRows - (GameScreen.map.speed)) {
-                            startY = GameScreen.map.mapRows - (GameScreen.map.speed);
+                        if (windowY < 0) {
+                            windowY = 0;
+                        } else if (windowY > GameScreen.map.mapRows - (GameScreen.map.speed)) {
+                            windowY = GameScreen.map.mapRows - (GameScreen.map.speed);
                         }
-                        mapX = startX;
-                        mapY = startY;
+                        mapX = windowX;
+                        mapY = windowY;
                         // row is added to the x origin and col to the y origin, so tileCache is
                         // indexed [x][y].
                         for (int row = 0; row < GameScreen.map.speed; ++row) {

@@ -8,7 +8,7 @@ public final class BulletFrames
 {
 
 	// frame info
-	public static final short[] staticFrames = { 0, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4 };
+	public static final short[] startFrames = { 0, 1, 1, 2, 2, 3, 3, 3, 4, 4, 4 };
 	public static final short[] frames4Small = { 0 };
 	public static final short[] frames4Medium = { 0 };
 	public static final short[] frames4Large = { 0 };

@@ -60,21 +60,21 @@ public final class BulletPath
 			{
 				int col = this.x / GameScreen.map.tileSize;
 				int row = this.y / GameScreen.map.tileSize;
-				int rMap = col - ((GameScreen.map.speed - 1) / 2);
-				int cMap = row - ((GameScreen.map.speed - 1) / 2);
+				int windowX = col - ((GameScreen.map.speed - 1) / 2);
+				int windowY = row - ((GameScreen.map.speed - 1) / 2);
 
-				if (rMap < 0)
-					rMap = 0;
-				else if (rMap > GameScreen.map.mapCols - GameScreen.map.speed)
-					rMap = GameScreen.map.mapCols - GameScreen.map.speed;
+				if (windowX < 0)
+					windowX = 0;
+				else if (windowX > GameScreen.map.mapCols - GameScreen.map.speed)
+					windowX = GameScreen.map.mapCols - GameScreen.map.speed;
 
-				if (cMap < 0)
-					cMap = 0;
-				else if (cMap > GameScreen.map.mapRows - GameScreen.map.speed)
-					cMap = GameScreen.map.mapRows - GameScreen.map.speed;
+				if (windowY < 0)
+					windowY = 0;
+				else if (windowY > GameScreen.map.mapRows - GameScreen.map.speed)
+					windowY = GameScreen.map.mapRows - GameScreen.map.speed;
 
-				tileX = rMap;
-				tileY = cMap;
+				tileX = windowX;
+				tileY = windowY;
 
 				boolean isHit = false;
 				iLoop: for (int i = 0; i < GameScreen.map.speed; i++)

@@ -64,13 +64,13 @@ public final class BulletTables {
      * Indexed by type minus one. Bullet reads only the last entry of each group of three, as
      * movement speed in pixels per frame. Not final, so it can be changed at runtime.
      */
-    public static short[] staDelays = new short[]{
+    public static short[] speedTable = new short[]{
         25, 25, 25, 23, 23, 23, 21, 21, 21, 20, 20, 20
     };
     /**
-     * Same indexing as staDelays. Bullet copies the entry to its public delay field.
+     * Same indexing as speedTable. Bullet copies the entry to its public delay field.
      */
-    public static short[] endDelays = new short[]{
+    public static short[] delayTable = new short[]{
         40, 38, 36, 34, 33, 31, 30, 29, 28, 27, 26, 25
     };
 }

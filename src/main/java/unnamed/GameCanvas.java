@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -22,22 +21,22 @@ final class GameCanvas extends Canvas
 
 	private int canvasHeight;
 
-	private int idleTimeout;
+	private int shakeDuration;
 
-	private long lastResetTime;
+	private long shakeStartTime;
 
 	private long lastPaintTime;
 
 	GameCanvas(GameManager gameManager)
 	{
 		owner = gameManager;
-		idleTimeout = 1000;
-		((Canvas) this).setFullScreenMode(true);
-		((Canvas) this).repaint();
+		shakeDuration = 1000;
+		setFullScreenMode(true);
+		repaint();
 		// The size is read after full-screen mode is requested, so it reflects the full-screen
 		// area; it is then raised to the configured minimum if smaller.
-		canvasWidth = ((Displayable) this).getWidth();
-		canvasHeight = ((Displayable) this).getHeight();
+		canvasWidth = getWidth();
+		canvasHeight = getHeight();
 		if(canvasWidth < GameManager.getMinWidth())
 		{
 			canvasWidth = GameManager.getMinWidth();
@@ -52,8 +51,7 @@ final class GameCanvas extends Canvas
 		// Screen2 receives the clamped size, which can be larger than the real display.
 		Screen2.setSize(canvasWidth, canvasHeight);
 		bufferGraphics = buffer.getGraphics();
-		Font font = Font.getFont(0, 0, 8);
-		bufferGraphics.setFont(font);
+		bufferGraphics.setFont(Font.getFont(0, 0, 8));
 	}
 
 	public final int getCanvasWidth()
@@ -67,17 +65,17 @@ final class GameCanvas extends Canvas
 		{
 			int offsetX = 0;
 			int offsetY = 0;
-			// While pointerActive is set the offsets range over 0..stateCode; it switches off on
-			// the first paint more than idleTimeout (1000 ms) after resetTimers.
-			if(GameManager.pointerActive)
+			// While shaking is set the offsets range over 0..shakeAmplitude; it switches off on
+			// the first paint more than shakeDuration (1000 ms) after resetTimers.
+			if(GameManager.shaking)
 			{
 				// draw the buffer at a random offset until the timeout runs out
-				offsetX = Screen2.nextRandom(GameManager.stateCode + 1);
-				offsetY = Screen2.nextRandom(GameManager.stateCode + 1);
+				offsetX = Screen2.nextRandom(GameManager.shakeAmplitude + 1);
+				offsetY = Screen2.nextRandom(GameManager.shakeAmplitude + 1);
 				lastPaintTime = System.currentTimeMillis();
-				if(lastPaintTime - lastResetTime > ((long) idleTimeout))
+				if(lastPaintTime - shakeStartTime > shakeDuration)
 				{
-					GameManager.pointerActive = false;
+					GameManager.shaking = false;
 				}
 
 			}
@@ -89,7 +87,7 @@ final class GameCanvas extends Canvas
 
 	public final void resetTimers()
 	{
-		lastResetTime = System.currentTimeMillis();
+		shakeStartTime = System.currentTimeMillis();
 		lastPaintTime = System.currentTimeMillis();
 	}
 

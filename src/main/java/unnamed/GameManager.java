@@ -44,9 +44,9 @@ public final class GameManager
 
 	private Screen currentScreen;
 
-	public static boolean pointerActive = false;
+	public static boolean shaking = false;
 
-	public static int stateCode = 1;
+	public static int shakeAmplitude = 1;
 
 	private static int minWidth;
 
@@ -58,14 +58,13 @@ public final class GameManager
 	 */
 	private GameManager()
 	{
-		GameManager controller = this;
 		InputStream is = null;
 		String s = "";
 
 		try
 		{
 			byte[] data;
-			is = controller.getClass().getResourceAsStream("/bf_config.ini");
+			is = getClass().getResourceAsStream("/bf_config.ini");
 			data = new byte[is.available()];
 			is.read(data);
 			s = new String(data);
@@ -97,18 +96,18 @@ public final class GameManager
 			if(!s.equals(""))
 			{
 				// comma separated: min width, min height, key layout, flag
-				int value1 = Integer.parseInt(s.substring(0, s.indexOf(",")));
+				int width = Integer.parseInt(s.substring(0, s.indexOf(",")));
 				String rest1 = s.substring(s.indexOf(",") + 1);
-				int value2 = Integer.parseInt(rest1.substring(0, rest1.indexOf(",")));
+				int height = Integer.parseInt(rest1.substring(0, rest1.indexOf(",")));
 				String rest2 = rest1.substring(rest1.indexOf(",") + 1);
-				int value3 = Integer.parseInt(rest2.substring(0, rest2.indexOf(",")));
+				int layout = Integer.parseInt(rest2.substring(0, rest2.indexOf(",")));
 				String rest3 = rest2.substring(rest2.indexOf(",") + 1);
-				int value4 = Integer.parseInt(rest3.substring(0, rest3.indexOf(",")));
+				int enabled = Integer.parseInt(rest3.substring(0, rest3.indexOf(",")));
 
-				minWidth = value1;
-				minHeight = value2;
-				keyLayout = value3;
-				if(value4 == 0)
+				minWidth = width;
+				minHeight = height;
+				keyLayout = layout;
+				if(enabled == 0)
 				{
 					Screen2.enabled = false;
 				}
@@ -304,8 +303,8 @@ public final class GameManager
 
 	static void refresh()
 	{
-		((Canvas) instance.canvas).repaint();
-		((Canvas) instance.canvas).serviceRepaints();
+		instance.canvas.repaint();
+		instance.canvas.serviceRepaints();
 	}
 
 	public static Graphics getGraphics()
@@ -313,9 +312,9 @@ public final class GameManager
 		return instance.canvas.getGraphics();
 	}
 
-	public static void activatePointer()
+	public static void startShake()
 	{
-		pointerActive = true;
+		shaking = true;
 		instance.canvas.resetTimers();
 	}
 
@@ -346,8 +345,7 @@ public final class GameManager
 		if(manager.currentScreen != null)
 		{
 			_heldFlags &= ~keyToMask(keyCode);
-			int mask = keyToMask(keyCode);
-			_releasedFlags |= mask;
+			_releasedFlags |= keyToMask(keyCode);
 		}
 
 	}

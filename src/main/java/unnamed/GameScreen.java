@@ -16,41 +16,41 @@ public final class GameScreen extends Screen {
 
     public static TileMap map;
 
-    private static CraterTank[] bullets = new CraterTank[50];
+    private static CraterTank[] craters = new CraterTank[50];
 
-    private static ScrapTank[] explosions = new ScrapTank[40];
+    private static ScrapTank[] wrecks = new ScrapTank[40];
 
-    private static Flame[] sparks = new Flame[20];
+    private static Flame[] flames = new Flame[20];
 
-    private static BoomTankEffect[] markers = new BoomTankEffect[10];
+    private static BoomTankEffect[] boomEffects = new BoomTankEffect[10];
 
-    private static Fog4War[] tips = new Fog4War[10];
+    private static Fog4War[] fogs = new Fog4War[10];
 
-    public static Bridge[] towers = new Bridge[3];
+    public static Bridge[] bridges = new Bridge[3];
 
-    private static Mine[] arrows = new Mine[20];
+    private static Mine[] mines = new Mine[20];
 
     private boolean canPlace;
 
-    public static Turret[] monsters = new Turret[10];
+    public static Turret[] turrets = new Turret[10];
 
     private static TargetMarker overlay;
 
-    private static TargetLock[] mines = new TargetLock[10];
+    private static TargetLock[] targetLocks = new TargetLock[10];
 
-    public static MoveBox[] barricades = new MoveBox[5];
+    public static MoveBox[] moveBoxes = new MoveBox[5];
 
-    public static PropsTank[] rockets = new PropsTank[20];
+    public static PropsTank[] props = new PropsTank[20];
 
     public static Boss2[] cannons = new Boss2[3];
 
-    public static Home quest;
+    public static Home home;
 
-    public static AggBoss gaugeOne;
+    public static AggBoss aggBoss;
 
-    public static Boss gaugeTwo;
+    public static Boss boss;
 
-    public static BossBullet[] decals = new BossBullet[100];
+    public static BossBullet[] bossBullets = new BossBullet[100];
 
     private int scrollX;
 
@@ -124,7 +124,7 @@ public final class GameScreen extends Screen {
 
     private boolean blinkOn;
 
-    private boolean fromGameOver;
+    private boolean endingDialogue;
 
     private short state;
 
@@ -204,9 +204,9 @@ public final class GameScreen extends Screen {
 
     private short[][] blockGrid;
 
-    private short gridCols;
+    private short gridWidth;
 
-    private short gridRows;
+    private short gridHeight;
 
     private short blocksNeeded;
 
@@ -242,7 +242,7 @@ public final class GameScreen extends Screen {
 
     private int viewHeight;
 
-    private int mapOffsetY;
+    private int scanLineOffset;
 
     private int clipSize;
 
@@ -282,7 +282,7 @@ public final class GameScreen extends Screen {
         this.otherPicDir = "/pic/other/";
         this.slideSpeed = 15;
         this.blinkOn = false;
-        this.fromGameOver = false;
+        this.endingDialogue = false;
         this.level = 0;
         this.maxStoryLevel = 20;
         this.bonusLevel = 30;
@@ -305,7 +305,7 @@ public final class GameScreen extends Screen {
         this.dispatching = false;
         this.travelled = 0;
         this.margin = 5;
-        this.mapOffsetY = 0;
+        this.scanLineOffset = 0;
         this.clipSize = 0;
         this.animHp = 0;
         this.animMoney = 0;
@@ -476,25 +476,25 @@ public final class GameScreen extends Screen {
             // and boss calls below, which use those objects.
             createObjects();
 
-            for (int i = 0; i < tips.length; i++) {
-                spawnTip(Screen2.nextRandom(map.pixelWidth), Screen2.nextRandom(map.pixelHeight));
+            for (int i = 0; i < fogs.length; i++) {
+                spawnFog(Screen2.nextRandom(map.pixelWidth), Screen2.nextRandom(map.pixelHeight));
             }
 
-            for (int i = 0; i < LevelData.towerSpawns[this.level].length; i++) {
-                spawnTower(LevelData.towerSpawns[this.level][i][0], LevelData.towerSpawns[this.level][i][1]);
+            for (int i = 0; i < LevelData.bridgeSpawns[this.level].length; i++) {
+                spawnBridge(LevelData.bridgeSpawns[this.level][i][0], LevelData.bridgeSpawns[this.level][i][1]);
             }
 
             this.unitCount = 5;
 
             switch (this.level) {
                 case 4:
-                    for (int i = 0; i < LevelData.monsterSpawns[this.level].length; i++) {
-                        spawnMonster(LevelData.monsterSpawns[this.level][i][0], LevelData.monsterSpawns[this.level][i][1], true, LevelData.monsterSpawns[this.level][i][2]);
+                    for (int i = 0; i < LevelData.turretSpawns[this.level].length; i++) {
+                        spawnTurret(LevelData.turretSpawns[this.level][i][0], LevelData.turretSpawns[this.level][i][1], true, LevelData.turretSpawns[this.level][i][2]);
                     }
                     break;
                 default:
-                    for (int i = 0; i < LevelData.monsterSpawns[this.level].length; i++) {
-                        spawnMonster(LevelData.monsterSpawns[this.level][i][0], LevelData.monsterSpawns[this.level][i][1], false, LevelData.monsterSpawns[this.level][i][2]);
+                    for (int i = 0; i < LevelData.turretSpawns[this.level].length; i++) {
+                        spawnTurret(LevelData.turretSpawns[this.level][i][0], LevelData.turretSpawns[this.level][i][1], false, LevelData.turretSpawns[this.level][i][2]);
                     }
                     break;
             }
@@ -583,14 +583,14 @@ public final class GameScreen extends Screen {
                                 break;
                         }
                     }
-                    placeMine(4, 0, 0);
-                    placeMine(4, 1, 1);
-                    placeMine(5, 0, 2);
-                    placeMine(5, 1, 3);
-                    placeMine(10, 0, 4);
-                    placeMine(10, 1, 5);
-                    placeMine(11, 0, 6);
-                    placeMine(11, 1, 7);
+                    placeTargetLock(4, 0, 0);
+                    placeTargetLock(4, 1, 1);
+                    placeTargetLock(5, 0, 2);
+                    placeTargetLock(5, 1, 3);
+                    placeTargetLock(10, 0, 4);
+                    placeTargetLock(10, 1, 5);
+                    placeTargetLock(11, 0, 6);
+                    placeTargetLock(11, 1, 7);
                     break;
                 case 5:
                     for (int i = 0; i < soldiers.length; i++) {
@@ -681,7 +681,7 @@ public final class GameScreen extends Screen {
                     break;
                 case 10:
                     this.unitCount = 2;
-                    gaugeOne.activate(315, 126);
+                    aggBoss.activate(315, 126);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -849,7 +849,7 @@ public final class GameScreen extends Screen {
                     break;
                 case 20:
                     this.unitCount = 2;
-                    gaugeTwo.start(315, 126);
+                    boss.start(315, 126);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -867,7 +867,7 @@ public final class GameScreen extends Screen {
                     overlay.start();
                     break;
                 case 21:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -885,7 +885,7 @@ public final class GameScreen extends Screen {
                     overlay.start();
                     break;
                 case 22:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -902,7 +902,7 @@ public final class GameScreen extends Screen {
                     }
                     break;
                 case 23:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -920,7 +920,7 @@ public final class GameScreen extends Screen {
                     overlay.start();
                     break;
                 case 24:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -937,7 +937,7 @@ public final class GameScreen extends Screen {
                     }
                     break;
                 case 25:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -955,7 +955,7 @@ public final class GameScreen extends Screen {
                     overlay.start();
                     break;
                 case 26:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -972,7 +972,7 @@ public final class GameScreen extends Screen {
                     }
                     break;
                 case 27:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -990,7 +990,7 @@ public final class GameScreen extends Screen {
                     overlay.start();
                     break;
                 case 28:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -1007,7 +1007,7 @@ public final class GameScreen extends Screen {
                     }
                     break;
                 case 29:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -1025,7 +1025,7 @@ public final class GameScreen extends Screen {
                     overlay.start();
                     break;
                 case 30:
-                    quest.activate(420, 798);
+                    home.activate(420, 798);
                     for (int i = 0; i < soldiers.length; i++) {
                         switch (Screen2.nextRandom(6)) {
                             case 0:
@@ -1086,13 +1086,12 @@ public final class GameScreen extends Screen {
                 break;
             case 4:
             case 5:
-                this.gridCols = (short) Screen2.width;
-                this.gridRows = (short) Screen2.height;
+                this.gridWidth = (short) Screen2.width;
+                this.gridHeight = (short) Screen2.height;
                 // One cell per cellSize square, plus one extra row and column for a partial edge.
                 // A 0 entry is still black and a 1 entry is open.
-                this.blockGrid = new short[this.gridCols / this.cellSize + 1][this.gridRows / this.cellSize + 1];
-                short blocksNeeded = 9;
-                this.blocksNeeded = blocksNeeded;
+                this.blockGrid = new short[this.gridWidth / this.cellSize + 1][this.gridHeight / this.cellSize + 1];
+                this.blocksNeeded = 9;
                 break;
         }
     }
@@ -1116,7 +1115,7 @@ public final class GameScreen extends Screen {
             if (GameTables.endDialogues[this.level].length > 0 && GameConfig.getInstance().getLevel() == this.level) {
                 this.state = 1;
                 resetViewState();
-                this.fromGameOver = true;
+                this.endingDialogue = true;
             } else {
                 this.state = 4;
                 buildResultText();
@@ -1237,9 +1236,8 @@ public final class GameScreen extends Screen {
             this.state = 3;
             // On first entry, play begins in the menu state with subState 1, so the briefing shows
             // first.
-            int menuSelection = 1;
-            this.menuSelection = menuSelection;
-            this.subState = menuSelection;
+            this.menuSelection = 1;
+            this.subState = 1;
         }
     }
 
@@ -1258,7 +1256,7 @@ public final class GameScreen extends Screen {
                     if (this.barHeight < 0) {
                         this.barHeight = 0;
                         this.lineIndex = 0;
-                        if (this.fromGameOver) {
+                        if (this.endingDialogue) {
                             this.state = 4;
                             buildResultText();
                         } else {
@@ -1281,22 +1279,22 @@ public final class GameScreen extends Screen {
                         if (this.rightSlideX < 0) {
                             this.rightSlideX = 0;
                         }
-                        if (!this.fromGameOver) {
+                        if (!this.endingDialogue) {
                             // An even lineIndex is spoken by the left portrait and an odd one by
                             // the right. A -1 count on a line pushes the other side's portrait
                             // back off-screen by 120 px.
                             if ((this.lineIndex + 2) % 2 == 0) {
-                                if (GameTables.levelSlotsPositive[this.level][this.lineIndex] != this.leftPortrait) {
-                                    this.leftPortrait = GameTables.levelSlotsPositive[this.level][this.lineIndex];
+                                if (GameTables.introPortraits[this.level][this.lineIndex] != this.leftPortrait) {
+                                    this.leftPortrait = GameTables.introPortraits[this.level][this.lineIndex];
                                 }
-                                if (GameTables.levelCountsPositive[this.level][this.lineIndex] == -1) {
+                                if (GameTables.introPortraitShifts[this.level][this.lineIndex] == -1) {
                                     this.rightSlideX = 120;
                                 }
                             } else {
-                                if (GameTables.levelSlotsPositive[this.level][this.lineIndex] != this.rightPortrait) {
-                                    this.rightPortrait = GameTables.levelSlotsPositive[this.level][this.lineIndex];
+                                if (GameTables.introPortraits[this.level][this.lineIndex] != this.rightPortrait) {
+                                    this.rightPortrait = GameTables.introPortraits[this.level][this.lineIndex];
                                 }
-                                if (GameTables.levelCountsPositive[this.level][this.lineIndex] == -1) {
+                                if (GameTables.introPortraitShifts[this.level][this.lineIndex] == -1) {
                                     this.leftSlideX = 120;
                                 }
                             }
@@ -1364,17 +1362,17 @@ public final class GameScreen extends Screen {
                                     break;
                             }
                             if ((this.lineIndex + 2) % 2 == 0) {
-                                if (GameTables.levelSlotsNegative[this.level][this.lineIndex] != this.leftPortrait) {
-                                    this.leftPortrait = GameTables.levelSlotsNegative[this.level][this.lineIndex];
+                                if (GameTables.endPortraits[this.level][this.lineIndex] != this.leftPortrait) {
+                                    this.leftPortrait = GameTables.endPortraits[this.level][this.lineIndex];
                                 }
-                                if (GameTables.levelCountsNegative[this.level][this.lineIndex] == -1) {
+                                if (GameTables.endPortraitShifts[this.level][this.lineIndex] == -1) {
                                     this.rightSlideX = 120;
                                 }
                             } else {
-                                if (GameTables.levelSlotsNegative[this.level][this.lineIndex] != this.rightPortrait) {
-                                    this.rightPortrait = GameTables.levelSlotsNegative[this.level][this.lineIndex];
+                                if (GameTables.endPortraits[this.level][this.lineIndex] != this.rightPortrait) {
+                                    this.rightPortrait = GameTables.endPortraits[this.level][this.lineIndex];
                                 }
-                                if (GameTables.levelCountsNegative[this.level][this.lineIndex] == -1) {
+                                if (GameTables.endPortraitShifts[this.level][this.lineIndex] == -1) {
                                     this.leftSlideX = 120;
                                 }
                             }
@@ -1451,28 +1449,28 @@ public final class GameScreen extends Screen {
                             // The boss bar fills quickly, 50 per frame, then settles downward by
                             // 5, so it tracks health from above. Its width is hitCount * 110 /
                             // maxHealth. For example, 300 of 600 gives 55 px.
-                            if (gaugeOne.hitCount < gaugeOne.health) {
-                                gaugeOne.hitCount += 50;
+                            if (aggBoss.hitCount < aggBoss.health) {
+                                aggBoss.hitCount += 50;
                             }
-                            if (gaugeOne.hitCount > gaugeOne.health) {
-                                gaugeOne.hitCount = Math.max(gaugeOne.health, gaugeOne.hitCount - 5);
+                            if (aggBoss.hitCount > aggBoss.health) {
+                                aggBoss.hitCount = Math.max(aggBoss.health, aggBoss.hitCount - 5);
                             }
                             gr.setColor(100, 250, 100);
-                            gr.fillRect(80, Screen2.height - 15, gaugeOne.hitCount * 110 / gaugeOne.maxHealth, 10);
+                            gr.fillRect(80, Screen2.height - 15, aggBoss.hitCount * 110 / aggBoss.maxHealth, 10);
                             gr.setColor(0, 0, 0);
                             gr.drawRect(81, Screen2.height - 14, 108, 8);
                             gr.setColor(255, 255, 255);
                             gr.drawRect(80, Screen2.height - 15, 110, 10);
                             break;
                         case 20:
-                            if (gaugeTwo.hits < gaugeTwo.health) {
-                                gaugeTwo.hits += 50;
+                            if (boss.hits < boss.health) {
+                                boss.hits += 50;
                             }
-                            if (gaugeTwo.hits > gaugeTwo.health) {
-                                gaugeTwo.hits = Math.max(gaugeTwo.health, gaugeTwo.hits - 5);
+                            if (boss.hits > boss.health) {
+                                boss.hits = Math.max(boss.health, boss.hits - 5);
                             }
                             gr.setColor(100, 250, 100);
-                            gr.fillRect(80, Screen2.height - 15, gaugeTwo.hits * 110 / gaugeTwo.maxHealth, 10);
+                            gr.fillRect(80, Screen2.height - 15, boss.hits * 110 / boss.maxHealth, 10);
                             gr.setColor(0, 0, 0);
                             gr.drawRect(81, Screen2.height - 14, 108, 8);
                             gr.setColor(255, 255, 255);
@@ -1554,12 +1552,12 @@ public final class GameScreen extends Screen {
         gr.setClip(miniMapX, 0, this.viewWidth, this.viewHeight);
         ImageLoader.drawImage(gr, smallMap, Screen2.width, 0, 24);
         // The scan line scrolls one pixel per frame and wraps at the minimap image height.
-        this.mapOffsetY++;
-        if (this.mapOffsetY >= smallMap.getHeight()) {
-            this.mapOffsetY = 0;
+        this.scanLineOffset++;
+        if (this.scanLineOffset >= smallMap.getHeight()) {
+            this.scanLineOffset = 0;
         }
         gr.setClip(miniMapX, 0, this.viewWidth, this.viewHeight);
-        ImageLoader.drawImage(gr, smallMapLine, Screen2.width, smallMap.getHeight() - this.mapOffsetY, 24);
+        ImageLoader.drawImage(gr, smallMapLine, Screen2.width, smallMap.getHeight() - this.scanLineOffset, 24);
 
         gr.setColor(15, 94, 0);
         for (int i = 0; i < soldiers.length; i++) {
@@ -1585,10 +1583,10 @@ public final class GameScreen extends Screen {
         }
 
         gr.setColor(255, 0, 0);
-        for (int i = 0; i < rockets.length; i++) {
-            if (rockets[i].isCollected()) {
-                int rocketX = rockets[i].x;
-                int rocketY = rockets[i].y;
+        for (int i = 0; i < props.length; i++) {
+            if (props[i].isWaiting()) {
+                int rocketX = props[i].x;
+                int rocketY = props[i].y;
                 int mapX = miniMapX + (rocketX * this.viewWidth / map.pixelWidth) - 1;
                 int mapY = 0 + (rocketY * this.viewHeight / map.pixelHeight) - 1;
                 gr.fillRect(mapX, mapY, 3, 3);
@@ -1969,7 +1967,7 @@ public final class GameScreen extends Screen {
 
     private void resetViewState() {
         this.lineIndex = 0;
-        this.fromGameOver = false;
+        this.endingDialogue = false;
         this.leftPortrait = -1;
         this.rightPortrait = -1;
         this.viewX = 0;
@@ -1985,9 +1983,8 @@ public final class GameScreen extends Screen {
      * The selection wraps at both ends: -1 becomes 4 and 5 becomes 0.
      */
     private void moveSelection(int delta) {
-        int i = this.menuSelection + delta;
-        this.menuSelection = i;
-        if (i < 0) {
+        this.menuSelection += delta;
+        if (this.menuSelection < 0) {
             this.menuSelection = 4;
         }
         if (this.menuSelection > 4) {
@@ -2009,20 +2006,18 @@ public final class GameScreen extends Screen {
         this.slideOffset = lrBgSmall.getWidth();
         // Lines are joined with '*', which the wrapped-text drawing also uses in the help text.
         // Only abilities with a positive count are listed.
-        String text = GameTables.statLabels[0] + this.minutes + ":" + this.seconds;
-        resultText = text;
-        resultText = text + "*" + GameTables.statLabels[1];
-        for (int i = 0; i < hero.cache.length; i++) {
-            if (hero.cache[i] > 0) {
-                resultText += "*" + GameTables.abilityNames[i] + " X " + hero.cache[i] + GameTables.statLabels[2];
+        resultText = GameTables.statLabels[0] + this.minutes + ":" + this.seconds;
+        resultText += "*" + GameTables.statLabels[1];
+        for (int i = 0; i < hero.killCounts.length; i++) {
+            if (hero.killCounts[i] > 0) {
+                resultText += "*" + GameTables.enemyTypeNames[i] + " X " + hero.killCounts[i] + GameTables.statLabels[2];
             }
         }
         // The reward line is added only when the goal was met and this level has a non-blank
         // reward name.
         if (this.goalReached && !GameTables.rewardNames[this.level].trim().equals("")) {
-            String rewardText = resultText + "*" + GameTables.statLabels[3];
-            resultText = rewardText;
-            resultText = rewardText + "*" + GameTables.rewardNames[this.level];
+            resultText += "*" + GameTables.statLabels[3];
+            resultText += "*" + GameTables.rewardNames[this.level];
         }
         switch (this.level) {
             case 0:
@@ -2136,48 +2131,48 @@ public final class GameScreen extends Screen {
     }
 
     private static void createObjects() {
-        for (int i = 0; i < bullets.length; i++) {
-            bullets[i] = new CraterTank();
+        for (int i = 0; i < craters.length; i++) {
+            craters[i] = new CraterTank();
         }
-        for (int i = 0; i < explosions.length; i++) {
-            explosions[i] = new ScrapTank();
-        }
-        for (int i = 0; i < arrows.length; i++) {
-            arrows[i] = new Mine();
-        }
-        for (int i = 0; i < monsters.length; i++) {
-            monsters[i] = new Turret();
-        }
-        for (int i = 0; i < towers.length; i++) {
-            towers[i] = new Bridge();
-        }
-        for (int i = 0; i < barricades.length; i++) {
-            barricades[i] = new MoveBox();
-        }
-        for (int i = 0; i < sparks.length; i++) {
-            sparks[i] = new Flame();
-        }
-        for (int i = 0; i < markers.length; i++) {
-            markers[i] = new BoomTankEffect();
-        }
-        for (int i = 0; i < tips.length; i++) {
-            tips[i] = new Fog4War();
+        for (int i = 0; i < wrecks.length; i++) {
+            wrecks[i] = new ScrapTank();
         }
         for (int i = 0; i < mines.length; i++) {
-            mines[i] = new TargetLock();
+            mines[i] = new Mine();
+        }
+        for (int i = 0; i < turrets.length; i++) {
+            turrets[i] = new Turret();
+        }
+        for (int i = 0; i < bridges.length; i++) {
+            bridges[i] = new Bridge();
+        }
+        for (int i = 0; i < moveBoxes.length; i++) {
+            moveBoxes[i] = new MoveBox();
+        }
+        for (int i = 0; i < flames.length; i++) {
+            flames[i] = new Flame();
+        }
+        for (int i = 0; i < boomEffects.length; i++) {
+            boomEffects[i] = new BoomTankEffect();
+        }
+        for (int i = 0; i < fogs.length; i++) {
+            fogs[i] = new Fog4War();
+        }
+        for (int i = 0; i < targetLocks.length; i++) {
+            targetLocks[i] = new TargetLock();
         }
         overlay = new TargetMarker();
-        for (int i = 0; i < rockets.length; i++) {
-            rockets[i] = new PropsTank();
+        for (int i = 0; i < props.length; i++) {
+            props[i] = new PropsTank();
         }
         for (int i = 0; i < cannons.length; i++) {
             cannons[i] = new Boss2();
         }
-        quest = new Home();
-        gaugeOne = new AggBoss();
-        gaugeTwo = new Boss();
-        for (int i = 0; i < decals.length; i++) {
-            decals[i] = new BossBullet();
+        home = new Home();
+        aggBoss = new AggBoss();
+        boss = new Boss();
+        for (int i = 0; i < bossBullets.length; i++) {
+            bossBullets[i] = new BossBullet();
         }
     }
 
@@ -2217,12 +2212,12 @@ public final class GameScreen extends Screen {
                         if (Screen2.textDisplay.advancePage(0, 1)) {
                             this.lineIndex++;
                         }
-                        if (!this.fromGameOver) {
-                            if (this.lineIndex >= GameTables.levelSlotsPositive[this.level].length) {
-                                this.lineIndex = GameTables.levelSlotsPositive[this.level].length - 1;
+                        if (!this.endingDialogue) {
+                            if (this.lineIndex >= GameTables.introPortraits[this.level].length) {
+                                this.lineIndex = GameTables.introPortraits[this.level].length - 1;
                                 this.barSpeed = -5;
                             }
-                        } else if (this.lineIndex >= GameTables.levelSlotsNegative[this.level].length) {
+                        } else if (this.lineIndex >= GameTables.endPortraits[this.level].length) {
                             this.lineIndex = 0;
                             this.state = 4;
                             buildResultText();
@@ -2238,23 +2233,23 @@ public final class GameScreen extends Screen {
                         resetMenuSelection();
                         return;
                     }
-                    // While key 2 is held, towers and monsters update every frame. Releasing it
+                    // While key 2 is held, bridges and turrets update every frame. Releasing it
                     // resets their aim once.
                     if (GameManager.isHeld(2)) {
-                        for (int i = 0; i < towers.length; i++) {
-                            towers[i].update();
+                        for (int i = 0; i < bridges.length; i++) {
+                            bridges[i].update();
                         }
-                        for (int i = 0; i < monsters.length; i++) {
-                            monsters[i].tick();
+                        for (int i = 0; i < turrets.length; i++) {
+                            turrets[i].tick();
                         }
                         return;
                     }
                     if (GameManager.consumeReleased(2)) {
-                        for (int i = 0; i < towers.length; i++) {
-                            towers[i].reset();
+                        for (int i = 0; i < bridges.length; i++) {
+                            bridges[i].reset();
                         }
-                        for (int i = 0; i < monsters.length; i++) {
-                            monsters[i].resetAim();
+                        for (int i = 0; i < turrets.length; i++) {
+                            turrets[i].resetAim();
                         }
                         return;
                     }
@@ -2264,9 +2259,9 @@ public final class GameScreen extends Screen {
                         if (this.canPlace) {
                             int mineX = hero.x;
                             int mineY = hero.y;
-                            for (int i = 0; i < arrows.length; i++) {
-                                if (!arrows[i].isActive()) {
-                                    arrows[i].arm(mineX, mineY, true);
+                            for (int i = 0; i < mines.length; i++) {
+                                if (!mines[i].isActive()) {
+                                    mines[i].arm(mineX, mineY, true);
                                     return;
                                 }
                             }
@@ -2360,8 +2355,7 @@ public final class GameScreen extends Screen {
                             } else {
                                 // Levels outside the story range chain straight into the next
                                 // level on the shared game screen.
-                                GameScreen gameScreen = TW_MIDlet.instance.game;
-                                gameScreen.level = ++this.level;
+                                TW_MIDlet.instance.game.level = ++this.level;
                                 TW_MIDlet.startCleanup();
                             }
                             return;
@@ -2439,7 +2433,7 @@ public final class GameScreen extends Screen {
                     hero.model.setPosition(hero.shieldX, hero.shieldY);
                     this.currentTime = System.currentTimeMillis();
                     // The clock ticks once per tickMillis (1000 ms), measured by wall time.
-                    // killCount is rebuilt from hero.cache only on these ticks, so kill-based
+                    // killCount is rebuilt from hero.killCounts only on these ticks, so kill-based
                     // goals can lag by up to a second.
                     if (this.currentTime - this.lastTickTime >= this.tickMillis) {
                         elapsedTicks++;
@@ -2448,16 +2442,16 @@ public final class GameScreen extends Screen {
                         this.minutes = elapsedTicks / 60;
                         this.seconds = elapsedTicks % 60;
                         this.killCount = 0;
-                        for (int i = 0; i < hero.cache.length; i++) {
-                            this.killCount += hero.cache[i];
+                        for (int i = 0; i < hero.killCounts.length; i++) {
+                            this.killCount += hero.killCounts[i];
                         }
                     }
 
                     if (!this.arrived) {
                         // Drives the hero in from its entry point
-                        short entryCol = LevelData.tileEvents[this.level][0];
-                        short entryRow = LevelData.tileEvents[this.level][1];
-                        short entryDirection = LevelData.tileEvents[this.level][2];
+                        short entryCol = LevelData.heroEntries[this.level][0];
+                        short entryRow = LevelData.heroEntries[this.level][1];
+                        short entryDirection = LevelData.heroEntries[this.level][2];
                         hero.setActive(true);
                         // The hero slides out of its entry tile at 3 px per frame. Soldiers are
                         // not dispatched until it has travelled a full tile.
@@ -2540,21 +2534,21 @@ public final class GameScreen extends Screen {
                             if (this.minutes < 4) {
                                 cleared = 0;
                             }
-                            // When the sprite at this cell drops to 0 in field 4, its four mines
-                            // (indices 0..3) are released. The cell at column 10 likewise releases
-                            // mines 4..7. These indices match the placeMine calls made in init for
+                            // When the sprite at this cell drops to 0 in field 4, its four target
+                            // locks (indices 0..3) are released. The cell at column 10 likewise
+                            // releases locks 4..7. They match the placeTargetLock calls in init for
                             // level 4.
                             if (map.spriteBounds[4][1][4] == 0) {
-                                placeMine(-1, -1, 0);
-                                placeMine(-1, -1, 1);
-                                placeMine(-1, -1, 2);
-                                placeMine(-1, -1, 3);
+                                placeTargetLock(-1, -1, 0);
+                                placeTargetLock(-1, -1, 1);
+                                placeTargetLock(-1, -1, 2);
+                                placeTargetLock(-1, -1, 3);
                             }
                             if (map.spriteBounds[10][1][4] == 0) {
-                                placeMine(-1, -1, 4);
-                                placeMine(-1, -1, 5);
-                                placeMine(-1, -1, 6);
-                                placeMine(-1, -1, 7);
+                                placeTargetLock(-1, -1, 4);
+                                placeTargetLock(-1, -1, 5);
+                                placeTargetLock(-1, -1, 6);
+                                placeTargetLock(-1, -1, 7);
                             }
                             break;
                         case 5:
@@ -2607,7 +2601,7 @@ public final class GameScreen extends Screen {
                         case 10:
                             this.spawnChance = 30;
                             this.canPlace = true;
-                            if (gaugeOne.isActive()) {
+                            if (aggBoss.isActive()) {
                                 cleared = 0;
                             }
                             if (this.minutes < 4) {
@@ -2709,7 +2703,7 @@ public final class GameScreen extends Screen {
                         case 20:
                             this.spawnChance = 30;
                             this.canPlace = true;
-                            if (gaugeTwo.isStarted()) {
+                            if (boss.isStarted()) {
                                 cleared = 0;
                             }
                             if (this.minutes < 5) {
@@ -2723,7 +2717,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2732,7 +2726,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2741,7 +2735,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2750,7 +2744,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2759,7 +2753,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2768,7 +2762,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2777,7 +2771,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2786,7 +2780,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2795,7 +2789,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2804,7 +2798,7 @@ public final class GameScreen extends Screen {
                             if (this.killCount < this.minKills) {
                                 cleared = 0;
                             }
-                            if (!quest.isAlive()) {
+                            if (!home.isAlive()) {
                                 failed = 1;
                             }
                             break;
@@ -2827,8 +2821,8 @@ public final class GameScreen extends Screen {
                     // Bosses, cannons and the overlay are enabled only while state is 2. The
                     // default branch disables them again, so they freeze during dialogue, menus
                     // and result screens.
-                    gaugeOne.enabled = true;
-                    gaugeTwo.visible = true;
+                    aggBoss.enabled = true;
+                    boss.visible = true;
                     for (int i = 0; i < cannons.length; i++) {
                         cannons[i].aggressive = true;
                     }
@@ -2836,8 +2830,8 @@ public final class GameScreen extends Screen {
                     return;
                 }
                 default:
-                    gaugeOne.enabled = false;
-                    gaugeTwo.visible = false;
+                    aggBoss.enabled = false;
+                    boss.visible = false;
                     for (int i = 0; i < cannons.length; i++) {
                         cannons[i].aggressive = false;
                     }
@@ -2856,71 +2850,71 @@ public final class GameScreen extends Screen {
         if (!this.inIntro) {
             map.drawTerrain(gr);
 
-            for (int i = 0; i < towers.length; i++) {
-                towers[i].paint(gr);
+            for (int i = 0; i < bridges.length; i++) {
+                bridges[i].paint(gr);
             }
 
-            quest.paint(gr);
+            home.paint(gr);
 
-            for (int i = 0; i < bullets.length; i++) {
-                bullets[i].paint(gr);
+            for (int i = 0; i < craters.length; i++) {
+                craters[i].paint(gr);
             }
-            for (int i = 0; i < explosions.length; i++) {
-                explosions[i].paint(gr);
+            for (int i = 0; i < wrecks.length; i++) {
+                wrecks[i].paint(gr);
             }
             map.drawObjects(gr);
             map.drawActors(gr);
-            for (int i = 0; i < barricades.length; i++) {
-                barricades[i].render(gr);
+            for (int i = 0; i < moveBoxes.length; i++) {
+                moveBoxes[i].render(gr);
             }
-            for (int i = 0; i < monsters.length; i++) {
-                monsters[i].paint8(gr);
-                for (int k = 0; k < monsters[i].shots.length; k++) {
-                    monsters[i].shots[k].paint3(gr);
+            for (int i = 0; i < turrets.length; i++) {
+                turrets[i].paint(gr);
+                for (int k = 0; k < turrets[i].shots.length; k++) {
+                    turrets[i].shots[k].paint3(gr);
                 }
-                for (int k = 0; k < monsters[i].missiles.length; k++) {
-                    monsters[i].missiles[k].paint3(gr);
+                for (int k = 0; k < turrets[i].missiles.length; k++) {
+                    turrets[i].missiles[k].paint3(gr);
                 }
-            }
-            for (int i = 0; i < arrows.length; i++) {
-                arrows[i].paint(gr);
-            }
-
-            overlay.paint7(gr);
-
-            for (int i = 0; i < cannons.length; i++) {
-                cannons[i].paint(gr);
-            }
-            gaugeOne.render(gr);
-            gaugeTwo.paint(gr);
-
-            hero.render(gr);
-            for (int i = 0; i < soldiers.length; i++) {
-                soldiers[i].drawMouth(gr);
-                for (int k = 0; k < soldiers[i].projectiles.length; k++) {
-                    soldiers[i].projectiles[k].paint3(gr);
-                }
-            }
-            for (int i = 0; i < decals.length; i++) {
-                decals[i].paint4(gr);
-            }
-            for (int i = 0; i < hero.bullets.length; i++) {
-                hero.bullets[i].paint2(gr);
-            }
-            for (int i = 0; i < sparks.length; i++) {
-                sparks[i].paint(gr);
-            }
-            for (int i = 0; i < markers.length; i++) {
-                markers[i].paint9(gr);
-            }
-            for (int i = 0; i < tips.length; i++) {
-                tips[i].paint(gr);
             }
             for (int i = 0; i < mines.length; i++) {
                 mines[i].paint(gr);
             }
-            for (int i = 0; i < rockets.length; i++) {
-                rockets[i].paint(gr);
+
+            overlay.paint(gr);
+
+            for (int i = 0; i < cannons.length; i++) {
+                cannons[i].paint(gr);
+            }
+            aggBoss.render(gr);
+            boss.paint(gr);
+
+            hero.render(gr);
+            for (int i = 0; i < soldiers.length; i++) {
+                soldiers[i].drawWithReloadArc(gr);
+                for (int k = 0; k < soldiers[i].projectiles.length; k++) {
+                    soldiers[i].projectiles[k].paint3(gr);
+                }
+            }
+            for (int i = 0; i < bossBullets.length; i++) {
+                bossBullets[i].paint4(gr);
+            }
+            for (int i = 0; i < hero.bullets.length; i++) {
+                hero.bullets[i].paint2(gr);
+            }
+            for (int i = 0; i < flames.length; i++) {
+                flames[i].paint(gr);
+            }
+            for (int i = 0; i < boomEffects.length; i++) {
+                boomEffects[i].paint(gr);
+            }
+            for (int i = 0; i < fogs.length; i++) {
+                fogs[i].paint(gr);
+            }
+            for (int i = 0; i < targetLocks.length; i++) {
+                targetLocks[i].paint(gr);
+            }
+            for (int i = 0; i < props.length; i++) {
+                props[i].paint(gr);
             }
             paintOverlay(gr);
             return;
@@ -2952,26 +2946,26 @@ public final class GameScreen extends Screen {
         }
     }
 
-    public static void spawnExplosion(int x, int y) {
-        for (int i = 0; i < explosions.length; i++) {
-            if (!explosions[i].isActive()) {
-                explosions[i].start(x, y);
+    public static void spawnWreck(int x, int y) {
+        for (int i = 0; i < wrecks.length; i++) {
+            if (!wrecks[i].isActive()) {
+                wrecks[i].start(x, y);
                 return;
             }
         }
     }
 
     // Starts a free crater and sometimes a flame at the same spot
-    public static void spawnBullet(int x, int y) {
+    public static void spawnCrater(int x, int y) {
         // A crater uses the first free slot. On a roll of 2 out of 3, a flame also starts at the
         // same point if one is free.
-        for (int i = 0; i < bullets.length; i++) {
-            if (!bullets[i].isActive()) {
-                bullets[i].start(x, y);
+        for (int i = 0; i < craters.length; i++) {
+            if (!craters[i].isActive()) {
+                craters[i].start(x, y);
                 if (Screen2.nextRandom(3) == 2) {
-                    for (int j = 0; j < sparks.length; j++) {
-                        if (!sparks[j].isActive()) {
-                            sparks[j].start(x, y);
+                    for (int j = 0; j < flames.length; j++) {
+                        if (!flames[j].isActive()) {
+                            flames[j].start(x, y);
                             return;
                         }
                     }
@@ -2981,73 +2975,73 @@ public final class GameScreen extends Screen {
         }
     }
 
-    public static void spawnMarker(int x, int y) {
-        for (int i = 0; i < markers.length; i++) {
-            if (!markers[i].isActive()) {
-                markers[i].trigger(x, y);
+    public static void spawnBoomEffect(int x, int y) {
+        for (int i = 0; i < boomEffects.length; i++) {
+            if (!boomEffects[i].isActive()) {
+                boomEffects[i].trigger(x, y);
                 return;
             }
         }
     }
 
-    private static void spawnTip(int x, int y) {
-        for (int i = 0; i < tips.length; i++) {
-            if (!tips[i].isActive()) {
-                tips[i].start(x, y, map.pixelWidth, map.pixelHeight);
+    private static void spawnFog(int x, int y) {
+        for (int i = 0; i < fogs.length; i++) {
+            if (!fogs[i].isActive()) {
+                fogs[i].start(x, y, map.pixelWidth, map.pixelHeight);
                 return;
             }
         }
     }
 
-    private static void spawnTower(int posX, int posY) {
-        for (int i = 0; i < towers.length; i++) {
-            if (!towers[i].isActive()) {
-                towers[i].activate(posX, posY);
+    private static void spawnBridge(int posX, int posY) {
+        for (int i = 0; i < bridges.length; i++) {
+            if (!bridges[i].isActive()) {
+                bridges[i].activate(posX, posY);
                 return;
             }
         }
     }
 
     public static void spawnRocket(int posX, int posY) {
-        for (int i = 0; i < rockets.length; i++) {
-            if (!rockets[i].isActive()) {
-                rockets[i].start(posX, posY);
+        for (int i = 0; i < props.length; i++) {
+            if (!props[i].isActive()) {
+                props[i].start(posX, posY);
                 return;
             }
         }
     }
 
-    private static void spawnMonster(int col, int row, boolean boosted, int routeSlot) {
-        for (int i = 0; i < monsters.length; i++) {
-            if (!monsters[i].isPlaced()) {
+    private static void spawnTurret(int col, int row, boolean boosted, int routeSlot) {
+        for (int i = 0; i < turrets.length; i++) {
+            if (!turrets[i].isPlaced()) {
                 // This is the tile centre: (col + 1) * ts - ts / 2. For example, ts 42 and col 3
                 // give 147. The tile is also marked 9 in map.dirty.
-                monsters[i].place(((col + 1) * map.tileSize) - (map.tileSize / 2), ((row + 1) * map.tileSize) - (map.tileSize / 2), boosted, routeSlot);
+                turrets[i].place(((col + 1) * map.tileSize) - (map.tileSize / 2), ((row + 1) * map.tileSize) - (map.tileSize / 2), boosted, routeSlot);
                 map.dirty[row][col] = 9;
                 return;
             }
         }
     }
 
-    // Places the mine with the given index on a cell, or removes it when both coordinates are -1
-    private static void placeMine(int col, int row, int index) {
-        // Indices past the mine pool are only logged. A column and row of -1 and -1 releases the
-        // mine instead of placing it.
-        if (index < mines.length) {
+    // Places the indexed target lock on a cell, or removes it when both coordinates are -1
+    private static void placeTargetLock(int col, int row, int index) {
+        // Indices past the lock pool are only logged. A column and row of -1 and -1 releases the
+        // lock instead of placing it.
+        if (index < targetLocks.length) {
             if (col == -1 && row == -1) {
-                mines[index].release(false);
+                targetLocks[index].release(false);
                 return;
             }
-            mines[index].lockOn(((col + 1) * map.tileSize) - (map.tileSize / 2), ((row + 1) * map.tileSize) - (map.tileSize / 2));
+            targetLocks[index].lockOn(((col + 1) * map.tileSize) - (map.tileSize / 2), ((row + 1) * map.tileSize) - (map.tileSize / 2));
             return;
         }
         Screen2.log("GameCanvas.java error impl_afbs(int xNum, int yNum, int afbsNum)!");
     }
 
     private static void spawnBarricade(int col, int row) {
-        for (int i = 0; i < barricades.length; i++) {
-            if (!barricades[i].isActive()) {
-                barricades[i].activate(((col + 1) * map.tileSize) - (map.tileSize / 2), ((row + 1) * map.tileSize) - (map.tileSize / 2));
+        for (int i = 0; i < moveBoxes.length; i++) {
+            if (!moveBoxes[i].isActive()) {
+                moveBoxes[i].activate(((col + 1) * map.tileSize) - (map.tileSize / 2), ((row + 1) * map.tileSize) - (map.tileSize / 2));
                 return;
             }
         }
@@ -3079,8 +3073,8 @@ public final class GameScreen extends Screen {
         pause();
     }
 
-    public static void activatePointer(int code) {
-        GameManager.activatePointer();
+    public static void startShake(int code) {
+        GameManager.startShake();
     }
 
     public final boolean isPlaying() {

@@ -8,7 +8,7 @@ package unnamed;
  */
 public final class GameTables {
   // Outlined text colours: fill RGB, then outline RGB.
-  public static int[] colorMask = {255, 255, 255, 0, 0, 0};
+  public static int[] textColors = {255, 255, 255, 0, 0, 0};
 
   // [0] shown when on, [1] when off.
   public static String[] onOffLabels = {"开启", "关闭"};
@@ -98,7 +98,7 @@ public final class GameTables {
   };
 
   // Dialogue before each level. Even lines are spoken by the left portrait, odd lines by the
-  // right one; each row has the same length as its row in levelSlotsPositive.
+  // right one; each row has the same length as its row in introPortraits.
   public static String[][] levelDialogues = {
       {"新兵,敌军在前方建起了指挥所和营房,这是你的第一次实战.", "明白,长官!保证完成任务!", "摧毁2座指挥所和2座营房,小心敌军坦克."},
       {},
@@ -124,13 +124,13 @@ public final class GameTables {
       {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
   };
   // Portrait per line of levelDialogues (0..4, never -1: the speaker's portrait places the box).
-  public static int[][] levelSlotsPositive = {
+  public static int[][] introPortraits = {
       {2, 0, 2}, {}, {1, 0, 1}, {}, {2, 0, 2, 0}, {}, {1, 0, 1}, {}, {2, 0}, {},
       {3, 0, 3}, {}, {1, 0}, {}, {2, 0}, {}, {1, 0}, {}, {2, 0, 2}, {},
       {3, 0, 3, 0}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
   };
   // Per line of levelDialogues: -1 pushes the other side's portrait off-screen, 0 keeps it.
-  public static int[][] levelCountsPositive = {
+  public static int[][] introPortraitShifts = {
       {0, 0, 0}, {}, {0, 0, 0}, {}, {0, 0, 0, 0}, {}, {0, 0, 0}, {}, {0, 0}, {},
       {0, 0, 0}, {}, {0, 0}, {}, {0, 0}, {}, {0, 0}, {}, {0, 0, 0}, {},
       {0, 0, 0, 0}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
@@ -162,12 +162,12 @@ public final class GameTables {
       {"不...这不可能...", "战争结束了.", "你是我们的英雄!全军向你致敬!"},
       {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
   };
-  public static int[][] levelSlotsNegative = {
+  public static int[][] endPortraits = {
       {2, 0, 2}, {}, {1, 0}, {}, {2, 0, 4, 0}, {}, {1, 0}, {}, {2, 0}, {},
       {3, 0}, {}, {1, 0}, {}, {2, 0}, {}, {1, 0}, {}, {2, 0}, {},
       {3, 0, 2}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
   };
-  public static int[][] levelCountsNegative = {
+  public static int[][] endPortraitShifts = {
       {0, 0, 0}, {}, {0, 0}, {}, {0, 0, 0, 0}, {}, {0, 0}, {}, {0, 0}, {},
       {0, 0}, {}, {0, 0}, {}, {0, 0}, {}, {0, 0}, {}, {0, 0}, {},
       {0, 0, 0}, {}, {}, {}, {}, {}, {}, {}, {}, {}, {}
@@ -188,10 +188,10 @@ public final class GameTables {
       "新坦克:天神号", "", "", "", "", "", "", "", "", "", ""
   };
   // Enemy tank types 1..9, indexed by type-1.
-  public static String[] abilityNames = {"轻型战车", "快速战车", "中型坦克", "突击坦克", "重型坦克",
+  public static String[] enemyTypeNames = {"轻型战车", "快速战车", "中型坦克", "突击坦克", "重型坦克",
       "双管坦克", "疾风坦克", "重炮坦克", "精英坦克"};
   // Loading tips.
-  public static String[] mapLegends = {
+  public static String[] loadingTips = {
       "按住1键可以修理炮台和桥梁.",
       "按3键可以在脚下埋设地雷.",
       "击毁敌军坦克,有机会掉落道具.",

@@ -157,7 +157,7 @@ public final class Home {
 
                 // Below one third of max HP
                 if (flags[0] != 1) {
-                    GameScreen.spawnBullet(homeX - 5, homeY - 5);
+                    GameScreen.spawnCrater(homeX - 5, homeY - 5);
                     flags[0] = 1;
                 }
 
@@ -165,7 +165,7 @@ public final class Home {
 
                 // Below two thirds of max HP
                 if (flags[1] != 1) {
-                    GameScreen.spawnBullet(homeX + 5, homeY + 5);
+                    GameScreen.spawnCrater(homeX + 5, homeY + 5);
                     flags[1] = 1;
                 }
             }

@@ -193,17 +193,17 @@ public final class ImageLoader
 	}
 
 	public static void drawImage(Graphics b, Image source, int x0, int y0,
-			int transform)
+			int anchor)
 	{
-		b.drawImage(source, x0, y0, transform);
+		b.drawImage(source, x0, y0, anchor);
 		b.setClip(0, 0,Screen2.width,Screen2.height);
 	}
 
 	public static void drawFrame(Graphics b, Image source, int x0, int y0,
-			int transform, int transform2)
+			int anchor, int transform)
 	{
 		b.drawRegion(source, 0, 0, source.getWidth(), source.getHeight(),
-				transform2, x0, y0, transform);
+				transform, x0, y0, anchor);
 		b.setClip(0, 0,Screen2.width, Screen2.height);
 	}
 
@@ -222,7 +222,6 @@ public final class ImageLoader
 
 	public static Image scaleImage(Image src, int toWidth, int toHeight)
 	{
-		Image im;
 		int w = src.getWidth();
 		int h = src.getHeight();
 
@@ -313,9 +312,7 @@ public final class ImageLoader
 			idx_pix += toWidth;
 		}
 
-		im = Image.createRGBImage(pix, toWidth, toHeight, true);
-
-		return im;
+		return Image.createRGBImage(pix, toWidth, toHeight, true);
 	}
 
 	public static void drawNumber(Graphics b, Image numberImg, int number,

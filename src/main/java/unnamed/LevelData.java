@@ -41,7 +41,7 @@ public final class LevelData {
     };
 
     /** Repair bridges: centre in world pixels. */
-    public static int[][][] towerSpawns = {
+    public static int[][][] bridgeSpawns = {
         {{441, 651}}, // 0
         {{525, 609}}, // 1
         {{273, 651}}, // 2
@@ -76,7 +76,7 @@ public final class LevelData {
     };
 
     /** Turrets: cell and firing side; on level 4 they fight for the player. */
-    public static int[][][] monsterSpawns = {
+    public static int[][][] turretSpawns = {
         {}, // 0
         {}, // 1
         {}, // 2
@@ -181,7 +181,7 @@ public final class LevelData {
     };
 
     /** Hero entry: cell and the direction the hero drives in. */
-    public static short[][] tileEvents = {
+    public static short[][] heroEntries = {
         {9, 18, 0}, // 0
         {11, 18, 0}, // 1
         {7, 18, 0}, // 2

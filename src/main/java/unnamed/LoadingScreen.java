@@ -122,7 +122,7 @@ public final class LoadingScreen extends Screen
 				return;
 			case 2:
 			case 3:
-				Screen2.textDisplay.drawPagedText(graphics, GameTables.mapLegends[tipIndex], 5, height / 2, width - 10, height / 2 - 5, 1, 0);
+				Screen2.textDisplay.drawPagedText(graphics, GameTables.loadingTips[tipIndex], 5, height / 2, width - 10, height / 2 - 5, 1, 0);
 				break;
 		}
 	}
@@ -132,7 +132,7 @@ public final class LoadingScreen extends Screen
 		targetProgress = 0;
 		shownProgress = 0;
 		// A new random tip is chosen for each loading run, before the base class reset.
-		tipIndex = Screen2.nextRandom(GameTables.mapLegends.length);
+		tipIndex = Screen2.nextRandom(GameTables.loadingTips.length);
 		super.reset();
 	}
 }

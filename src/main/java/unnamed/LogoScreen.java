@@ -20,8 +20,8 @@ public final class LogoScreen extends Screen
 	private static Image noImage;
 	private static Image dlLogoImage;
 	private int state;
-	private int fadeX = 88;
-	private int fadeY = 95;
+	private int logoFrameW = 88;
+	private int logoFrameH = 95;
 	private int frameLimit = 100;
 	private int frameCounter = 0;
 	private int threshold = 50;
@@ -118,7 +118,7 @@ public final class LogoScreen extends Screen
 				// frameLimit show bflogo. Timing is counted in rendered frames, not milliseconds.
 				if (frameCounter > threshold)
 				{
-					ImageLoader.drawSprite(graphics, logoImage, width / 2, height / 2, 0, fadeX, fadeY);
+					ImageLoader.drawSprite(graphics, logoImage, width / 2, height / 2, 0, logoFrameW, logoFrameH);
 				} else
 				{
 					graphics.setClip(0, 0, width, height);
@@ -136,7 +136,7 @@ public final class LogoScreen extends Screen
 			case 1:
 				graphics.setColor(56, 56, 56);
 				graphics.fillRect(1, 1, width - 2, graphics.getFont().getHeight() + 2);
-				Screen2.textDisplay.drawScrollTextOutlined(graphics, "温馨小贴士:关闭声音,将提升游戏的整体性能哟!", 2, 1, width - 4, GameTables.colorMask[0], GameTables.colorMask[1], GameTables.colorMask[2], GameTables.colorMask[3], GameTables.colorMask[4], GameTables.colorMask[5], 0, 0);
+				Screen2.textDisplay.drawScrollTextOutlined(graphics, "温馨小贴士:关闭声音,将提升游戏的整体性能哟!", 2, 1, width - 4, GameTables.textColors[0], GameTables.textColors[1], GameTables.textColors[2], GameTables.textColors[3], GameTables.textColors[4], GameTables.textColors[5], 0, 0);
 				ImageLoader.drawImage(graphics, soundImage, width / 2, height / 2 - soundImage.getHeight(), 3);
 				int xPos = bgImage.getWidth() / 2 - slideOffset;
 				int yPos = height - 5 - bgImage.getHeight() / 2;

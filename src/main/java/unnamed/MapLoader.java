@@ -41,8 +41,7 @@ public final class MapLoader
 		// Runs before the new images load so the old stage's images can be freed first on a small
 		// heap.
 		System.gc();
-		int zone = stage;
-		loadResources(zone); // 载入资源配置
+		loadResources(stage); // 载入资源配置
 		// Always true here, because tiles was set to null above; one image slot is made per
 		// mapping row.
 		if (tiles == null)
@@ -56,7 +55,7 @@ public final class MapLoader
 		{// 地图格遍栈
 			// Rows with five entries, or with an unknown sixth code, are cut untransformed (0 is
 			// Sprite.TRANS_NONE).
-			int mirror = 0;
+			int mirror = Sprite.TRANS_NONE;
 			if (mapping[tileIdx].length == 6)
 			{// 是否翻转
 				switch (mapping[tileIdx][5])
@@ -129,7 +128,7 @@ public final class MapLoader
 	 * Fills mapSource and the per-stage tables. Any exception is only logged, so loadStage then
 	 * works on whatever fields were set before the failure.
 	 */
-	private static void loadResources(int _stage)
+	private static void loadResources(int stage)
 	{
 		try
 		{
@@ -151,7 +150,7 @@ public final class MapLoader
 			// Each stage class fills the same five fields through the same five getters.
 			// The static call fills mapping and the instance calls fill the rest, so adding a
 			// stage means setting all five.
-			switch (_stage)
+			switch (stage)
 			{
 				case 1: // 第一关
 					TilesTables1 stage1 = new TilesTables1();

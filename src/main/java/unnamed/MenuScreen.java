@@ -114,8 +114,7 @@ public final class MenuScreen extends Screen
 		// hallBuffer is rebuilt from hallBg1 on every load. paint keeps drawing hall markers onto
 		// it, so the buffer holds the background plus the markers.
 		hallBuffer = Image.createImage(hallBg1.getWidth(), hallBg1.getHeight());
-		Graphics g=hallBuffer.getGraphics();
-		g.drawImage(hallBg1, 0, 0, 0);
+		hallBuffer.getGraphics().drawImage(hallBg1, 0, 0, 0);
 		if (hallBg2== null)
 		{
 			hallBg2 = Screen2.imageLoader.loadImage(menuPath, "hallbg2.png");
@@ -688,7 +687,7 @@ public final class MenuScreen extends Screen
 										}
 									}
 								}
-								// The count is taken again after the purchase, so completeUpgrade
+								// The count is taken again after the purchase, so advanceUpgrade
 								// runs on the press that fills the last slot.
 								int maxedAfter = 0;
 								for (int i = 0; i < 4; i++)
@@ -1109,7 +1108,7 @@ public final class MenuScreen extends Screen
 					// The cursor bobs up and down by up to 2 px following bounceOffsets. It
 					// advances one step per paint.
 					ImageLoader.drawImage(g, hallIndex,x1+ hallPositions[hallIndex2][0], y1+hallPositions[hallIndex2][1]-70-slotH+bounceOffsets[bounceIndex], 3);
-					TextDisplay.drawOutlinedText(g,GameTables.missionDescriptions[hallIndex2][0],x1+hallPositions[hallIndex2][0]-g.getFont().stringWidth(GameTables.missionDescriptions[hallIndex2][0])/2,y1+hallPositions[hallIndex2][1]-20-slotH-hallIndex.getHeight()/2-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					TextDisplay.drawOutlinedText(g,GameTables.missionDescriptions[hallIndex2][0],x1+hallPositions[hallIndex2][0]-g.getFont().stringWidth(GameTables.missionDescriptions[hallIndex2][0])/2,y1+hallPositions[hallIndex2][1]-20-slotH-hallIndex.getHeight()/2-g.getFont().getHeight(),GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 				}
 				else
 				{
@@ -1119,7 +1118,7 @@ public final class MenuScreen extends Screen
 					int x1 = x - hallBuffer.getWidth() / 2;
 					int y1 = y - (hallBuffer.getHeight() / 2 + 40);
 					ImageLoader.drawImage(g, hallIndex,x1+ hallPositions[hallIndex2][0], y1+hallPositions[hallIndex2][1]+40-slotH+bounceOffsets[bounceIndex], 3);
-					TextDisplay.drawOutlinedText(g,GameTables.missionDescriptions[hallIndex2][0],x1+hallPositions[hallIndex2][0]-g.getFont().stringWidth(GameTables.missionDescriptions[hallIndex2][0])/2,y1+hallPositions[hallIndex2][1]+90-slotH-hallIndex.getHeight()/2-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					TextDisplay.drawOutlinedText(g,GameTables.missionDescriptions[hallIndex2][0],x1+hallPositions[hallIndex2][0]-g.getFont().stringWidth(GameTables.missionDescriptions[hallIndex2][0])/2,y1+hallPositions[hallIndex2][1]+90-slotH-hallIndex.getHeight()/2-g.getFont().getHeight(),GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 				}
 				
 				ImageLoader.drawImage(g, hallBgBar, Screen2.width / 2, Screen2.height / 2+71, 3);
@@ -1191,7 +1190,7 @@ public final class MenuScreen extends Screen
 				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 180, slots[(GameConfig.getInstance().getUpgradeLevel() << 2) + 2] * 9);
 				g.setColor(253, 196, 0);
 				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 270, slots[(GameConfig.getInstance().getUpgradeLevel() << 2) + 3] * 9);
-				TextDisplay.drawOutlinedText(g,GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+				TextDisplay.drawOutlinedText(g,GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 				g.setColor(0, 255, 248);
 				Screen2.textDisplay.drawVerticalScrollText(g, GameTables.tankModels[GameConfig.getInstance().getUpgradeLevel()][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
 				int yy=29;
@@ -1265,7 +1264,7 @@ public final class MenuScreen extends Screen
 				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 180, slots[(tankIndex << 2) + 2]*9);
 				g.setColor(253, 196, 0);
 				g.fillArc(Screen2.width / 2 + 22, Screen2.height / 2 - 64, 59, 59, 270, slots[(tankIndex << 2) + 3]*9);
-				TextDisplay.drawOutlinedText(g,GameTables.tankModels[tankIndex][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.tankModels[tankIndex][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+				TextDisplay.drawOutlinedText(g,GameTables.tankModels[tankIndex][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.tankModels[tankIndex][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 				g.setColor(0, 255, 248);
 				Screen2.textDisplay.drawVerticalScrollText(g, GameTables.tankModels[tankIndex][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
 				int startX=Screen2.width/2-96;
@@ -1293,21 +1292,21 @@ public final class MenuScreen extends Screen
 				}else if (endBoughtIndex!=-1 && tankIndex>=endBoughtIndex && tankIndex<=12) {
 					scrollStart=(short) (startBoughtIndex+1);
 				}
-				int alreadyLoopCount=0;
+				int drawnCount=0;
 				for (int i = scrollStart; i < 12; i++)
 				{
 					// The grid has 4 columns 63 px apart and rows 55 px apart. Only owned tanks
 					// take a cell, and drawing stops after 8 of them.
-					int x=(alreadyLoopCount+4)%4*63;
-					int y=alreadyLoopCount/4*55;
+					int x=(drawnCount+4)%4*63;
+					int y=drawnCount/4*55;
 					if (GameConfig.getInstance().getTowerUpgrades()[i]!=0) {
-						alreadyLoopCount++;
+						drawnCount++;
 						if (tankIndex==i) {
 							ImageLoader.drawImage(g, tankLight,startX+x, startY+y+5, 3);
 						}
 						ImageLoader.drawSprite(g, tanksImage, startX+x, startY+y,i, tankFrameW, tankFrameH);
 					}
-					if (alreadyLoopCount>=8) {
+					if (drawnCount>=8) {
 						break;
 					}
 				}
@@ -1323,7 +1322,7 @@ public final class MenuScreen extends Screen
 					// cursor - 5.
 					if (cursor<5) {
 						ImageLoader.drawImage(g,bwImage,Screen2.width/2,Screen2.height/2,3);
-						TextDisplay.drawOutlinedText(g,"[ 无展示品 ]" ,(Screen2.width-g.getFont().stringWidth("[ 无展示品 ]"))/2+55,Screen2.height / 2-80,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+						TextDisplay.drawOutlinedText(g,"[ 无展示品 ]" ,(Screen2.width-g.getFont().stringWidth("[ 无展示品 ]"))/2+55,Screen2.height / 2-80,GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 
 					}else {
 						ImageLoader.drawSprite(g, tanksImage, Screen2.width / 2+50, Screen2.height / 2-100, cursor-5, tankFrameW, tankFrameH);
@@ -1333,7 +1332,7 @@ public final class MenuScreen extends Screen
 						g.drawLine(Screen2.width / 2 + 23, Screen2.height / 2 - 35, Screen2.width / 2 + 78, Screen2.height / 2 - 35);
 					}
 					ImageLoader.drawImage(g, shopWord, Screen2.width / 2+50, Screen2.height / 2-145, 3);
-					TextDisplay.drawOutlinedText(g,GameTables.shopItems[cursor][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.shopItems[cursor][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					TextDisplay.drawOutlinedText(g,GameTables.shopItems[cursor][0],Screen2.width / 2-g.getFont().stringWidth(GameTables.shopItems[cursor][0])/2-65,Screen2.height / 2 -128-g.getFont().getHeight(),GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 					g.setColor(0, 255, 248);
 					Screen2.textDisplay.drawVerticalScrollText(g, GameTables.shopItems[cursor][1], Screen2.width / 2 -110, Screen2.height / 2 -120, 90,110, 0);
 				break;
@@ -1439,7 +1438,7 @@ public final class MenuScreen extends Screen
 				}
 				if (GameConfig.getInstance().getLevel() > 4)
 				{
-					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2+12,Screen2.height / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2+12,Screen2.height / 2+127, GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 				}
 				int x = Screen2.width - lrbgSmall.getWidth() / 2+okSlide;
 				int y = Screen2.height - 5 - lrbgSmall.getHeight() / 2;
@@ -1484,11 +1483,11 @@ public final class MenuScreen extends Screen
 				if (GameConfig.getInstance().getLevel()<=4) {
 					g.setClip(Screen2.width/2-118, Screen2.height/2+8, 158,140);
 					ImageLoader.drawImage(g, bwImage, Screen2.width/2, Screen2.height/2, 3);
-					TextDisplay.drawOutlinedText(g,"[ 非改造型 ]" ,(Screen2.width-75-g.getFont().stringWidth("[ 非改造型 ]"))/2,Screen2.height / 2+50,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					TextDisplay.drawOutlinedText(g,"[ 非改造型 ]" ,(Screen2.width-75-g.getFont().stringWidth("[ 非改造型 ]"))/2,Screen2.height / 2+50,GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 
 				}
 				if (GameConfig.getInstance().getLevel()>4) {
-					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2,Screen2.height / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2,Screen2.height / 2+127, GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 				}
 				int x = lrbgMid.getWidth() / 2-tankSlide;
 				int y = Screen2.height - 5 - lrbgMid.getHeight() / 2;
@@ -1530,7 +1529,7 @@ public final class MenuScreen extends Screen
 					tankSlide = 0;
 				}
 				if (GameConfig.getInstance().getLevel()>4) {
-					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2,Screen2.height / 2+127, GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],0);
+					TextDisplay.drawOutlinedText(g,"[0]键商店",(Screen2.width-g.getFont().stringWidth("[0]键商店"))/2,Screen2.height / 2+127, GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],0);
 				}
 				int x1 = Screen2.width - lrbgMid.getWidth() / 2+tankSlide;
 				int y1 = Screen2.height - 5 - lrbgMid.getHeight() / 2;
@@ -1549,22 +1548,22 @@ public final class MenuScreen extends Screen
 			{
 				g.setColor(37,38,37);
 				g.fillRect((Screen2.width/2)-119,Screen2.height/2+6,Screen2.width-2,(g.getFont().getHeight())+2);
-				TextDisplay.drawOutlinedText(g,GameTables.shopHeaders[0],Screen2.width/2-113,Screen2.height/2+7,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],20);
-				TextDisplay.drawOutlinedText(g,GameTables.shopHeaders[1],Screen2.width/2+103,Screen2.height/2+7,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],24);
+				TextDisplay.drawOutlinedText(g,GameTables.shopHeaders[0],Screen2.width/2-113,Screen2.height/2+7,GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],20);
+				TextDisplay.drawOutlinedText(g,GameTables.shopHeaders[1],Screen2.width/2+103,Screen2.height/2+7,GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],24);
 				g.setColor(83,133,134);
 				g.drawLine(Screen2.width/2-119, Screen2.height/2+7+(g.getFont().getHeight())+1, Screen2.width/2+119, Screen2.height/2+7+(g.getFont().getHeight())+1);
-				int h=Screen2.height/2+7+(g.getFont().getHeight())+1+1;
-				int h1=(Screen2.height-h)-3-1-(g.getFont().getHeight());
+				int listTop=Screen2.height/2+7+(g.getFont().getHeight())+1+1;
+				int listHeight=(Screen2.height-listTop)-3-1-(g.getFont().getHeight());
 				// visibleRows is recomputed on every paint from the space left under the header,
 				// one row per font line.
-				visibleRows = (short) (h1/(g.getFont().getHeight()));
-				int yy=h;
-				g.setClip(0, h, Screen2.width, h1);
+				visibleRows = (short) (listHeight/(g.getFont().getHeight()));
+				int yy=listTop;
+				g.setClip(0, listTop, Screen2.width, listHeight);
 				// The shop list scrolls to keep the cursor in the middle row. For example, with 7
 				// visible rows and the cursor on 5, the list moves up (5-3) rows. Near the end,
 				// the list is pinned so the last item stays on the bottom row.
 				if (cursor>visibleRows/2 && cursor<GameTables.shopItems.length-visibleRows/2) {
-					yy=h-((cursor-visibleRows/2)*(g.getFont().getHeight()));
+					yy=listTop-((cursor-visibleRows/2)*(g.getFont().getHeight()));
 				}
 				if (cursor>visibleRows/2 && cursor>=GameTables.shopItems.length-visibleRows/2) {
 					yy=yy-((GameTables.shopItems.length-visibleRows)*(g.getFont().getHeight()));
@@ -1582,16 +1581,16 @@ public final class MenuScreen extends Screen
 				}
 
 				g.setColor(0,255,0);
-				g.drawRect(Screen2.width-8, h, 5, h1-1);
-				// The scrollbar thumb is h1 divided by the item count in height, plus the
+				g.drawRect(Screen2.width-8, listTop, 5, listHeight-1);
+				// The scrollbar thumb is listHeight divided by the item count in height, plus the
 				// remainder. It moves one thumb height per item.
-				g.fillRect(Screen2.width-8, h+(h1/GameTables.shopItems.length)*cursor, 5, (h1/GameTables.shopItems.length)+h1%GameTables.shopItems.length);
+				g.fillRect(Screen2.width-8, listTop+(listHeight/GameTables.shopItems.length)*cursor, 5, (listHeight/GameTables.shopItems.length)+listHeight%GameTables.shopItems.length);
 
 				g.setClip(0, 0, Screen2.width, Screen2.height);
 				g.setColor(120,120,120);
 				g.fillRect((Screen2.width/2)-119,Screen2.height-g.getFont().getHeight()-3,Screen2.width-2,(g.getFont().getHeight())+2);
-				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],Screen2.width/2-118,Screen2.height-2,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],36);
-				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],Screen2.width/2+118,Screen2.height-2,GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],40);
+				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],Screen2.width/2-118,Screen2.height-2,GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],36);
+				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],Screen2.width/2+118,Screen2.height-2,GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],40);
 				g.setColor(255,180,0);
 				Screen2.textDisplay.drawScrollText(g,new StringBuffer().append("当前金额:").append(GameConfig.getInstance().getGold()).toString(),Screen2.width/2-115+(g.getFont().stringWidth(GameTables.confirmBackLabels[0])),Screen2.height-2-g.getFont().getHeight(),Screen2.width-4-(g.getFont().stringWidth(GameTables.confirmBackLabels[0]+GameTables.confirmBackLabels[1])),0,0);
 
@@ -1672,11 +1671,11 @@ public final class MenuScreen extends Screen
 				Screen2.textDisplay.drawPagedText(g,GameTables.purchaseMessages[2],Screen2.width/2-110,Screen2.height/2-(g.getFont().getHeight()*3), Screen2.width-20,5*(g.getFont().getHeight()), 1, 0);
 				break;
 			}
-			TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],Screen2.width/2-112,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],20);
+			TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[0],Screen2.width/2-112,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)),GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],20);
 			switch (dialogState)
 			{
 			case MSG_NONE:
-				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],Screen2.width/2+112,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)),GameTables.colorMask[0],GameTables.colorMask[1],GameTables.colorMask[2],GameTables.colorMask[3],GameTables.colorMask[4],GameTables.colorMask[5],24);
+				TextDisplay.drawOutlinedText(g,GameTables.confirmBackLabels[1],Screen2.width/2+112,Screen2.height/2-(g.getFont().getHeight()*3)-(g.getFont().getHeight()/2)+(g.getFont().getHeight()*((g.getFont().stringWidth("购买后只对当前乘坐机体有效!"))/(Screen2.width-20)+3)),GameTables.textColors[0],GameTables.textColors[1],GameTables.textColors[2],GameTables.textColors[3],GameTables.textColors[4],GameTables.textColors[5],24);
 				break;
 			}
 			g.setColor(150,150,150);

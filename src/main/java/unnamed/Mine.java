@@ -125,15 +125,15 @@ public final class Mine {
                         }
 
                         // Also check collision with home
-                        if (GameScreen.quest.isAlive() && Collision.intersects(
+                        if (GameScreen.home.isAlive() && Collision.intersects(
                                 mineX - hitWidths[0] / 2,
                                 mineY - hitHeights[0] / 2,
                                 hitWidths[0],
                                 hitHeights[0],
-                                GameScreen.quest.bounds[0],
-                                GameScreen.quest.bounds[1],
-                                GameScreen.quest.bounds[2],
-                                GameScreen.quest.bounds[3])) {
+                                GameScreen.home.bounds[0],
+                                GameScreen.home.bounds[1],
+                                GameScreen.home.bounds[2],
+                                GameScreen.home.bounds[3])) {
                             // Home bounds are already in world coordinates, so no camera offset is
                             // added here.
                             state = 2;
@@ -192,16 +192,16 @@ public final class Mine {
                             }
 
                             // Also apply damage to home object if it overlaps the explosion area
-                            if (GameScreen.quest.isAlive() && Collision.intersects(
+                            if (GameScreen.home.isAlive() && Collision.intersects(
                                     mineX - hitWidths[1] / 2,
                                     mineY - hitHeights[1] / 2,
                                     hitWidths[1],
                                     hitHeights[1],
-                                    GameScreen.quest.bounds[0],
-                                    GameScreen.quest.bounds[1],
-                                    GameScreen.quest.bounds[2],
-                                    GameScreen.quest.bounds[3])) {
-                                GameScreen.quest.takeDamage(damage);  // Apply damage to home
+                                    GameScreen.home.bounds[0],
+                                    GameScreen.home.bounds[1],
+                                    GameScreen.home.bounds[2],
+                                    GameScreen.home.bounds[3])) {
+                                GameScreen.home.takeDamage(damage);  // Apply damage to home
                             }
 
                         } else {
@@ -221,9 +221,9 @@ public final class Mine {
 
                         // The marker and bullet always spawn when the blast ends, whether or not
                         // anything was hit.
-                        GameScreen.spawnMarker(this.mineX, this.mineY); // Spawn a visual marker at the mine location
+                        GameScreen.spawnBoomEffect(this.mineX, this.mineY); // Spawn a visual marker at the mine location
                         // Fire bullet from the mine's position
-                        GameScreen.spawnBullet(this.mineX, this.mineY);
+                        GameScreen.spawnCrater(this.mineX, this.mineY);
                         // Once inactive, the mine can be armed again by the next arm call.
                         active = false;            // Deactivate the mine
                         frame  = 0;                // Reset animation frame for reuse

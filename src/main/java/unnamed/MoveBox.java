@@ -87,13 +87,13 @@ public final class MoveBox {
     public final void render(Graphics graphics) {
         if (!active) return;
 
-        // --- 1. Update Collision Box ---
+        // --- Update Collision Box ---
         bounds[0] = (short) (targetX - 19);
         bounds[1] = (short) (targetY - 19);
         bounds[2] = 38;
         bounds[3] = 38;
 
-        // --- 2. Player Push Logic ---
+        // --- Player Push Logic ---
         // Checks if player is trying to push the box
         if (GameScreen.hero.isActive()) {
             switch (GameScreen.hero.direction) {
@@ -106,13 +106,13 @@ public final class MoveBox {
             }
         }
 
-        // --- 3. Interpolation (Smooth Move) ---
+        // --- Interpolation (Smooth Move) ---
         if (targetX > posX) posX += moveSpeed;
         if (targetX < posX) posX -= moveSpeed;
         if (targetY > posY) posY += moveSpeed;
         if (targetY < posY) posY -= moveSpeed;
 
-        // --- 4. Draw Animation ---
+        // --- Draw Animation ---
         switch (phase) {
             case 0: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), 0, 73, 73); break;
             case 1: case 2: case 3: TileMap.drawIfVisibleFrame(graphics, boxImage, posX - GameScreen.map.getViewX(), posY - GameScreen.map.getViewY(), 1, 73, 73); break;
@@ -131,7 +131,7 @@ public final class MoveBox {
                 break;
         }
 
-        // --- 5. Draw Indicator ---
+        // --- Draw Indicator ---
         graphics.setClip(0, 0, Screen2.width, Screen2.height);
         // Arrows show only until the first push attempt, since canMove sets checked whether or not
         // the move succeeds.
@@ -146,7 +146,7 @@ public final class MoveBox {
     }
 
     // --- Collision Logic ---
-    private boolean canMove(int dir) {
+    private boolean canMove(int moveDir) {
         checked = true;
         
         // Grid bounds check
@@ -182,7 +182,6 @@ public final class MoveBox {
             }
         }
 
-        int moveDir = dir;
         MoveBox box = this;
         boolean isMovable = true;
         short width = box.bounds[2];
@@ -213,27 +212,27 @@ public final class MoveBox {
         }
 
         // Check Entity Collisions (Soldiers, Towers, Monsters, Barricades)
-        // 1. Soldiers
+        // Soldiers
         for (int i = 0; i < GameScreen.soldiers.length; i++) {
             if (GameScreen.soldiers[i].isActive() && Collision.intersects(nextX, nextY, width, height, GameScreen.soldiers[i].body.getX() + GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), GameScreen.soldiers[i].body.size, GameScreen.soldiers[i].body.size)) {
                 isMovable = false;
             }
         }
-        // 2. Towers
-        for (int i = 0; i < GameScreen.towers.length; i++) {
-            if (GameScreen.towers[i].isActive() && Collision.intersects(nextX, nextY, width, height, GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1], GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3])) {
+        // Towers
+        for (int i = 0; i < GameScreen.bridges.length; i++) {
+            if (GameScreen.bridges[i].isActive() && Collision.intersects(nextX, nextY, width, height, GameScreen.bridges[i].hitBox[0], GameScreen.bridges[i].hitBox[1], GameScreen.bridges[i].hitBox[2], GameScreen.bridges[i].hitBox[3])) {
                 isMovable = false;
             }
         }
-        // 3. Monsters
-        for (int i = 0; i < GameScreen.monsters.length; i++) {
-            if (GameScreen.monsters[i].isPlaced() && Collision.intersects(nextX, nextY, width, height, GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1], GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+        // Monsters
+        for (int i = 0; i < GameScreen.turrets.length; i++) {
+            if (GameScreen.turrets[i].isPlaced() && Collision.intersects(nextX, nextY, width, height, GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1], GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
                 isMovable = false;
             }
         }
-        // 4. Other Barricades (Prevent stacking)
-        for (int i = 0; i < GameScreen.barricades.length; i++) {
-            if (GameScreen.barricades[i].active && Collision.intersects(nextX, nextY, width, height, GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1], GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
+        // Other Barricades (Prevent stacking)
+        for (int i = 0; i < GameScreen.moveBoxes.length; i++) {
+            if (GameScreen.moveBoxes[i].active && Collision.intersects(nextX, nextY, width, height, GameScreen.moveBoxes[i].bounds[0], GameScreen.moveBoxes[i].bounds[1], GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3])) {
                 isMovable = false;
             }
         }

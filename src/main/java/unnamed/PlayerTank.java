@@ -37,7 +37,7 @@ public final class PlayerTank {
   
   private int step;
   
-  private boolean isFiringMode;
+  private boolean speedBoost;
   
   private boolean active;
   
@@ -57,7 +57,7 @@ public final class PlayerTank {
   private int arcWidth = 16;
   private int arcHeight = 16;
   
-  public int[] cache;
+  public int[] killCounts;
   
   private int power = 0;
   
@@ -101,7 +101,7 @@ public final class PlayerTank {
 
     marker = new BoomTank();
     
-    this.cache = new int[9];
+    this.killCounts = new int[9];
   }
   
   /**
@@ -133,37 +133,37 @@ public final class PlayerTank {
       }
     }
     
-    // While any enemy-hitting bullet is in flight, the tank moves 2 pixels per tick faster.
-    isFiringMode = false;
-    for (int i = 0; i < GameScreen.rockets.length; i++) {
-      if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasSpeed) {
-        isFiringMode = true;
+    // While any speed prop is in effect, the tank moves 2 pixels per tick faster.
+    speedBoost = false;
+    for (int i = 0; i < GameScreen.props.length; i++) {
+      if (GameScreen.props[i].isActive() && GameScreen.props[i].hasSpeed) {
+        speedBoost = true;
       }
     }
     
     if (state == 4 && canMove()) {
-        if (isFiringMode) {
+        if (speedBoost) {
           y -= model.speed + 2;
         } else {
           y -= model.speed;
         }
     }
     if (state == 5 && canMove()) {
-        if (isFiringMode) {
+        if (speedBoost) {
           y += model.speed + 2;
         } else {
           y += model.speed;
         }
     }
     if (state == 6 && canMove()) {
-        if (isFiringMode) {
+        if (speedBoost) {
           x -= model.speed + 2;
         } else {
           x -= model.speed;
         }
     }
     if (state == 7 && canMove()) {
-        if (isFiringMode) {
+        if (speedBoost) {
           x += model.speed + 2;
         } else {
           x += model.speed;
@@ -205,9 +205,9 @@ public final class PlayerTank {
         TW_MIDlet.instance.soundManager.request(4);
       } else {
         active = false;
-        GameScreen.spawnExplosion(x, y);
-        GameScreen.spawnBullet(x, y);
-        GameScreen.activatePointer(2);
+        GameScreen.spawnWreck(x, y);
+        GameScreen.spawnCrater(x, y);
+        GameScreen.startShake(2);
         // Parks the tank one tile off the top-left, outside the map.
         setPosition(-GameScreen.map.tileSize, -GameScreen.map.tileSize);
       }
@@ -272,15 +272,15 @@ public final class PlayerTank {
   }
   
   /**
-   * Tests the collision box moved one pixel past this tick's move (speed, plus 2 while an
-   * enemy-hitting bullet flies); any overlap with solid tiles, units or objects, or leaving the
+   * Tests the collision box moved one pixel past this tick's move (speed, plus 2 while a
+   * speed prop is in effect); any overlap with solid tiles, units or objects, or leaving the
    * screen inset by 1 pixel, blocks the move. With no collision boxes the tank always moves.
    */
   private boolean canMove() {
     boolean canProceed = true;
     
     if (model.getBoxCount() > 0) {
-      step = model.speed + (isFiringMode ? 3 : 1);
+      step = model.speed + (speedBoost ? 3 : 1);
       int width = model.getWidth(0);
       int height = model.getHeight(0);
       // The box is in screen space, so the view offset is added to match the world bounds of the
@@ -330,11 +330,11 @@ public final class PlayerTank {
       }
       
       // Kiểm tra va chạm với tháp
-      for (int i = 0; i < GameScreen.towers.length; i++) {
-        if (GameScreen.towers[i].isActive()) {
+      for (int i = 0; i < GameScreen.bridges.length; i++) {
+        if (GameScreen.bridges[i].isActive()) {
           boolean isColliding = Collision.intersects(tankX, tankY, width, height,
-              GameScreen.towers[i].hitBox[0], GameScreen.towers[i].hitBox[1],
-              GameScreen.towers[i].hitBox[2], GameScreen.towers[i].hitBox[3]);
+              GameScreen.bridges[i].hitBox[0], GameScreen.bridges[i].hitBox[1],
+              GameScreen.bridges[i].hitBox[2], GameScreen.bridges[i].hitBox[3]);
           if (isColliding) {
             canProceed = false;
           }
@@ -342,21 +342,21 @@ public final class PlayerTank {
       }
       
       // Kiểm tra va chạm với quái vật
-      for (int i = 0; i < GameScreen.monsters.length; i++) {
-        if (GameScreen.monsters[i].isPlaced()
+      for (int i = 0; i < GameScreen.turrets.length; i++) {
+        if (GameScreen.turrets[i].isPlaced()
             && Collision.intersects(tankX, tankY, width, height,
-                GameScreen.monsters[i].hitBox[0], GameScreen.monsters[i].hitBox[1],
-                GameScreen.monsters[i].hitBox[2], GameScreen.monsters[i].hitBox[3])) {
+                GameScreen.turrets[i].hitBox[0], GameScreen.turrets[i].hitBox[1],
+                GameScreen.turrets[i].hitBox[2], GameScreen.turrets[i].hitBox[3])) {
           canProceed = false;
         }
       }
       
       // Kiểm tra va chạm với rào chắn
-      for (int i = 0; i < GameScreen.barricades.length; i++) {
-        if (GameScreen.barricades[i].isActive()
+      for (int i = 0; i < GameScreen.moveBoxes.length; i++) {
+        if (GameScreen.moveBoxes[i].isActive()
             && Collision.intersects(tankX, tankY, width, height,
-                GameScreen.barricades[i].bounds[0], GameScreen.barricades[i].bounds[1],
-                GameScreen.barricades[i].bounds[2], GameScreen.barricades[i].bounds[3])) {
+                GameScreen.moveBoxes[i].bounds[0], GameScreen.moveBoxes[i].bounds[1],
+                GameScreen.moveBoxes[i].bounds[2], GameScreen.moveBoxes[i].bounds[3])) {
           canProceed = false;
         }
       }
@@ -372,22 +372,22 @@ public final class PlayerTank {
       }
       
       // Kiểm tra va chạm với các đồng hồ đo biển áp suất
-      if (GameScreen.gaugeOne.isActive() && Collision.intersects(tankX, tankY, width, height,
-          GameScreen.gaugeOne.bounds[0], GameScreen.gaugeOne.bounds[1],
-          GameScreen.gaugeOne.bounds[2], GameScreen.gaugeOne.bounds[3])) {
+      if (GameScreen.aggBoss.isActive() && Collision.intersects(tankX, tankY, width, height,
+          GameScreen.aggBoss.bounds[0], GameScreen.aggBoss.bounds[1],
+          GameScreen.aggBoss.bounds[2], GameScreen.aggBoss.bounds[3])) {
         canProceed = false;
       }
       
-      if (GameScreen.gaugeTwo.isStarted() && Collision.intersects(tankX, tankY, width, height,
-          GameScreen.gaugeTwo.hitBox[0], GameScreen.gaugeTwo.hitBox[1],
-          GameScreen.gaugeTwo.hitBox[2], GameScreen.gaugeTwo.hitBox[3])) {
+      if (GameScreen.boss.isStarted() && Collision.intersects(tankX, tankY, width, height,
+          GameScreen.boss.hitBox[0], GameScreen.boss.hitBox[1],
+          GameScreen.boss.hitBox[2], GameScreen.boss.hitBox[3])) {
         canProceed = false;
       }
       
       // Kiểm tra va chạm với nhiệm vụ
-      if (GameScreen.quest.isAlive() && Collision.intersects(tankX, tankY, width, height,
-          GameScreen.quest.bounds[0], GameScreen.quest.bounds[1],
-          GameScreen.quest.bounds[2], GameScreen.quest.bounds[3])) {
+      if (GameScreen.home.isAlive() && Collision.intersects(tankX, tankY, width, height,
+          GameScreen.home.bounds[0], GameScreen.home.bounds[1],
+          GameScreen.home.bounds[2], GameScreen.home.bounds[3])) {
         canProceed = false;
       }
     }
@@ -601,8 +601,8 @@ public final class PlayerTank {
     
     // Hiển thị hiệu ứng đánh dấu
     now = System.currentTimeMillis();
-    // A marker shows for markerDuration ms after each setActive, and also while any bullet with
-    // showsMarker is active.
+    // A marker shows for markerDuration ms after each setActive, and also while any prop with
+    // hasInvincible is active.
     if (now - spawnTime < markerDuration) {
       marker.paint(g, x, y, direction);
       markerVisible = true;
@@ -611,14 +611,14 @@ public final class PlayerTank {
     }
     
     // Hiển thị khi đạn hoạt động
-    boolean hasActiveBullet = false;
-    for (int i = 0; i < GameScreen.rockets.length; i++) {
-      if (GameScreen.rockets[i].isActive() && GameScreen.rockets[i].hasRepair) {
-        hasActiveBullet = true;
+    boolean invincible = false;
+    for (int i = 0; i < GameScreen.props.length; i++) {
+      if (GameScreen.props[i].isActive() && GameScreen.props[i].hasInvincible) {
+        invincible = true;
       }
     }
     
-    if (hasActiveBullet) {
+    if (invincible) {
       marker.paint(g, x, y, direction);
       markerVisible = true;
     }
@@ -665,7 +665,7 @@ public final class PlayerTank {
     spawnTime = System.currentTimeMillis();
     model.reset();
     // Tables are indexed by type-1, so type must be between 1 and 12.
-    power = TankConfig.baseSpeed[model.type - 1] 
+    power = TankConfig.basePower[model.type - 1] 
           + TankConfig.bonusTable[model.type - 1][0] * GameConfig.getInstance().getTowerSlots()[(model.type - 1) << 2] 
           + GameConfig.getInstance().getBuildStates()[(model.type - 1) * 5 + 3];
   }

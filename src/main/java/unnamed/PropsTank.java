@@ -21,12 +21,12 @@ public final class PropsTank {
     private int[] frameOrder = {0, 0, 1, 1, 2, 2, 3, 3, 4, 4};
     private int frameIndex = 0;
     private int state;
-    public boolean hasRepair = false;
-    public boolean hasAmmo = false;
+    public boolean hasInvincible = false;
+    public boolean hasCeasefire = false;
     public boolean hasSpeed = false;
-    private boolean hasShield = false;
-    private boolean hasDamage = false;
-    private boolean hasTeleport = false;
+    private boolean hasHeal = false;
+    private boolean hasFullHealth = false;
+    private boolean hasGold = false;
     /**
      * This count is in GameScreen.elapsedTicks units and is compared against ticks since pickup.
      */
@@ -59,7 +59,7 @@ public final class PropsTank {
                 return;
             }
 
-            // Reset on every paint, so isCollected is true only while the prop is waiting on the
+            // Reset on every paint, so isWaiting is true only while the prop is waiting on the
             // map.
             collected = false;
 
@@ -102,7 +102,7 @@ public final class PropsTank {
                     collected = true;
 
                     if (GameScreen.hero.isActive()) {
-                        // The 36x36 box is centred on x,y, and the barricades' screen offset is
+                        // The 36x36 box is centred on x,y, and the hero's screen offset is
                         // converted to world space by adding the camera.
                         if (Collision.intersects(x - 18, y - 18, 36, 36, GameScreen.hero.model.getOffsetX(0) + GameScreen.map.getViewX(), 
                                 GameScreen.hero.model.getOffsetY(0) + GameScreen.map.getViewY(), GameScreen.hero.model.getWidth(0), 
@@ -114,22 +114,22 @@ public final class PropsTank {
 
                             switch (kind) {
                                 case 0:
-                                    hasRepair = true;
+                                    hasInvincible = true;
                                     break;
                                 case 1:
-                                    hasAmmo = true;
+                                    hasCeasefire = true;
                                     break;
                                 case 2:
                                     hasSpeed = true;
                                     break;
                                 case 3:
-                                    hasShield = true;
+                                    hasHeal = true;
                                     break;
                                 case 4:
-                                    hasDamage = true;
+                                    hasFullHealth = true;
                                     break;
                                 case 5:
-                                    hasTeleport = true;
+                                    hasGold = true;
                                     break;
                             }
 
@@ -141,7 +141,7 @@ public final class PropsTank {
                     }
 
                     // another unit driving over the prop removes it
-                    for (int i = 0; i < (GameScreen.soldiers).length; i++) {
+                    for (int i = 0; i < GameScreen.soldiers.length; i++) {
                         if (GameScreen.soldiers[i].isActive()) {
                             if (Collision.intersects(x - 18, y - 18, 36, 36, GameScreen.soldiers[i].body.getX() + 
                                     GameScreen.map.getViewX(), GameScreen.soldiers[i].body.getY() + GameScreen.map.getViewY(), 
@@ -153,7 +153,7 @@ public final class PropsTank {
 
                     break;
                 case 2:
-                    if (active && hasShield) {
+                    if (active && hasHeal) {
                         // Adds 15 health and caps it at maxHealth; for example, 90 of 100 becomes
                         // 100.
                         int heal = GameScreen.hero.model.health + 15;
@@ -169,12 +169,12 @@ public final class PropsTank {
 
                     // Each check tests active again because an earlier branch may already have
                     // called reset.
-                    if (active && hasDamage) {
+                    if (active && hasFullHealth) {
                         GameScreen.hero.model.reset();
                         reset();
                     }
 
-                    if (active && hasTeleport) {
+                    if (active && hasGold) {
                         GameScreen.addMoney(200);
                         reset();
                     }
@@ -214,7 +214,7 @@ public final class PropsTank {
         return active;
     }
 
-    public final boolean isCollected() {
+    public final boolean isWaiting() {
         return collected;
     }
 
@@ -224,11 +224,11 @@ public final class PropsTank {
     private void reset() {
         active = false;
         collected = false;
-        hasRepair = false;
-        hasAmmo = false;
+        hasInvincible = false;
+        hasCeasefire = false;
         hasSpeed = false;
-        hasShield = false;
-        hasDamage = false;
-        hasTeleport = false;
+        hasHeal = false;
+        hasFullHealth = false;
+        hasGold = false;
     }
 }

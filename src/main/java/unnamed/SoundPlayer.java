@@ -31,8 +31,8 @@ final class SoundPlayer implements PlayerListener {
     /**
      * Stops what this SoundPlayer plays and starts the file of id at volume (0 to 100).
      */
-    void playSound2(int id, int volume) throws IOException, MediaException {
-        stopAll();
+    void play(int id, int volume) throws IOException, MediaException {
+        stop();
         ended[id] = false;
         player = Manager.createPlayer(getClass().getResourceAsStream(files[id]), "audio/x-wav");
         players[id] = player;
@@ -51,7 +51,7 @@ final class SoundPlayer implements PlayerListener {
      * Closes the player on a thread of its own: the host's clip, closed while it still plays,
      * holds the sound mixer for up to 2 s, and that wait must not fall on the game loop's cancel.
      */
-    void stopAll() {
+    void stop() {
         if (player != null) {
             final Player old = player;
             old.removePlayerListener(this);

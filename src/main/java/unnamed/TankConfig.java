@@ -28,7 +28,7 @@ public final class TankConfig {
   // baseHealth - máu cơ bản
   public static short[] baseHealth = {9, 16, 18, 20, 20, 22, 16, 26, 16, 20, 20, 28};
   
-  public static short[] baseSpeed = {8, 10, 12, 16, 9, 10, 22, 24, 24, 24, 26, 26};
+  public static short[] basePower = {8, 10, 12, 16, 9, 10, 22, 24, 24, 24, 26, 26};
   
   // bonusTable - bảng thưởng
   public static short[][] bonusTable = {

@@ -15,7 +15,7 @@ public final class TargetLock
     /**
      * Each bar is one tile wide and four tiles long, lying just outside the target tile.
      */
-    private int gap = 4 * size;
+    private int barLength = 4 * size;
     private int[][] boxes = new int[4][4];
 
     //launch
@@ -37,20 +37,20 @@ public final class TargetLock
         }
         // Boxes are 0 above, 1 below, 2 left, 3 right; the index is passed to setState.
         boxes[0][0] = targetX - size / 2;
-        boxes[0][1] = targetY - size / 2 - gap;
+        boxes[0][1] = targetY - size / 2 - barLength;
         boxes[0][2] = size;
-        boxes[0][3] = gap;
+        boxes[0][3] = barLength;
         boxes[1][0] = targetX - size / 2;
         boxes[1][1] = targetY + size / 2;
         boxes[1][2] = size;
-        boxes[1][3] = gap;
-        boxes[2][0] = targetX - size / 2 - gap;
+        boxes[1][3] = barLength;
+        boxes[2][0] = targetX - size / 2 - barLength;
         boxes[2][1] = targetY - size / 2;
-        boxes[2][2] = gap;
+        boxes[2][2] = barLength;
         boxes[2][3] = size;
         boxes[3][0] = targetX + size / 2;
         boxes[3][1] = targetY - size / 2;
-        boxes[3][2] = gap;
+        boxes[3][2] = barLength;
         boxes[3][3] = size;
         for (int i = 0; i < GameScreen.soldiers.length; i++)
         {

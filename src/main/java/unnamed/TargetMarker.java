@@ -57,7 +57,7 @@ public final class TargetMarker
 
 	}
 
-	public final void paint7(Graphics b)
+	public final void paint(Graphics g)
 	{
 		try
 		{
@@ -95,11 +95,11 @@ public final class TargetMarker
 			}
 			case 2 :
 			{
-				TileMap.drawIfVisibleFrame(b, markerImage, targetX
+				TileMap.drawIfVisibleFrame(g, markerImage, targetX
 						- GameScreen.map.getViewX(), targetY - GameScreen.map.getViewY(),
 						markerFrameSeq[frameIndex], 65, 65);
 				// Clip is reset because drawSprite narrows it to one 65x65 frame.
-				b.setClip(0, 0,Screen2.width, Screen2.height);
+				g.setClip(0, 0,Screen2.width, Screen2.height);
 
 				frameIndex++;
 				if (frameIndex >= markerFrameSeq.length)
@@ -114,7 +114,7 @@ public final class TargetMarker
 			{
 				// dropY advances by dropSpeed each paint before drawing, so the first frame is
 				// already at 50.
-				TileMap.drawIfVisible(b, dropImage, targetX
+				TileMap.drawIfVisible(g, dropImage, targetX
 						- GameScreen.map.getViewX(),
 						(dropY += dropSpeed) - GameScreen.map.getViewY(),
 						Graphics.HCENTER | Graphics.VCENTER);
@@ -140,14 +140,14 @@ public final class TargetMarker
 						GameScreen.hero.takeDamage(damageAmount);
 
 					// Three markers in a triangle, 15 units around the impact point.
-					GameScreen.spawnMarker(targetX, targetY
+					GameScreen.spawnBoomEffect(targetX, targetY
 							- 15);
-					GameScreen.spawnMarker(targetX - 15,
+					GameScreen.spawnBoomEffect(targetX - 15,
 							targetY + 15);
-					GameScreen.spawnMarker(targetX + 15,
+					GameScreen.spawnBoomEffect(targetX + 15,
 							targetY + 15);
 
-					GameScreen.spawnExplosion(targetX,
+					GameScreen.spawnWreck(targetX,
 							targetY);
 				}
 				break;

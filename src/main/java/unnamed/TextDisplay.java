@@ -110,24 +110,21 @@ public final class TextDisplay
 	 */
 	public final String replace(String oldString, String findString, String replaceString)
 	{
-		String oldStringTemp = oldString;
-		String findStringTemp = findString;
 		Vector list = new Vector();
-		String stringTemp = oldStringTemp;
-		while (stringTemp.indexOf(findStringTemp) != -1)
+		String stringTemp = oldString;
+		while (stringTemp.indexOf(findString) != -1)
 		{
-			String part = stringTemp.substring(0, stringTemp.indexOf(findStringTemp));
-			stringTemp = stringTemp.substring(stringTemp.indexOf(findStringTemp) + findStringTemp.length());
+			String part = stringTemp.substring(0, stringTemp.indexOf(findString));
+			stringTemp = stringTemp.substring(stringTemp.indexOf(findString) + findString.length());
 			list.addElement(part);
 		}
 		list.addElement(stringTemp);
-		Vector vectorTemp = list;
 		StringBuffer buffer = new StringBuffer();
-		for (int i = 0; i < vectorTemp.size(); i++)
+		for (int i = 0; i < list.size(); i++)
 		{
-			buffer.append(vectorTemp.elementAt(i));
+			buffer.append(list.elementAt(i));
 			// The replacement goes only between pieces, so n matches give n replacements.
-			if (i != vectorTemp.size() - 1)
+			if (i != list.size() - 1)
 			{
 				buffer.append(replaceString);
 			}

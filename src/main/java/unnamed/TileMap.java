@@ -106,7 +106,7 @@ public final class TileMap {
             }
         }
 
-        int h;
+        int parts;
 
         for (int row = 0; row < tiles.length; row++) {
             for (int col = 0; col < tiles[0].length; col++) {
@@ -116,7 +116,7 @@ public final class TileMap {
                     // A frame holds triples of image index, x offset and y offset. Bounds come
                     // from the second triple (slots 3 to 5), so objects need at least two parts to
                     // get them.
-                    if ((h = (tileFrames[id][0].length / 3)) > 1) {
+                    if ((parts = (tileFrames[id][0].length / 3)) > 1) {
                         // Sprite centre is the cell centre plus the part's offset. For example, at
                         // col 2 with offset 4: 84 + 4 + 21 = 109.
                         int cx = (col * tileSize) + tileFrames[id][0][4] + (tileSize >> 1);
@@ -247,7 +247,7 @@ public final class TileMap {
     public final void drawObjects(Graphics g) {
         int id;
         short currentFrame;
-        int h;
+        int parts;
         int worldX, worldY, cx, cy;
 
         for (int row = startRow; row <= startRow + visibleRows; row++) {
@@ -267,8 +267,8 @@ public final class TileMap {
                         currentFrame = 0;
                     }
 
-                    if ((h = tileFrames[id][currentFrame].length / 3) > 0) {
-                        for (int j = 0; j < h; j++) {
+                    if ((parts = tileFrames[id][currentFrame].length / 3) > 0) {
+                        for (int j = 0; j < parts; j++) {
                             worldX = col * tileSize;
                             worldY = row * tileSize;
 
@@ -315,8 +315,8 @@ public final class TileMap {
     public final void drawActors(Graphics g) {
         int id;
         int worldX, worldY, cx, cy, iw, ih, x, y;
-        short currentFrame, frame;
-        int h;
+        short sequence, frame;
+        int parts;
 
         for (int row = startRow; row <= startRow + visibleRows; row++) {
             for (int col = startCol; col <= startCol + visibleCols; col++) {
@@ -346,17 +346,17 @@ public final class TileMap {
                     }
 
                     if (state[row][col] < sequences[id].length) {
-                        currentFrame = state[row][col];
+                        sequence = state[row][col];
                     } else {
                         state[row][col] = 0;
-                        currentFrame = 0;
+                        sequence = 0;
                     }
 
                     if (state[row][col] == 2) { // STATE_DESTROYED
                         // The destroy sequence plays once and then holds on its last frame. Score
                         // and counts are added only while stateTime is 0, which is exactly once
                         // per actor.
-                        if (stateTime[row][col] < sequences[id][currentFrame].length - 1) {
+                        if (stateTime[row][col] < sequences[id][sequence].length - 1) {
                             if (stateTime[row][col] == 0) {
                                 typeCounts[id]++;
 
@@ -369,9 +369,9 @@ public final class TileMap {
                                                 (row * tileSize) + (tileSize / 2));
                                     }
 
-                                    GameScreen.activatePointer(1);
+                                    GameScreen.startShake(1);
                                 } else {
-                                    GameScreen.activatePointer(2);
+                                    GameScreen.startShake(2);
                                     GameScreen.addMoney(75);
                                 }
                             }
@@ -384,21 +384,21 @@ public final class TileMap {
                                 frame = stateTime[row][col]++;
                             }
                         } else {
-                            frame = stateTime[row][col] = (short) (sequences[id][currentFrame].length - 1);
+                            frame = stateTime[row][col] = (short) (sequences[id][sequence].length - 1);
                         }
 
-                        if ((h = sequences[id][currentFrame][frame].length / 3) > 0) {
+                        if ((parts = sequences[id][sequence][frame].length / 3) > 0) {
                             if (state[row][col] < 0)
                                 continue;
 
-                            for (int j = 0; j < h; j++) {
+                            for (int j = 0; j < parts; j++) {
                                 worldX = col * tileSize;
                                 worldY = row * tileSize;
 
-                                cx = worldX + sequences[id][currentFrame][frame][3 * j + 1] + (tileSize / 2);
-                                cy = worldY + sequences[id][currentFrame][frame][3 * j + 2] + (tileSize / 2);
+                                cx = worldX + sequences[id][sequence][frame][3 * j + 1] + (tileSize / 2);
+                                cy = worldY + sequences[id][sequence][frame][3 * j + 2] + (tileSize / 2);
 
-                                g.drawImage(MapLoader.tiles[sequences[id][currentFrame][frame][3 * j]],
+                                g.drawImage(MapLoader.tiles[sequences[id][sequence][frame][3 * j]],
                                         cx - viewX,
                                         cy - viewY,
                                         Graphics.HCENTER | Graphics.VCENTER);
@@ -406,7 +406,7 @@ public final class TileMap {
                                 // On a destroy frame 0, debris spawns with 50% odds for each draw
                                 // of that frame.
                                 if (frame == 0 && j == 0 && 0 + Screen2.nextRandom(2) == 1) {
-                                    GameScreen.spawnBullet(cx, cy);
+                                    GameScreen.spawnCrater(cx, cy);
                                 }
 
                                 if (id < 9) {
@@ -426,23 +426,23 @@ public final class TileMap {
                     } else if (state[row][col] == 1) { // STATE_DAMAGED
                         // stateTime here is the damage stage picked from the hit ratio and does
                         // not advance with the tick. Out of range falls back to frame 0.
-                        if (stateTime[row][col] < sequences[id][currentFrame].length) {
+                        if (stateTime[row][col] < sequences[id][sequence].length) {
                             frame = stateTime[row][col];
                         } else {
                             frame = stateTime[row][col] = 0;
                         }
-                        if ((h = sequences[id][currentFrame][frame].length / 3) > 0) {
+                        if ((parts = sequences[id][sequence][frame].length / 3) > 0) {
                             if (state[row][col] < 0)
                                 continue;
 
-                            for (int j = 0; j < h; j++) {
+                            for (int j = 0; j < parts; j++) {
                                 worldX = col * tileSize;
                                 worldY = row * tileSize;
 
-                                cx = worldX + sequences[id][currentFrame][frame][3 * j + 1] + (tileSize / 2);
-                                cy = worldY + sequences[id][currentFrame][frame][3 * j + 2] + (tileSize / 2);
+                                cx = worldX + sequences[id][sequence][frame][3 * j + 1] + (tileSize / 2);
+                                cy = worldY + sequences[id][sequence][frame][3 * j + 2] + (tileSize / 2);
 
-                                g.drawImage(MapLoader.tiles[sequences[id][currentFrame][frame][3 * j]],
+                                g.drawImage(MapLoader.tiles[sequences[id][sequence][frame][3 * j]],
                                         cx - viewX,
                                         cy - viewY,
                                         Graphics.HCENTER | Graphics.VCENTER);
@@ -456,10 +456,10 @@ public final class TileMap {
                                     dirty[row - 1][col + 1] = 9;
                                 }
 
-                                int _cx = (col * tileSize) + sequences[id][currentFrame][0][4] + (tileSize >> 1);
-                                int _cy = (row * tileSize) + sequences[id][currentFrame][0][5] + (tileSize >> 1);
-                                iw = MapLoader.tiles[sequences[id][currentFrame][0][3]].getWidth();
-                                ih = MapLoader.tiles[sequences[id][currentFrame][0][3]].getHeight();
+                                int _cx = (col * tileSize) + sequences[id][sequence][0][4] + (tileSize >> 1);
+                                int _cy = (row * tileSize) + sequences[id][sequence][0][5] + (tileSize >> 1);
+                                iw = MapLoader.tiles[sequences[id][sequence][0][3]].getWidth();
+                                ih = MapLoader.tiles[sequences[id][sequence][0][3]].getHeight();
                                 x = _cx - (iw >> 1);
                                 y = _cy - (ih >> 1);
 
@@ -473,7 +473,7 @@ public final class TileMap {
                         }
 
                     } else if (state[row][col] == 0) { // STATE_IDLE
-                        if (stateTime[row][col] < sequences[id][currentFrame].length) {
+                        if (stateTime[row][col] < sequences[id][sequence].length) {
                             if (animating) {
                                 frame = stateTime[row][col]++;
                             } else {
@@ -483,18 +483,18 @@ public final class TileMap {
                             frame = stateTime[row][col] = 0;
                         }
 
-                        if ((h = sequences[id][currentFrame][frame].length / 3) > 0) {
+                        if ((parts = sequences[id][sequence][frame].length / 3) > 0) {
                             if (state[row][col] < 0)
                                 continue;
 
-                            for (int j = 0; j < h; j++) {
+                            for (int j = 0; j < parts; j++) {
                                 worldX = col * tileSize;
                                 worldY = row * tileSize;
 
-                                cx = worldX + sequences[id][currentFrame][frame][3 * j + 1] + (tileSize / 2);
-                                cy = worldY + sequences[id][currentFrame][frame][3 * j + 2] + (tileSize / 2);
+                                cx = worldX + sequences[id][sequence][frame][3 * j + 1] + (tileSize / 2);
+                                cy = worldY + sequences[id][sequence][frame][3 * j + 2] + (tileSize / 2);
 
-                                g.drawImage(MapLoader.tiles[sequences[id][currentFrame][frame][3 * j]],
+                                g.drawImage(MapLoader.tiles[sequences[id][sequence][frame][3 * j]],
                                         cx - viewX,
                                         cy - viewY,
                                         Graphics.HCENTER | Graphics.VCENTER);
@@ -508,10 +508,10 @@ public final class TileMap {
                                     dirty[row - 1][col + 1] = 9;
                                 }
 
-                                int _cx = (col * tileSize) + sequences[id][currentFrame][0][4] + (tileSize >> 1);
-                                int _cy = (row * tileSize) + sequences[id][currentFrame][0][5] + (tileSize >> 1);
-                                iw = MapLoader.tiles[sequences[id][currentFrame][0][3]].getWidth();
-                                ih = MapLoader.tiles[sequences[id][currentFrame][0][3]].getHeight();
+                                int _cx = (col * tileSize) + sequences[id][sequence][0][4] + (tileSize >> 1);
+                                int _cy = (row * tileSize) + sequences[id][sequence][0][5] + (tileSize >> 1);
+                                iw = MapLoader.tiles[sequences[id][sequence][0][3]].getWidth();
+                                ih = MapLoader.tiles[sequences[id][sequence][0][3]].getHeight();
                                 x = _cx - (iw >> 1);
                                 y = _cy - (ih >> 1);
 
@@ -533,7 +533,7 @@ public final class TileMap {
         // Only slot 0 drops. drawActors compares it with slot 1 on the next frame to pick the
         // state. Hit points may go below zero.
         hitPoints[row][col][0] -= damage;
-        GameScreen.spawnMarker((col * tileSize) + (tileSize / 2),
+        GameScreen.spawnBoomEffect((col * tileSize) + (tileSize / 2),
                 (row * tileSize) + (tileSize / 2));
     }
 
@@ -553,7 +553,7 @@ public final class TileMap {
         this.viewY = viewY;
     }
 
-    public static void drawIfVisible(Graphics g, Image img, int cx, int cy, int position) {
+    public static void drawIfVisible(Graphics g, Image img, int cx, int cy, int anchor) {
         // Accepts any point within cullMargin pixels outside the screen, so large images centred
         // just off-screen still draw.
         int ax = 0 - cullMargin;
@@ -562,30 +562,30 @@ public final class TileMap {
         int ah = Screen2.height + (cullMargin << 1);
 
         if (Collision.contains(ax, ay, aw, ah, cx, cy, 1, 1)) {
-            // The anchor is fixed at 3 (centre); the position argument is ignored.
+            // The anchor is fixed at 3 (centre); the anchor argument is ignored.
             ImageLoader.drawImage(g, img, cx, cy, 3);
         }
     }
 
-    public static void drawIfVisibleScaled(Graphics g, Image img, int cx, int cy, int position, int scale) {
+    public static void drawIfVisibleScaled(Graphics g, Image img, int cx, int cy, int anchor, int transform) {
         int ax = 0 - cullMargin;
         int ay = 0 - cullMargin;
         int aw = Screen2.width + (cullMargin << 1);
         int ah = Screen2.height + (cullMargin << 1);
 
         if (Collision.contains(ax, ay, aw, ah, cx, cy, 1, 1)) {
-            ImageLoader.drawFrame(g, img, cx, cy, 3, scale);
+            ImageLoader.drawFrame(g, img, cx, cy, 3, transform);
         }
     }
 
-    public static void drawIfVisibleFrame(Graphics g, Image img, int cx, int cy, int position, int frame, int scale) {
+    public static void drawIfVisibleFrame(Graphics g, Image img, int cx, int cy, int frame, int width, int height) {
         int ax = 0 - cullMargin;
         int ay = 0 - cullMargin;
         int aw = Screen2.width + (cullMargin << 1);
         int ah = Screen2.height + (cullMargin << 1);
 
         if (Collision.contains(ax, ay, aw, ah, cx, cy, 1, 1)) {
-            ImageLoader.drawSprite(g, img, cx, cy, position, frame, scale);
+            ImageLoader.drawSprite(g, img, cx, cy, frame, width, height);
         }
     }
 

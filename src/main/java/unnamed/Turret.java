@@ -26,7 +26,7 @@ public final class Turret
 
 	public int hitBox[] = new int [4];
 	private int aimAngle = 0;
-	private int radius = 20;
+	private int diameter = 20;
 	private int animState;
 	private int cooldown;
 	private int maxCooldown = 100;
@@ -138,7 +138,7 @@ public final class Turret
 
 	}
 
-	public final void paint8(Graphics b)
+	public final void paint(Graphics b)
 	{
 		try
 		{
@@ -148,17 +148,17 @@ public final class Turret
 			if( cooldown != 0 )
 			{
 				
-				int f1=0;
-				int f2=0;
+				int laneLengthX=0;
+				int laneLengthY=0;
 				// Enemy-targeting turrets use the camera view size for lane length, others the
 				// screen size.
 				if( targetsEnemies) {
-					f1=GameScreen.map.pixelWidth;
-					f2=GameScreen.map.pixelHeight;
+					laneLengthX=GameScreen.map.pixelWidth;
+					laneLengthY=GameScreen.map.pixelHeight;
 				}
 				else {
-					f1 = Screen2.width;
-					f2 = Screen2.height;
+					laneLengthX = Screen2.width;
+					laneLengthY = Screen2.height;
 				}
 				// firing lane extends from the turret in the direction it faces
 				if( side == 0 )
@@ -166,29 +166,29 @@ public final class Turret
 					// Each lane is 20 wide, centred on the turret, and reaches one full view or
 					// screen length outward.
 					rangeBox[0] = centerX-10;
-					rangeBox[1] = centerY-( f2 );
+					rangeBox[1] = centerY-( laneLengthY );
 					rangeBox[2] = 20 ;
-					rangeBox[3] = f2;
+					rangeBox[3] = laneLengthY;
 				}
 				else if( side == 1 )
 				{
 					rangeBox[0] = centerX-10;
 					rangeBox[1] = centerY;
 					rangeBox[2] = 20;
-					rangeBox[3] = f2;
+					rangeBox[3] = laneLengthY;
 				}
 				else if( side == 2 )
 				{
-					rangeBox[0] = centerX-( f1 );
+					rangeBox[0] = centerX-( laneLengthX );
 					rangeBox[1] = centerY-10;
-					rangeBox[2] = f1;
+					rangeBox[2] = laneLengthX;
 					rangeBox[3] = 20;
 				}
 				else if( side == 3 )
 				{
 					rangeBox[0] = centerX;
 					rangeBox[1] = centerY-10;
-					rangeBox[2] = f1;
+					rangeBox[2] = laneLengthX;
 					rangeBox[3] = 20;
 				}
 				if( targetsEnemies )
@@ -365,12 +365,12 @@ public final class Turret
 							- GameScreen.map.getViewY(),
 							5, 42, 43, fx);
 				}
-				// Filled arc grows with aimAngle and shows aim progress as a pie of radius/2.
-				b.fillArc((centerX - (radius / 2))
+				// Filled arc grows with aimAngle and shows aim progress as a pie of radius diameter/2.
+				b.fillArc((centerX - (diameter / 2))
 						- GameScreen.map.getViewX(),
-						(centerY - (radius / 2))
+						(centerY - (diameter / 2))
 						- GameScreen.map.getViewY(),
-						radius, radius, 0, aimAngle);
+						diameter, diameter, 0, aimAngle);
 				
 				TileMap.drawIfVisible(b, wrenchImage, centerX
 						- GameScreen.map.getViewX(), (centerY
@@ -418,7 +418,7 @@ public final class Turret
 		{
 			cooldown = 0;
 			GameScreen.addMoney(40);
-			GameScreen.spawnMarker(centerX,
+			GameScreen.spawnBoomEffect(centerX,
 					centerY);
  
 		}

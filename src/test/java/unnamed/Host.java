@@ -185,7 +185,7 @@ final class Host
 	 */
 	static void begin(String task, int loadingState) throws Exception
 	{
-		Object bar = get(midlet(), "stateMachine");
+		Object bar = get(midlet(), "loadingScreen");
 		set(bar, "state", loadingState);
 		call(bar, "reset");
 		pause(200);

@@ -30,7 +30,7 @@ public class JobsTest
 	{
 		// first start: the bar in state 1 comes before the splash
 		until("the splash", () -> screen().equals("LogoScreen"), 10000);
-		Object bar = get(midlet(), "stateMachine");
+		Object bar = get(midlet(), "loadingScreen");
 		assertEquals(1, num(bar, "state"));
 		assertEquals(100, num(bar, "shownProgress"));
 		begin("startLoad", 2);
@@ -127,17 +127,17 @@ public class JobsTest
 		key(DOWN, FIRE);
 		assertEquals(2, num(menu(), "screenState"));
 		Object music = call(call("BackgroundWorkers", "getInstance"), "getFirstWorker");
-		set(music, "requestX", 0);
+		set(music, "soundId", 0);
 		key('1');
 		assertTrue((Boolean) get("TW_MIDlet", "musicEnabled"));
-		until("the music request (track 2, volume 40)", () -> num(music, "requestX") == 2 && num(music, "requestY") == 40, 3000);
+		until("the music request (track 2, volume 40)", () -> num(music, "soundId") == 2 && num(music, "volume") == 40, 3000);
 		key('2');
 		assertTrue((Boolean) get("TW_MIDlet", "effectsEnabled"));
 		Object effects = call(call("BackgroundWorkers", "getInstance"), "getSecondWorker");
-		set(effects, "requestX", 0);
+		set(effects, "soundId", 0);
 		key(BACK, DOWN);
-		assertEquals("menu tick (effect 1, volume 60)", 1, num(effects, "requestX"));
-		assertEquals(60, num(effects, "requestY"));
+		assertEquals("menu tick (effect 1, volume 60)", 1, num(effects, "soundId"));
+		assertEquals(60, num(effects, "volume"));
 		key(UP, FIRE);
 		key('1', '2');
 		assertFalse((Boolean) get("TW_MIDlet", "musicEnabled"));
@@ -408,7 +408,7 @@ public class JobsTest
 		play(1);
 		Object hero = get("GameScreen", "hero");
 		Object bridge = null;
-		for (Object b : (Object[]) get("GameScreen", "towers"))
+		for (Object b : (Object[]) get("GameScreen", "bridges"))
 		{
 			bridge = (Boolean) get(b, "active") ? bridge : b;
 		}
@@ -440,7 +440,7 @@ public class JobsTest
 	private static int activeMines() throws Exception
 	{
 		int n = 0;
-		for (Object mine : (Object[]) get("GameScreen", "arrows"))
+		for (Object mine : (Object[]) get("GameScreen", "mines"))
 		{
 			n += (Boolean) call(mine, "isActive") ? 1 : 0;
 		}
@@ -452,7 +452,7 @@ public class JobsTest
 	{
 		play(1);
 		Object hero = get("GameScreen", "hero");
-		Object prop = ((Object[]) get("GameScreen", "rockets"))[19];
+		Object prop = ((Object[]) get("GameScreen", "props"))[19];
 		int gold = num(config(), "gold");
 		call(prop, "start", num(hero, "x"), num(hero, "y"));
 		set(prop, "kind", 5);
@@ -534,7 +534,7 @@ public class JobsTest
 	{
 		call(config(), "setLevel", 20);
 		play(20);
-		call(get("GameScreen", "gaugeTwo"), "takeDamage", 10000000);
+		call(get("GameScreen", "boss"), "takeDamage", 10000000);
 		toResult();
 		key(BACK);
 		assertEquals(6, state());
@@ -617,7 +617,7 @@ public class JobsTest
 		key(FIRE);
 		until("level 21", () -> screen().equals("GameScreen") && num(game(), "level") == 21, 20000);
 		play(21);
-		((int[]) get("GameScreen", "hero.cache"))[0] = 30;
+		((int[]) get("GameScreen", "hero.killCounts"))[0] = 30;
 		toResult();
 		key(BACK);
 		until("level 22", () -> screen().equals("GameScreen") && num(game(), "level") == 22, 20000);

@@ -35,7 +35,7 @@ public class LevelsTest
 
 	private static void kills(int n) throws Exception
 	{
-		int[] cache = (int[]) get("GameScreen", "hero.cache");
+		int[] cache = (int[]) get("GameScreen", "hero.killCounts");
 		Arrays.fill(cache, 0);
 		cache[0] = n;
 	}
@@ -97,7 +97,7 @@ public class LevelsTest
 				break;
 			case 10:
 				notCleared(level);
-				call(get("GameScreen", "gaugeOne"), "takeDamage", 100000000);
+				call(get("GameScreen", "aggBoss"), "takeDamage", 100000000);
 				break;
 			case 12:
 				counts()[11] = 2;
@@ -123,7 +123,7 @@ public class LevelsTest
 				break;
 			case 20:
 				notCleared(level);
-				call(get("GameScreen", "gaugeTwo"), "takeDamage", 100000000);
+				call(get("GameScreen", "boss"), "takeDamage", 100000000);
 				break;
 			default:
 				// odd story levels and the bonus chain: 30 kills
@@ -156,7 +156,7 @@ public class LevelsTest
 		}
 		ends(18, 5);
 		play(21);
-		call(get("GameScreen", "quest"), "takeDamage", 1);
+		call(get("GameScreen", "home"), "takeDamage", 1);
 		ends(21, 5);
 	}
 
@@ -197,11 +197,11 @@ public class LevelsTest
 		play(10);
 		set("GameScreen", "elapsedTicks", 300);
 		pause(1100);
-		call(get("GameScreen", "gaugeOne"), "takeDamage", 100000000);
+		call(get("GameScreen", "aggBoss"), "takeDamage", 100000000);
 		JobsTest.toResult();
 		assertEquals("no tank 3 after 4 minutes", 0, ((int[]) call(config(), "getTowerUpgrades"))[3]);
 		play(10);
-		call(get("GameScreen", "gaugeOne"), "takeDamage", 100000000);
+		call(get("GameScreen", "aggBoss"), "takeDamage", 100000000);
 		JobsTest.toResult();
 		assertEquals(1, ((int[]) call(config(), "getTowerUpgrades"))[3]);
 	}
@@ -284,7 +284,7 @@ public class LevelsTest
 	public void g_bossShotsLeaveAlongTheirDirection() throws Exception
 	{
 		play(1);
-		Object decal = ((Object[]) get("GameScreen", "decals"))[0];
+		Object decal = ((Object[]) get("GameScreen", "bossBullets"))[0];
 		int[] xs = (int[]) get(decal, "xTable"), ys = (int[]) get(decal, "yTable");
 		short[][][] paths = (short[][][]) get("BossBullet", "paths");
 		for (int i = 0; i < paths.length; i++)

@@ -9,7 +9,7 @@ final class CleanupTask implements Runnable {
 
    @Override
    public final void run() {
-      // Releases splash and menu images so the level's resources have room before initLevel builds
+      // Releases splash and menu images so the level's resources have room before init builds
       // it.
       LogoScreen.releaseImages();
       MenuScreen.unload();

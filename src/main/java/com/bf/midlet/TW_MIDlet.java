@@ -26,7 +26,7 @@ public class TW_MIDlet extends MIDlet {
    public GameScreen         game;
    public MenuScreen         menu;
    public LogoScreen           splash;
-   private LoadingScreen    stateMachine;
+   private LoadingScreen    loadingScreen;
    public SmsPurchaseCanvas soundManager;
    public static boolean running = false;
    private Runnable startRunnable;
@@ -62,8 +62,8 @@ public class TW_MIDlet extends MIDlet {
       if(instance.game == null) {
          instance.game = new GameScreen();
       }
-      if(instance.stateMachine == null) {
-         instance.stateMachine = new LoadingScreen();
+      if(instance.loadingScreen == null) {
+         instance.loadingScreen = new LoadingScreen();
       }
 
       if(instance.soundManager == null) {
@@ -97,8 +97,8 @@ public class TW_MIDlet extends MIDlet {
       running = true;
       // State 2 selects the menu-loading display; it is applied by reset before the worker starts
       // so the loading screen shows first.
-      instance.stateMachine.state = 2;
-      updateStateMachine();
+      instance.loadingScreen.state = 2;
+      showLoadingScreen();
       new Thread(instance.loadRunnable).start();
    }
 
@@ -109,8 +109,8 @@ public class TW_MIDlet extends MIDlet {
    public static void startCleanup() {
       running = true;
       // State 3 is the game-loading phase; CleanupTask clears running when done.
-      instance.stateMachine.state = 3;
-      updateStateMachine();
+      instance.loadingScreen.state = 3;
+      showLoadingScreen();
       new Thread(instance.cleanupRunnable).start();
    }
 
@@ -118,8 +118,8 @@ public class TW_MIDlet extends MIDlet {
       instance.game.reset();
    }
 
-   private static void updateStateMachine() {
-      instance.stateMachine.reset();
+   private static void showLoadingScreen() {
+      instance.loadingScreen.reset();
    }
 
    public static void tickSound() {
@@ -154,8 +154,8 @@ public class TW_MIDlet extends MIDlet {
       if(!this.paused) {
          running = true;
          // State 1 selects the splash-loading display.
-         instance.stateMachine.state = 1;
-         updateStateMachine();
+         instance.loadingScreen.state = 1;
+         showLoadingScreen();
          new Thread(instance.startRunnable).start();
       }
    }
